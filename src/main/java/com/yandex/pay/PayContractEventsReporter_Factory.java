@@ -1,0 +1,48 @@
+package com.yandex.pay;
+
+import com.yandex.pay.core.network.metrica.Metrica;
+import com.yandex.pay.core.utils.coroutines.CoroutineScopes;
+import com.yandex.pay.data.network.pay.PayApi;
+
+import unnamed.Rc0;
+import unnamed.Sc0;
+
+/**
+ * Builds PayContractEventsReporter from three providers, calling get on each one per instance so a
+ * new reporter is made on every call.
+ */
+public final class PayContractEventsReporter_Factory implements Sc0 {
+  private final Rc0 payApiProvider;
+
+  private final Rc0 metricaProvider;
+
+  private final Rc0 scopesProvider;
+
+  public PayContractEventsReporter_Factory(Rc0 payApiProvider,
+      Rc0 metricaProvider, Rc0 scopesProvider) {
+    this.payApiProvider = payApiProvider;
+    this.metricaProvider = metricaProvider;
+    this.scopesProvider = scopesProvider;
+  }
+
+  @Override
+  public PayContractEventsReporter get() {
+    // Each provider's result is cast to the constructor's parameter type, so a provider of the
+    // wrong type fails here with a ClassCastException.
+    return newInstance((PayApi) payApiProvider.get(), (Metrica) metricaProvider.get(),
+        (CoroutineScopes) scopesProvider.get());
+  }
+
+  public static PayContractEventsReporter_Factory create(Rc0 payApiProvider,
+      Rc0 metricaProvider, Rc0 scopesProvider) {
+    return new PayContractEventsReporter_Factory(payApiProvider, metricaProvider, scopesProvider);
+  }
+
+  /**
+   * Creates the reporter directly from ready values without going through the providers.
+   */
+  public static PayContractEventsReporter newInstance(PayApi payApi, Metrica metrica,
+      CoroutineScopes scopes) {
+    return new PayContractEventsReporter(payApi, metrica, scopes);
+  }
+}

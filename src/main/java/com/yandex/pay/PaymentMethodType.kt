@@ -1,0 +1,16 @@
+package com.yandex.pay
+
+/**
+ * Payment method types.
+ */
+enum class PaymentMethodType {
+    /**
+     * Regular card payment.
+     */
+    CARD,
+
+    /**
+     * Split payment.
+     */
+    SPLIT,
+}

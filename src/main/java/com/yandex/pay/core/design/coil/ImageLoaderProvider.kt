@@ -1,0 +1,28 @@
+package com.yandex.pay.core.design.coil
+
+import android.content.Context
+import unnamed.ImageLoader
+import unnamed.SvgDecoderFactory
+import unnamed.SvgRenderer
+
+internal object ImageLoaderProvider {
+
+    @Volatile
+    private var _imageLoader: ImageLoader? = null
+
+    private fun initImageLoader(context: Context): ImageLoader {
+        return SvgRenderer(context).apply {
+            componentRegistry {
+                add(SvgDecoderFactory())
+            }
+        }.build()
+    }
+
+    /**
+     * Double-checked lock: the first caller's context builds the single shared loader, and later
+     * contexts are ignored.
+     */
+    fun getImageLoader(context: Context): ImageLoader = _imageLoader ?: synchronized(this) {
+        _imageLoader ?: initImageLoader(context).also { _imageLoader = it }
+    }
+}

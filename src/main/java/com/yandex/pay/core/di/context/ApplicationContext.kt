@@ -1,0 +1,6 @@
+package com.yandex.pay.core.di.context
+
+/**
+ * Qualifier marking the application-level context binding.
+ */
+annotation class ApplicationContext

@@ -1,0 +1,7 @@
+package com.yandex.pay.core.di.scopes
+
+/**
+ * DI scope related to application.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+annotation class AppScope

@@ -1,0 +1,36 @@
+package com.yandex.pay.core.navigation.arguments
+
+import android.os.Bundle
+import android.os.Parcelable
+import unnamed.NavType
+
+/**
+ * Entries are written in map iteration order. An empty map gives an empty Bundle, and each key is
+ * stored under its own name.
+ */
+public fun Map<String, NavigationArg<*>>.toBundle(): Bundle {
+    return Bundle().also {
+        forEach { (key, value) ->
+            value.putToBundle(it, key)
+        }
+    }
+}
+
+/**
+ * Each overload pairs its value with the NavType of the same Kotlin type, which keeps the cast in
+ * putToBundle consistent.
+ */
+public fun String.toNavArg() = NavigationArg(NavType.STRING, this)
+
+public fun Int.toNavArg() = NavigationArg(NavType.INT, this)
+
+public fun Long.toNavArg() = NavigationArg(NavType.LONG, this)
+
+public fun Boolean.toNavArg() = NavigationArg(NavType.BOOL, this)
+
+/**
+ * The type is reified, so the class of T itself builds the ParcelableType, not the runtime class
+ * of the value.
+ */
+public inline fun <reified T : Parcelable> T.toNavArg(): NavigationArg<T> =
+    NavigationArg(NavType.ParcelableType(T::class.java), this)

@@ -1,0 +1,95 @@
+package com.yandex.pay.core.network.connectivity
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+
+import unnamed.Hp0
+import unnamed.ay0
+import unnamed.be0
+import unnamed.j40
+import unnamed.tB
+
+/**
+ * Tracks connectivity both as an observable state and as an on-demand check; callback registration
+ * is guarded so it happens at most once per subscribe/unsubscribe cycle.
+ */
+internal class ConnectionProviderImpl(context: Context) :
+    NetworkConnectionObserver,
+    NetworkConnection {
+
+    private val connectivityManager =
+        context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+    /**
+     * Only networks with internet capability over Wi-Fi or cellular trigger callbacks; other
+     * transports are ignored.
+     */
+    private val networkRequest = NetworkRequest.Builder()
+        .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+        .build()
+
+    private var isSubscribed = false
+
+    /**
+     * Callbacks run on a system thread; they only push a new value into the state holder.
+     */
+    private val networkCallback = object : ConnectivityManager.NetworkCallback() {
+        override fun onAvailable(network: Network) {
+            super.onAvailable(network)
+            (internalConnectionState as Hp0).h(NetworkConnection.State.Available)
+        }
+
+        override fun onLost(network: Network) {
+            super.onLost(network)
+            (internalConnectionState as Hp0).h(NetworkConnection.State.Lost)
+        }
+    }
+
+    /**
+     * Starts as Initial until the first callback arrives, so observers can tell "not yet known"
+     * from "lost".
+     */
+    private val internalConnectionState: j40 = ay0.F(NetworkConnection.State.Initial)
+
+    // Read-only view over the mutable connection state
+    override val state: tB
+        get() = be0(internalConnectionState)
+
+    /**
+     * Synchronous check independent of subscription; requires the active network to be validated,
+     * not merely to claim internet capability.
+     */
+    override fun isNetworkAvailable(): Boolean {
+        val activeNetwork = connectivityManager.activeNetwork ?: return false
+        val networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork) ?: return false
+
+        return networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) &&
+            networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    }
+
+    /**
+     * Registering the same callback twice makes ConnectivityManager throw, so the flag keeps
+     * repeated calls harmless.
+     */
+    override fun subscribe() {
+        if (isSubscribed.not()) {
+            connectivityManager.registerNetworkCallback(networkRequest, networkCallback)
+            isSubscribed = true
+        }
+    }
+
+    /**
+     * Unregistering a callback that was never registered throws, hence the flag check.
+     */
+    override fun unsubscribe() {
+        if (isSubscribed) {
+            connectivityManager.unregisterNetworkCallback(networkCallback)
+            isSubscribed = false
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.yandex.pay.core.network.connectivity
+
+import unnamed.tB
+
+/**
+ * State is only updated while the observer is subscribed; isNetworkAvailable works regardless.
+ */
+internal interface NetworkConnection {
+    sealed interface State {
+        object Available : State
+        object Lost : State
+
+        /**
+         * Initial state of [NetworkConnection] when state is unknown, because
+         *  [NetworkConnection] is not observing yet.
+         */
+        object Initial : State
+    }
+
+    val state: tB
+
+    fun isNetworkAvailable(): Boolean
+}

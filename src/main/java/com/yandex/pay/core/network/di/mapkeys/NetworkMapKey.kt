@@ -1,0 +1,10 @@
+package com.yandex.pay.core.network.di.mapkeys
+
+import com.yandex.pay.core.network.common.NetworkName
+import dagger.MapKey
+
+/**
+ * For serving by OkHttp in the multibinding collections
+ */
+@MapKey
+annotation class NetworkMapKey(val value: NetworkName)

@@ -1,0 +1,35 @@
+package com.yandex.pay.core.network.models
+
+import com.yandex.pay.core.network.models.operation.OperationDto
+import com.yandex.pay.core.network.models.transaction.TransactionId
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Serialized form of a transaction response. Only version, status and transactionId are required;
+ * every other field defaults to null, so JSON that omits them still decodes. Snake-case JSON keys
+ * map through SerialName, and passport and split TFA share TfaChallengeParams.
+ */
+@Serializable
+internal data class TrxDto(
+    val version: Int,
+    val status: String,
+    @SerialName("transaction_id")
+    val transactionId: TransactionId,
+    @SerialName("afs_challenge_params")
+    val afsChallengeParams: AfsChallengeParams? = null,
+    val action: String? = null,
+    @SerialName("action_url")
+    val actionUrl: String? = null,
+    @SerialName("reason_code")
+    val reasonCode: String? = null,
+    @SerialName("sbp_params")
+    val sbpParams: NewSbpTokenParams? = null,
+    @SerialName("passport_tfa_params")
+    val passportTfaChallengeParams: TfaChallengeParams? = null,
+    @SerialName("split_tfa_params")
+    val splitTfaChallengeParams: TfaChallengeParams? = null,
+    @SerialName("card_challenge_params")
+    val cardChallengeParams: CardChallengeParams? = null,
+    val operations: List<OperationDto>? = null,
+)

@@ -1,0 +1,7 @@
+package com.yandex.pay.core.network.models.paymentsheet
+
+internal enum class PaymentMethodType {
+    CARD,
+    SPLIT,
+    SBP,
+}

@@ -1,0 +1,26 @@
+package com.yandex.pay.core.network.request.tfacodechallenge.prepayment
+
+import com.yandex.pay.core.network.common.RestMethod
+import com.yandex.pay.core.network.request.Request
+import com.yandex.pay.core.network.request.RequestEncoding
+
+/**
+ * Asks for a prepayment code to be sent again. It has no params() override, so any body comes from
+ * the base Request.
+ */
+class PrepaymentResendTfaCodeRequest(
+    transactionId: String
+) : Request() {
+
+    override val requestName: String = "prepayment_resend_tfa_code"
+
+    override val method: RestMethod = RestMethod.POST
+
+    /**
+     * transactionId goes into the path as given.
+     */
+    override val requestPath: String =
+        "api/v1/transactions/$transactionId/operations/passport_tfa_retry_init_challenge"
+
+    override val requestEncoding: RequestEncoding = RequestEncoding.Body
+}

@@ -1,0 +1,28 @@
+package com.yandex.pay.core.network.request.transaction
+
+import com.yandex.pay.core.network.common.RestMethod
+import com.yandex.pay.core.network.models.GetMerchantIdByUrlRequestDto
+import com.yandex.pay.core.network.request.Request
+import com.yandex.pay.core.network.request.RequestEncoding
+import unnamed.JsonFormat
+import unnamed.JsonMap
+import unnamed.asJsonMap
+
+/**
+ * Sends the DTO as query parameters, since the request is a GET and params are flattened to a JSON
+ * map.
+ */
+internal class GetMerchantIdByUrlRequest(private val getOrderByUrlRequestDto : GetMerchantIdByUrlRequestDto) :
+        Request() {
+    override val requestName: String = "get_merchant_id_by_url"
+
+    override val method: RestMethod = RestMethod.GET
+    override val requestPath = "api/v1/orders/meta/by-payment-url"
+    override val requestEncoding: RequestEncoding = RequestEncoding.Query
+    override fun params(): JsonMap {
+        val json: JsonFormat = JsonFormat.Default
+        // encodeToElement must yield a JSON object for asJsonMap to succeed, so the DTO must
+        // serialize as an object.
+        return json.encodeToElement(GetMerchantIdByUrlRequestDto.serializer(), getOrderByUrlRequestDto).asJsonMap()
+    }
+}

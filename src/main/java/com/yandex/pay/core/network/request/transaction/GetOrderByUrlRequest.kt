@@ -1,0 +1,28 @@
+package com.yandex.pay.core.network.request.transaction
+
+import com.yandex.pay.core.network.common.RestMethod
+import com.yandex.pay.core.network.models.GetOrderByUrlRequestDto
+import com.yandex.pay.core.network.request.Request
+import com.yandex.pay.core.network.request.RequestEncoding
+import unnamed.JsonFormat
+import unnamed.JsonMap
+import unnamed.asJsonMap
+
+/**
+ * Same shape as the merchant-id lookup, but against a different path; the DTO fields become query
+ * parameters.
+ */
+internal class GetOrderByUrlRequest(private val getOrderByUrlRequestDto : GetOrderByUrlRequestDto) :
+        Request() {
+    override val requestName: String = "get_order_by_url"
+
+    override val method: RestMethod = RestMethod.GET
+    override val requestPath = "api/v1/orders/by-payment-url"
+    override val requestEncoding: RequestEncoding = RequestEncoding.Query
+    override fun params(): JsonMap {
+        val json: JsonFormat = JsonFormat.Default
+        // JsonFormat.Default is used, so defaults are encoded by its own settings, unlike
+        // StartTransactionRequest.
+        return json.encodeToElement(GetOrderByUrlRequestDto.serializer(), getOrderByUrlRequestDto).asJsonMap()
+    }
+}

@@ -1,0 +1,30 @@
+package com.yandex.pay.core.network.request.transaction
+
+import com.yandex.pay.core.network.common.RestMethod
+import com.yandex.pay.core.network.models.SessionBindingRequestDto
+import com.yandex.pay.core.network.request.Request
+import com.yandex.pay.core.network.request.RequestEncoding
+import unnamed.JsonFormat
+import unnamed.JsonMap
+import unnamed.asJsonMap
+
+/**
+ * POST whose body is the serialized DTO; the order id goes into the path unescaped, so it must be
+ * a path-safe segment.
+ */
+internal class SessionBindingRequest(
+    checkoutOrderId: String,
+    private val sessionBindingRequestDto: SessionBindingRequestDto
+) : Request() {
+    override val requestName: String = "session_binding"
+
+    override val method: RestMethod = RestMethod.POST
+    override val requestPath: String = "api/v1/orders/$checkoutOrderId/session-bindings"
+    override val requestEncoding: RequestEncoding = RequestEncoding.Body
+    override fun params(): JsonMap {
+        val json: JsonFormat = JsonFormat.Default
+        // The DTO must serialize to a JSON object, otherwise asJsonMap cannot produce the body
+        // map.
+        return json.encodeToElement(SessionBindingRequestDto.serializer(), sessionBindingRequestDto).asJsonMap()
+    }
+}

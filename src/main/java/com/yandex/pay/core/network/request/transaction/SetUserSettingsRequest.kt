@@ -1,0 +1,28 @@
+package com.yandex.pay.core.network.request.transaction
+
+import com.yandex.pay.core.network.common.RestMethod
+import com.yandex.pay.core.network.models.UserSettingsDto
+import com.yandex.pay.core.network.request.Request
+import com.yandex.pay.core.network.request.RequestEncoding
+import unnamed.JsonFormat
+import unnamed.JsonMap
+import unnamed.asJsonMap
+
+/**
+ * PUT replaces the user settings with the whole DTO sent as the body; GetUserSettingsRequest reads
+ * the same path.
+ */
+internal class SetUserSettingsRequest(private val userSettings: UserSettingsDto) : Request() {
+    override val requestName: String = "set_user_settings"
+
+    override val method: RestMethod = RestMethod.PUT
+    override val requestPath = "api/mobile/v1/user_settings"
+
+    override val requestEncoding: RequestEncoding = RequestEncoding.Body
+    override fun params(): JsonMap {
+        val json: JsonFormat = JsonFormat.Default
+        // The whole settings object is sent, not just changed fields, so omitted values follow the
+        // DTO's encoding.
+        return json.encodeToElement(UserSettingsDto.serializer(), userSettings).asJsonMap()
+    }
+}

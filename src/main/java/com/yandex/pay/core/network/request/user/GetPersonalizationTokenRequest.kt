@@ -1,0 +1,32 @@
+package com.yandex.pay.core.network.request.user
+
+import com.yandex.pay.core.network.common.RestMethod
+import com.yandex.pay.core.network.models.PersonalizationTokenRequestDto
+import com.yandex.pay.core.network.request.Request
+import com.yandex.pay.core.network.request.RequestEncoding
+import unnamed.JsonFormat
+import unnamed.JsonMap
+import unnamed.asJsonMap
+
+/**
+ * GET, so the DTO fields are sent as query parameters, not a body.
+ */
+internal class GetPersonalizationTokenRequest(
+    private val requestDto: PersonalizationTokenRequestDto
+) : Request() {
+    /**
+     * This name uses camel case, unlike the snake case names of the other requests.
+     */
+    override val requestName: String = "tokenizeUser"
+
+    override val method: RestMethod = RestMethod.GET
+
+    override val requestPath = "api/v1/tokenize-user"
+
+    override val requestEncoding: RequestEncoding = RequestEncoding.Query
+
+    override fun params(): JsonMap {
+        val json = JsonFormat.Default
+        return json.encodeToElement(PersonalizationTokenRequestDto.serializer(), requestDto).asJsonMap()
+    }
+}

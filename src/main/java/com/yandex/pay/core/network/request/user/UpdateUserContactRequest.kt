@@ -1,0 +1,29 @@
+package com.yandex.pay.core.network.request.user
+
+import com.yandex.pay.core.network.common.RestMethod
+import com.yandex.pay.core.network.models.ContactDto
+import com.yandex.pay.core.network.request.Request
+import com.yandex.pay.core.network.request.RequestEncoding
+import unnamed.JsonFormat
+import unnamed.JsonMap
+import unnamed.asJsonMap
+
+/**
+ * The path id comes from contactDto.id, so the DTO must carry the id of an existing contact.
+ */
+internal class UpdateUserContactRequest(private val contactDto : ContactDto): Request() {
+
+    override val requestName = "update_user_contact"
+
+    override val method: RestMethod = RestMethod.PUT
+
+    override val requestPath = "api/v1/contacts/${contactDto.id}"
+
+    override val requestEncoding: RequestEncoding = RequestEncoding.Body
+
+    override fun params(): JsonMap {
+        val json: JsonFormat = JsonFormat.Default
+        // The full contact, id included, is also sent in the body alongside the path id.
+        return json.encodeToElement(ContactDto.serializer(), contactDto).asJsonMap()
+    }
+}

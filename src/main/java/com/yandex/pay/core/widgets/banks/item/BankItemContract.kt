@@ -1,0 +1,16 @@
+package com.yandex.pay.core.widgets.banks.item
+
+internal sealed interface BankItemContract {
+  internal data class Item(
+    val bankMemberId: Id,
+    val logoUrl: String?,
+    val bankName: String,
+    val isSubscribeAvailable: Boolean,
+  ) : BankItemContract {
+    /**
+     * Typed wrapper for the id string; usually stored as a plain String.
+     */
+    @JvmInline
+    internal value class Id(val value: String)
+  }
+}

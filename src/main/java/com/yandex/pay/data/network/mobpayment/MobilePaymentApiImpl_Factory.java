@@ -1,0 +1,48 @@
+package com.yandex.pay.data.network.mobpayment;
+
+import com.yandex.pay.core.network.models.environment.Environment;
+import com.yandex.pay.core.network.serializer.Serializer;
+
+import unnamed.Factory;
+import unnamed.HttpClient;
+import unnamed.Provider;
+
+/**
+ * Builds MobilePaymentApiImpl from environment, serializer and HTTP client providers, resolved on
+ * each get call.
+ */
+public final class MobilePaymentApiImpl_Factory implements Factory<MobilePaymentApiImpl> {
+  private final Provider<Environment> envProvider;
+
+  private final Provider<Serializer> serializerProvider;
+
+  private final Provider<HttpClient> clientProvider;
+
+  public MobilePaymentApiImpl_Factory(Provider<Environment> envProvider,
+      Provider<Serializer> serializerProvider, Provider<HttpClient> clientProvider) {
+    this.envProvider = envProvider;
+    this.serializerProvider = serializerProvider;
+    this.clientProvider = clientProvider;
+  }
+
+  @Override
+  public MobilePaymentApiImpl get() {
+    // Every call resolves all three providers, so a new API object is only as shared as the
+    // provider scopes make it.
+    return newInstance(envProvider.get(), serializerProvider.get(), clientProvider.get());
+  }
+
+  public static MobilePaymentApiImpl_Factory create(Provider<Environment> envProvider,
+      Provider<Serializer> serializerProvider, Provider<HttpClient> clientProvider) {
+    return new MobilePaymentApiImpl_Factory(envProvider, serializerProvider, clientProvider);
+  }
+
+  /**
+   * Parameter order matches the MobilePaymentApiImpl constructor; a change there must be mirrored
+   * here and in get.
+   */
+  public static MobilePaymentApiImpl newInstance(Environment env, Serializer serializer,
+      HttpClient client) {
+    return new MobilePaymentApiImpl(env, serializer, client);
+  }
+}

@@ -1,0 +1,5 @@
+package com.yandex.pay.inventory;
+
+public final class R {
+    private R() {}
+}

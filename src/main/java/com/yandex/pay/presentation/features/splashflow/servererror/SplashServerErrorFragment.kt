@@ -1,0 +1,14 @@
+package com.yandex.pay.presentation.features.splashflow.servererror
+
+import unnamed.BaseFragment
+import unnamed.NavGraphIds
+import unnamed.navGraphViewModels
+
+internal class SplashServerErrorFragment: BaseFragment() {
+
+    /**
+     * Scoped to the splash flow nav graph, so this view model is shared across that graph's
+     * destinations.
+     */
+    override val viewModel by navGraphViewModels<SplashServerErrorViewModel>(NavGraphIds.splashFlowGraph)
+}

@@ -1,0 +1,5 @@
+package com.yandex.pay.widgets.common;
+
+public final class R {
+	private R() {}
+}

@@ -1,0 +1,8 @@
+package com.yandex.pay.widgets.info.internal.domain.model
+
+/**
+ * Split plans are always built with RUB here.
+ */
+enum class SplitCurrencyCode {
+    RUB
+}

@@ -1,0 +1,19 @@
+package com.yandex.varioqub.config.impl;
+
+import unnamed.ConfigSnapshot;
+import unnamed.LambdaBase;
+
+public final class BFactory extends LambdaBase implements ConfigSnapshot {
+    public static final BFactory INSTANCE = new BFactory();
+
+    public BFactory() {
+        // Zero is passed as the lambda arity, since invoke takes no arguments.
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // A fresh VarioqubConfig on every invoke; INSTANCE itself holds no state.
+        return new VarioqubConfig();
+    }
+}

@@ -1,0 +1,1 @@
+package ru.alsalin.notificationsender.socket.models

@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract class BaseScope extends BaseLifecycleLambda {
+    protected BaseScope() {
+        super(0);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+
+public final class CompletionCounter {
+    public final DeferredValue[] handles;
+    // Field name is looked up by the updater below.
+    private volatile int notCompletedCount$volatile;
+    public static final AtomicIntegerFieldUpdater notCompletedUpdater = AtomicIntegerFieldUpdater.newUpdater(CompletionCounter.class, "notCompletedCount$volatile");
+
+    /**
+     * The count starts at one per handle: three handles give 3, and an empty array gives 0.
+     */
+    public CompletionCounter(DeferredValue[] handles) {
+        this.handles = handles;
+        this.notCompletedCount$volatile = handles.length;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives each AsyncResult event through a single dispatch call.
+ */
+public interface EventDispatcher {
+    void dispatch(AsyncResult event);
+}

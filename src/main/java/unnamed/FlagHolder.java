@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class FlagHolder {
+    public static final int FLAG;
+
+    static {
+        FLAG = 0;
+        FlagHolder.class.getClassLoader();
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.galvevo.sdk.inappmessage.InAppMessageData;
+import com.galvevo.sdk.inappmessage.ShowInAppMessageCallback;
+
+public final class InAppMessageCallbackAdapter implements ShowInAppMessageCallback {
+    public final InAppMessagePresenter host;
+
+    public InAppMessageCallbackAdapter(InAppMessagePresenter host) {
+        this.host = host;
+    }
+
+    @Override
+    public void showInAppMessage(InAppMessageData inAppMessageData) {
+        ViewDispatcher.dispatch(host.binding, new InAppMessageTask(host, inAppMessageData, 1));
+    }
+}

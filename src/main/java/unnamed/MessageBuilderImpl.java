@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class MessageBuilderImpl extends MessageBuilder2 implements MessageLite {
+    public MessageBuilderImpl(GeneratedMessageLite message) {
+        super(message);
+    }
+
+    @Override
+    public final GeneratedMessageLite getDefaultInstanceForType() {
+        return this.defaultInstance;
+    }
+
+    @Override
+    public final Object clone() {
+        // clone delegates to copyBuilder instead of Object.clone.
+        return super.copyBuilder();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+
+/**
+ * Stateless, so the single INSTANCE is shared.
+ */
+public final class NoBackupDirProvider {
+    public static final NoBackupDirProvider INSTANCE = new NoBackupDirProvider();
+
+    public final File getNoBackupDir(Context context) {
+        NullChecks.checkNotNullParameter(context, "context");
+        // Returns the app directory that platform backup excludes; the check rejects a null
+        // result.
+        File noBackupFilesDir = context.getNoBackupFilesDir();
+        NullChecks.checkNotNullExpressionValue(noBackupFilesDir, "context.noBackupFilesDir");
+        return noBackupFilesDir;
+    }
+}

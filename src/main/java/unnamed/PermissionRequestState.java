@@ -1,0 +1,12 @@
+package unnamed;
+
+public enum PermissionRequestState {
+    None,
+    RequestingNotificationPermission,
+    RequestingNotificationPolicyAccess,
+    RequestingExactAlarmsPermission,
+    RequestingFullScreenIntentPermission;
+
+    PermissionRequestState() {
+    }
+}

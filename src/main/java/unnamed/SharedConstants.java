@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface SharedConstants {
+
+    ServiceAdapter R = new ServiceAdapter(24);
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StringResolver {
+    ResolvedValue resolve(String str);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Maps an input object to a result within the given context.
+ */
+public interface Transformer {
+    TransformResult transform(Object obj, TransformContext context);
+}

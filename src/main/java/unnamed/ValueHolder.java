@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ValueHolder {
+    /**
+     * Set after construction; null until then.
+     */
+    public AndroidKeystore value;
+}

@@ -1,0 +1,93 @@
+package unnamed
+
+import android.content.Context
+import android.view.View
+import android.view.View.OnLayoutChangeListener
+import com.yandex.pay.inventory.api.YPayInventory
+import com.yandex.pay.widgets.info.api.view.YPayInfoWidgetView
+import com.yandex.pay.widgets.info.api.widgets
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugin.platform.PlatformView
+
+class WidgetHolder(viewId: Int, context: Context, messenger: BinaryMessenger, params: Map<String, Any?>?):  PlatformView, MethodChannel.MethodCallHandler {
+
+    private val widgetView = YPayInfoWidgetView(context)
+
+    private fun requestLayout(view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+        // Re-layout only when the bounds moved, so a pass that changes nothing does not request
+        // another one.
+        if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
+            view.requestLayout()
+        }
+    }
+
+    private val layoutChangeListener : OnLayoutChangeListener = OnLayoutChangeListener(::requestLayout)
+
+    /**
+     * The channel name carries viewId so each widget instance gets its own channel, and the Dart
+     * side must build the same name.
+     */
+    private val channel = MethodChannel(messenger, "yandex_split_$viewId")
+
+    init {
+
+        // A null params map or a missing merchantId throws here. After this line params is known
+        // non-null, so later lookups skip the safe call.
+        val merchantId: String = params?.get("merchantId") as String
+        val isSandbox: Boolean = params["isSandbox"] as Boolean
+
+        // Initialize the Yandex Pay inventory SDK for this merchant
+        val sdk = YPayInventory.init(
+            InitConfig(
+                context = context,
+                merchantId =merchantId,
+                sandbox = isSandbox,
+            ),
+        )
+
+        sdk.widgets { result ->
+            result.onSuccess { widgets ->
+                widgets.createInfoWidgetsFactory { result ->
+                    result.onSuccess { factory ->
+                        // Show the branded split component or the plain one, as requested
+                        if (params["brand"] == 1) {
+                            // lineCount must be present and an Int, or the cast throws inside the
+                            // SDK callback.
+                            val badge = factory.brandedSplitComponent(limit = 5, lineCount = params["lineCount"] as Int, theme = InfoWidgetTheme(style = InfoWidgetStyle.LIGHT))
+                            widgetView.setComponent(badge)
+                        } else {
+                            val badge = factory.splitComponent(limit = 5, lineCount = params["lineCount"] as Int)
+                            widgetView.setComponent(badge)
+                        }
+                    }
+                }
+            }
+        }
+
+        channel.setMethodCallHandler(this)
+        widgetView.addOnLayoutChangeListener(layoutChangeListener)
+    }
+
+    override fun getView(): View {
+        return widgetView
+    }
+
+    override fun dispose() {
+        YPayInventory.clear().widgets()
+    }
+
+    override fun onMethodCall(methodCall: MethodCall, result: MethodChannel.Result) {
+        when (methodCall.method) {
+            "getContentHeight" -> {
+                // The height is in pixels and stays 0 until the view has been measured.
+                result.success(widgetView.measuredHeight)
+            }
+
+            else -> {
+                result.notImplemented()
+            }
+        }
+    }
+}
