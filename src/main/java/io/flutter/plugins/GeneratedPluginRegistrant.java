@@ -1,0 +1,9 @@
+package io.flutter.plugins;
+
+import io.flutter.embedding.engine.FlutterEngine;
+
+/** Registers the app's Flutter plugins with the engine. */
+public final class GeneratedPluginRegistrant {
+    public static void registerWith(FlutterEngine flutterEngine) {
+    }
+}

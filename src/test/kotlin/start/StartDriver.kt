@@ -1,0 +1,145 @@
+package start
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import io.flutter.embedding.engine.dart.DartExecutor
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.StandardMessageCodec
+import io.flutter.plugin.common.StandardMethodCodec
+import io.flutter.plugin.platform.PlatformViewsController
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.alsalin.client.android.MainActivity
+import java.nio.ByteBuffer
+
+/**
+ * The Dart side of the host, for the start command: starts MainActivity under Robolectric, then reads one command a
+ * line from standard input and prints every reply and every message the native code sends to Dart.
+ *
+ *   call <channel> <method> [json]   a method call on a MethodChannel
+ *   send <channel> [json-list]       a message on a BasicMessageChannel (pigeon) with the standard codec
+ *   view <viewType> <id> [json]      creates a platform view with creation parameters
+ *   show                             prints what the top activity shows
+ *   wait <ms>                        lets the app run for a while
+ *   quit
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartDriver {
+    private val methodCodec = StandardMethodCodec.INSTANCE
+    private val messageCodec = StandardMessageCodec.INSTANCE
+    private lateinit var activity: Activity
+    private lateinit var dart: DartExecutor
+
+    @Test
+    fun run() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = main
+        dart = main.flutterEngine.dartExecutor
+        dart.setDartSide { channel, message, reply ->
+            println("dart <- $channel ${describe(channel, message)}")
+            reply?.reply(if (channel.startsWith("dev.flutter.pigeon.")) messageCodec.encodeMessage(listOf<Any?>()) else methodCodec.encodeSuccessEnvelope(null))
+        }
+        println("started ${main.javaClass.name}")
+        while (true) {
+            print("> ")
+            System.out.flush()
+            val line = readLine()?.trim() ?: break
+            if (line.isEmpty() || line.startsWith("#")) continue
+            val parts = line.split(Regex("\\s+"), limit = 4)
+            try {
+                when (parts[0]) {
+                    "call" -> callMethod(parts[1], parts[2], parts.getOrNull(3)?.let { fromJson(it) })
+                    "send" -> sendMessage(parts[1], parts.drop(2).joinToString(" ").takeIf { it.isNotEmpty() }?.let { fromJson(it) })
+                    "view" -> callMethod(PlatformViewsController.CHANNEL, "create", mapOf("id" to parts[2].toInt(), "viewType" to parts[1], "params" to parts.getOrNull(3)?.let { fromJson(it) }))
+                    "show" -> { idle(200); println(render(activity.window.decorView, 0)) }
+                    "wait" -> idle(parts[1].toLong())
+                    "quit" -> break
+                    else -> println("unknown command: ${parts[0]}")
+                }
+            } catch (e: Exception) {
+                println("error: $e")
+            }
+        }
+    }
+
+    private fun callMethod(channel: String, method: String, args: Any?) {
+        var answered = false
+        dart.sendFromDart(channel, methodCodec.encodeMethodCall(MethodCall(method, args))) { reply ->
+            answered = true
+            println(
+                "reply $channel.$method: " + when (reply) {
+                    null -> "not implemented"
+                    else -> try { "success " + show(methodCodec.decodeEnvelope(reply)) } catch (e: RuntimeException) { "error $e" }
+                }
+            )
+        }
+        idle(5000) { answered }
+    }
+
+    private fun sendMessage(channel: String, message: Any?) {
+        var answered = false
+        dart.sendFromDart(channel, messageCodec.encodeMessage(message)) { reply ->
+            answered = true
+            println("reply $channel: " + (reply?.let { describe(channel, it) } ?: "no handler"))
+        }
+        idle(5000) { answered }
+    }
+
+    /** Runs the main looper until [done] or [millis] pass, so background work can post back. */
+    private fun idle(millis: Long, done: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) {
+                shadowOf(Looper.getMainLooper()).idle()
+                return
+            }
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    private fun describe(channel: String, message: ByteBuffer?): String {
+        if (message == null) return "null"
+        val bytes = ByteArray(message.remaining()).also { message.duplicate().get(it) }
+        fun copy() = ByteBuffer.allocateDirect(bytes.size).put(bytes).also { it.rewind() }
+        if (!channel.startsWith("dev.flutter.pigeon.")) {
+            try { return methodCodec.decodeMethodCall(copy()).let { "${it.method} ${show(it.arguments)}" } } catch (_: RuntimeException) {}
+            try { return "envelope " + show(methodCodec.decodeEnvelope(copy())) } catch (_: RuntimeException) {}
+        }
+        return try { show(messageCodec.decodeMessage(copy())) } catch (_: RuntimeException) { "<${bytes.size} bytes>" }
+    }
+
+    private fun show(value: Any?): String = when (value) {
+        null -> "null"
+        is String -> "\"$value\""
+        is List<*> -> value.joinToString(", ", "[", "]") { show(it) }
+        is Map<*, *> -> value.entries.joinToString(", ", "{", "}") { "${show(it.key)}: ${show(it.value)}" }
+        is ByteArray -> "<${value.size} bytes>"
+        else -> value.toString()
+    }
+
+    private fun render(view: View, depth: Int): String {
+        if (view.visibility != View.VISIBLE) return ""
+        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
+        val self = "  ".repeat(depth) + view.javaClass.simpleName + (if (view.id > 0) " #${view.id}" else "") + text
+        val children = (view as? ViewGroup)?.let { g -> (0 until g.childCount).map { render(g.getChildAt(it), depth + 1) }.filter { it.isNotEmpty() } }
+        return (listOf(self) + children.orEmpty()).joinToString("\n")
+    }
+
+    private fun fromJson(text: String): Any? = convert(if (text.startsWith("[")) JSONArray(text) else if (text.startsWith("{")) JSONObject(text) else JSONArray("[$text]").get(0))
+
+    private fun convert(value: Any?): Any? = when (value) {
+        JSONObject.NULL, null -> null
+        is JSONObject -> value.keys().asSequence().associateWith { convert(value.get(it)) }
+        is JSONArray -> (0 until value.length()).map { convert(value.get(it)) }
+        else -> value
+    }
+}
