@@ -40,6 +40,9 @@ class StartDriver {
 
     @Test
     fun run() {
+        val configServer = standin.ConfigServer("stubs/varioqub/config.json")
+        System.setProperty("varioqub.url", configServer.url())
+        println("config server (varioqub) at ${configServer.url()}")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity = main
         dart = main.flutterEngine.dartExecutor

@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AppInfo {
 
@@ -15,7 +15,7 @@ public abstract class AppInfo {
             // is never reached.
             Context context = AppContextHolder.appContext;
             if (context == null) {
-                Checks.throwUninitialized("appContext");
+                Intrinsics.throwUninitializedPropertyAccessException("appContext");
                 throw null;
             }
 
@@ -39,7 +39,7 @@ public abstract class AppInfo {
     public static String getLanguage() {
         Context context = AppContextHolder.appContext;
         if (context == null) {
-            Checks.throwUninitialized("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
 

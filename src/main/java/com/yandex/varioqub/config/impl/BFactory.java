@@ -1,9 +1,9 @@
 package com.yandex.varioqub.config.impl;
 
-import unnamed.ConfigSnapshot;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class BFactory extends LambdaBase implements ConfigSnapshot {
+public final class BFactory extends Lambda implements Function0 {
     public static final BFactory INSTANCE = new BFactory();
 
     public BFactory() {
