@@ -1,9 +1,11 @@
 package ru.alsalin.client.android
 
+import com.yandex.varioqub.flutter.VarioqubPlugin
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.StandardMethodCodec
 import io.flutter.plugin.platform.PlatformViewsController
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -12,11 +14,16 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @Test
-    fun startBuildsTheEngineAndRegistersTheChannels() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val dart = activity.flutterEngine.dartExecutor
+    fun startRegistersThePluginsAndChannels() {
+        val engine = Robolectric.buildActivity(MainActivity::class.java).setup().get().flutterEngine
+        for (plugin in listOf(VarioqubPlugin::class.java)) {
+            assertTrue("${plugin.simpleName} registered", engine.plugins.has(plugin))
+        }
+        for (channel in listOf("dev.flutter.pigeon.VarioqubPigeon.init")) {
+            assertTrue("$channel has a handler", engine.dartExecutor.hasHandler(channel))
+        }
         var reply: Any? = null
-        dart.sendFromDart(PlatformViewsController.CHANNEL, StandardMethodCodec.INSTANCE.encodeMethodCall(MethodCall("dispose", mapOf("id" to 1)))) { reply = it }
+        engine.dartExecutor.sendFromDart(PlatformViewsController.CHANNEL, StandardMethodCodec.INSTANCE.encodeMethodCall(MethodCall("dispose", mapOf("id" to 1)))) { reply = it }
         assertNotNull("the engine's platform views channel answers", reply)
     }
 }
