@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.os.Bundle;
-import android.util.Log;
 
 import com.yandex.pay.widgets.info.internal.domain.model.RenderTheme;
 import com.yandex.pay.widgets.info.internal.presentation.dialogs.DialogType;
@@ -43,39 +42,6 @@ public final class NotificationLambda implements Function1 {
                     Object data = rws.getData();
                     Checks.checkNotNull(header, "header");
                     ((MainActivity) this.second).getClient().send(new AlsalinWebsocketData(header, data), new CallbackWrapper((SendCallback) this.third, 4));
-                }
-                return Unit.INSTANCE;
-
-            case 1:
-                if (!(Boolean) obj) {
-                    Log.w("NotificationSender", "sendMessage(): connection is not open, skipping send");
-                    ((Function1) this.first).invoke(Boolean.FALSE);
-                } else {
-                    WebSocketClient client = ((NotificationClient) this.second).webSocketClient;
-                    String text = (String) this.third;
-                    SocketHandle socket = (SocketHandle) client.socketRef.get();
-                    boolean z;
-                    if (socket == null) {
-                        Log.w("WebSocketClient",
-                                "send() skipped: socket is null, isOpen=" + client.isOpen + ", length=" + text.length()
-                                + " payload=" + text);
-                        z = false;
-                    } else {
-                        Object sendResult;
-                        try {
-                            sendResult = ((RealSocket) socket).send(text);
-                        } catch (Throwable e) {
-                            sendResult = Results.failure(e);
-                        }
-                        Throwable error = CallResult.exceptionOrNull(sendResult);
-                        if (error != null) {
-                            Log.w("WebSocketClient", "send() threw: " + error.getMessage(), error);
-                        }
-                        z = (Boolean) (sendResult instanceof CallFailure ? Boolean.FALSE : sendResult);
-                        Log.d("WebSocketClient", "send() length=" + text.length() + " success=" + z + " payload=" + text);
-                    }
-                    Log.d("NotificationSender", "sendMessage(): native send success=" + z);
-                    ((Function1) this.first).invoke(z);
                 }
                 return Unit.INSTANCE;
 

@@ -5,14 +5,21 @@ import android.util.Log;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
-import java.net.ProtocolException;
-import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Random;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
 
 import ru.alsalin.client.android.MainActivity;
 import ru.alsalin.notificationsender.socket.models.AlsalinWebsocketData;
@@ -37,12 +44,12 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
             case 0:
                 MainActivity mainActivity = this.activity;
                 int defaultCode = MainActivity.DEFAULT_CODE;
-                Checks.checkNotNullParameter(call, "call");
-                Checks.checkNotNullParameter(result, "result");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(result, "result");
                 String methodName = call.method;
                 // Both values must be non-blank strings, or nothing is written. The file name and
                 // "flutter." key prefix match the layout of Flutter's shared_preferences plugin.
-                if (Checks.areEqual(methodName, "device_uuid")) {
+                if (Intrinsics.areEqual(methodName, "device_uuid")) {
                     Object arguments = call.arguments;
                     // Null or non-map arguments answer BAD_ARGS.
                     Map deviceArgs = arguments instanceof Map ? (Map) arguments : null;
@@ -54,8 +61,8 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                     String deviceUuid = deviceUuidValue instanceof String ? (String) deviceUuidValue : null;
                     Object versionValue = deviceArgs.get("version");
                     String version = versionValue instanceof String ? (String) versionValue : null;
-                    boolean deviceUuidMissing = deviceUuid == null || TextUtils2.isBlank(deviceUuid);
-                    if (deviceUuidMissing || version == null || TextUtils2.isBlank(version)) {
+                    boolean deviceUuidMissing = deviceUuid == null || StringsKt.isBlank(deviceUuid);
+                    if (deviceUuidMissing || version == null || StringsKt.isBlank(version)) {
                         result.error("INVALID_DEVICE_DATA", "deviceUUID or version is null/empty", null);
                         return;
                     }
@@ -66,7 +73,7 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                     return;
                 }
                 // Any other method name on this channel answers notImplemented.
-                if (!Checks.areEqual(methodName, "socket_info")) {
+                if (!Intrinsics.areEqual(methodName, "socket_info")) {
                     result.notImplemented();
                     return;
                 }
@@ -110,7 +117,7 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                 if (platform == null) {
                     platform = "android";
                 }
-                HeaderMap headersBuilder = new HeaderMap();
+                Map headersBuilder = new LinkedHashMap();
                 if (encryptedUuid.length() > 0) {
                     headersBuilder.put("uuid", encryptedUuid);
                 }
@@ -123,7 +130,7 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                 if (mindboxUuid.length() > 0) {
                     headersBuilder.put("mindboxDeviceUuid", mindboxUuid);
                 }
-                HeaderMap headers = headersBuilder.build();
+                Map headers = headersBuilder;
                 NotificationSender sender = mainActivity.getMindboxLazy();
                 sender.getClass();
                 // Values of zero or below become 1 second, and 300 becomes 300000 ms. Multiplying
@@ -136,95 +143,45 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                 // caller obtain and close a given socket.
                 Log.d("NotificationSender", "disconnect()");
                 WebSocketClient socketClient = disconnectingSender.socketClient;
-                SocketHandle previousSocket = (SocketHandle) socketClient.socketRef.getAndSet(null);
+                WebSocket previousSocket = (WebSocket) socketClient.socketRef.getAndSet(null);
                 Log.d("WebSocketClient", new StringBuilder("disconnect() hadSocket=").append(previousSocket != null).toString());
                 // 1000 is the WebSocket normal-closure status code.
                 if (previousSocket != null) {
-                    ((WebSocketConnection) previousSocket).close(1000, "client disconnect");
+                    previousSocket.close(1000, "client disconnect");
                 }
                 // Listeners hear "disconnected" even when no socket existed.
                 socketClient.connected = false;
-                MessengerRef messengerRef = socketClient.statusListener;
+                Function1 messengerRef = socketClient.statusListener;
                 if (messengerRef != null) {
                     messengerRef.invoke("disconnected");
                 }
                 NotificationSender connectingSender = mainActivity.getMindboxLazy();
                 // The channel result is handed to the connect callback and is not answered in this
                 // method.
-                ResultDispatcher connectCallback = new ResultDispatcher(2, mainActivity, result);
+                SocketConnectCallback connectCallback = new SocketConnectCallback(2, mainActivity, result);
                 connectingSender.getClass();
-                Log.d("NotificationSender", TextJoinerB.concatToBuilder("connect() url=", socketUrl, " headers=").append(headers.keySet()).toString());
+                Log.d("NotificationSender", new StringBuilder("connect() url=").append(socketUrl).append(" headers=").append(headers.keySet()).toString());
                 WebSocketClient connectingClient = connectingSender.socketClient;
-                ResultDispatcher openCallback = new ResultDispatcher(3, socketUrl, connectCallback);
+                SocketConnectCallback openCallback = new SocketConnectCallback(3, socketUrl, connectCallback);
                 connectingClient.getClass();
                 Log.d("WebSocketClient", "connect() url=" + socketUrl + " headers=" + headers.keySet());
-                RequestBuilder requestBuilder = new RequestBuilder();
+                Request.Builder requestBuilder = new Request.Builder();
                 requestBuilder.url(socketUrl);
-                Iterator iterator = ((MapEntrySet) headers.entrySet()).iterator();
-                while (((MapIteratorBase) iterator).hasNext()) {
-                    Map.Entry entry = (Map.Entry) ((MapEntryIterator) iterator).next();
+                Iterator iterator = headers.entrySet().iterator();
+                while (iterator.hasNext()) {
+                    Map.Entry entry = (Map.Entry) iterator.next();
                     requestBuilder.addHeader((String) entry.getKey(), (String) entry.getValue());
                 }
-                HttpRequest request = requestBuilder.build();
-                MessengerRef connectingListener = connectingClient.statusListener;
+                Request request = requestBuilder.build();
+                Function1 connectingListener = connectingClient.statusListener;
                 if (connectingListener != null) {
                     connectingListener.invoke("connecting: ".concat(socketUrl));
                 }
-                HttpClient httpClient = connectingClient.httpClient;
+                OkHttpClient httpClient = connectingClient.httpClient;
                 SocketListener socketListener = new SocketListener(connectingClient, socketUrl, openCallback, 11);
                 httpClient.getClass();
-                WebSocketConnection webSocket = new WebSocketConnection(TaskScheduler.INSTANCE, request, socketListener, new Random(), 0, httpClient.minWebSocketMessageToCompress);
-                // A caller-supplied Sec-WebSocket-Extensions header fails the socket at once,
-                // because the handshake below sets that header itself.
-                if (request.headers.get("Sec-WebSocket-Extensions") != null) {
-                    webSocket.fail(new ProtocolException("Request header not permitted: 'Sec-WebSocket-Extensions'"), null);
-                } else {
-                    // The upgrade call runs on a copy of the client limited to HTTP/1.
-                    HttpClientBuilder clientBuilder = new HttpClientBuilder();
-                    // Copies every setting of the shared client, then replaces the event listener
-                    // factory and the protocol list.
-                    clientBuilder.dispatcher = httpClient.dispatcher;
-                    clientBuilder.connectionPool = httpClient.connectionPool;
-                    ArrayList interceptors = clientBuilder.interceptors;
-                    CollectionUtils.addAll((Iterable) httpClient.interceptors, interceptors);
-                    ArrayList networkInterceptors = clientBuilder.networkInterceptors;
-                    CollectionUtils.addAll((Iterable) httpClient.networkInterceptors, networkInterceptors);
-                    clientBuilder.retryOnConnectionFailure = httpClient.retryOnConnectionFailure;
-                    clientBuilder.authenticator = httpClient.authenticator;
-                    clientBuilder.followRedirects = httpClient.followRedirects;
-                    clientBuilder.followSslRedirects = httpClient.followSslRedirects;
-                    clientBuilder.cookieJar = httpClient.cookieJar;
-                    clientBuilder.dns = httpClient.dns;
-                    clientBuilder.proxySelector = httpClient.proxySelector;
-                    clientBuilder.proxyAuthenticator = httpClient.proxyAuthenticator;
-                    clientBuilder.socketFactory = httpClient.socketFactory;
-                    clientBuilder.sslSocketFactory = httpClient.sslSocketFactory;
-                    clientBuilder.trustManager = httpClient.trustManager;
-                    clientBuilder.connectionSpecs = httpClient.connectionSpecs;
-                    clientBuilder.protocols = httpClient.protocols;
-                    clientBuilder.hostnameVerifier = httpClient.hostnameVerifier;
-                    clientBuilder.certificatePinner = httpClient.certificatePinner;
-                    clientBuilder.certificateChainCleaner = httpClient.certificateChainCleaner;
-                    clientBuilder.connectTimeout = httpClient.connectTimeout;
-                    clientBuilder.readTimeout = httpClient.readTimeout;
-                    clientBuilder.writeTimeout = httpClient.writeTimeout;
-                    clientBuilder.minWebSocketMessageToCompress = httpClient.minWebSocketMessageToCompress;
-                    clientBuilder.routeDatabase = httpClient.routeDatabase;
-                    clientBuilder.eventListenerFactory = new EventListenerFactory(23);
-                    // The Upgrade handshake is an HTTP/1.1 mechanism.
-                    clientBuilder.protocols(WebSocketConnection.ONLY_HTTP1);
-                    HttpClient webSocketClient = new HttpClient(clientBuilder);
-                    RequestBuilder upgradeBuilder = request.newBuilder();
-                    upgradeBuilder.header("Upgrade", "websocket");
-                    upgradeBuilder.header("Connection", "Upgrade");
-                    // The server must answer this key with a Sec-WebSocket-Accept value derived
-                    // from it. Version 13 is the RFC 6455 protocol.
-                    upgradeBuilder.header("Sec-WebSocket-Key", webSocket.key);
-                    upgradeBuilder.header("Sec-WebSocket-Version", "13");
-                    upgradeBuilder.header("Sec-WebSocket-Extensions", "permessage-deflate");
-                    HttpRequest upgradeRequest = upgradeBuilder.build();
-                    (webSocket.call = new HttpCall(webSocketClient, upgradeRequest, true)).enqueue(new ConnectCallback(9, webSocket, upgradeRequest, false));
-                }
+                // OkHttp opens the socket with an HTTP/1.1 Upgrade request; the listener hears the outcome.
+                httpClient.newWebSocket(request, socketListener);
                 // compareAndSet starts the retry loop once: one immediate run, then runs at a
                 // fixed delay. Later socket_info calls do not reschedule, so a changed
                 // intervalMillis does not change the delay already passed.
@@ -241,9 +198,9 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
             default:
                 MainActivity messageActivity = this.activity;
                 int messageCode = MainActivity.DEFAULT_CODE;
-                Checks.checkNotNullParameter(call, "call");
-                Checks.checkNotNullParameter(result, "result");
-                if (!Checks.areEqual(call.method, "send_websocket_message")) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(result, "result");
+                if (!Intrinsics.areEqual(call.method, "send_websocket_message")) {
                     result.notImplemented();
                     return;
                 }
@@ -255,25 +212,18 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                 }
                 Object headerValue = messageArgs.get("header");
                 Map header = headerValue instanceof Map ? (Map) headerValue : null;
-                // A missing or non-map header is replaced by NoEntriesMap.INSTANCE, so the message
+                // A missing or non-map header is replaced by an empty map, so the message
                 // is still sent.
-                Map headerMap = header == null ? NoEntriesMap.INSTANCE : header;
+                Map headerMap = header == null ? MapsKt.emptyMap() : header;
                 Object data = messageArgs.get("data");
                 AlsalinWebsocketData alsalinWebsocketData = new AlsalinWebsocketData(headerMap, data);
-                Object outcome;
                 // Only an exception thrown synchronously by sendMessage answers SEND_FAILED here.
                 // Otherwise the result is left to SendCallback.
                 try {
                     messageActivity.getMindboxLazy().sendMessage(alsalinWebsocketData, new SendCallback(messageActivity, result));
-                    outcome = UnitValue.INSTANCE;
-                } catch (Throwable th) {
-                    outcome = CoroutineUtils.createFailure(th);
-                }
-                Throwable failure = AsyncResultWrapper.exceptionOrNull(outcome);
-                if (failure != null) {
+                } catch (Throwable failure) {
                     Log.e("MainActivity", "WS sendMessage failed", failure);
                     result.error("SEND_FAILED", failure.getMessage(), null);
-                    return;
                 }
                 return;
         }

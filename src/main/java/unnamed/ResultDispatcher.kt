@@ -1,6 +1,5 @@
 package unnamed
 
-import android.util.Log
 import android.view.View
 import android.webkit.JsPromptResult
 import com.galvevo.sdk.stories.ui.views.goodswidget.GetGoodsDataCallback
@@ -14,12 +13,10 @@ import com.yandex.pay.widgets.info.api.view.YPayBnplPreviewWidgetView
 import com.yandex.pay.widgets.info.api.view.YPayUltimateWidgetView
 import com.yandex.pay.widgets.info.databinding.YpayViewBnplPreviewWidgetBinding
 import com.yandex.pay.widgets.info.internal.domain.model.SplitPlanValues
-import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugins.webviewflutter.ResultCompat
 import io.flutter.plugins.webviewflutter.WebChromeClientProxyApi
 import java.math.BigDecimal
 import java.util.EnumSet
-import ru.alsalin.client.android.MainActivity
 
 // Shared one-argument callback; [kind] selects which lambda body runs.
 class ResultDispatcher(
@@ -75,28 +72,6 @@ class ResultDispatcher(
                 // Cancels the pending runnable once the callback fires with a throwable, so the
                 // posted work does not run afterwards.
                 bh.handler.removeCallbacks(f)
-                return Unit
-            }
-            2 -> {
-                val activity = owner as MainActivity
-                val reply = extra as MethodChannel.Result
-                val hasPermission = p1 as Boolean
-
-                val d = MainActivity.d
-
-                // The MethodChannel reply is sent from the UI thread, since the permission result
-                // may arrive on another thread.
-                activity.runOnUiThread(ResultReporter(hasPermission, reply))
-                return Unit
-            }
-            3 -> {
-                val url = owner as String
-                val cb = extra as ResultDispatcher
-                val connected = p1 as Boolean
-                Log.d("NotificationSender", "connect() result url=$url ok=$connected")
-                // The connection flag is passed unchanged to the nested dispatcher after logging,
-                // so that dispatcher's kind decides what happens next.
-                cb.invoke(connected)
                 return Unit
             }
             4 -> {
