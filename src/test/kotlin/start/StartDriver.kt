@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import pushserver.PushServer
 import ru.alsalin.client.android.MainActivity
 import java.nio.ByteBuffer
 
@@ -29,6 +30,7 @@ import java.nio.ByteBuffer
  *   view <viewType> <id> [json]      creates a platform view with creation parameters
  *   show                             prints what the top activity shows
  *   wait <ms>                        lets the app run for a while
+ *   push <text>                      the push server stand-in sends a message to its connected clients
  *   quit
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +50,8 @@ class StartDriver {
             reply?.reply(if (channel.startsWith("dev.flutter.pigeon.")) messageCodec.encodeMessage(listOf<Any?>()) else methodCodec.encodeSuccessEnvelope(null))
         }
         println("started ${main.javaClass.name}")
+        val pushServer = PushServer { println("push server: $it") }.start(System.getProperty("push.port", "8765").toInt())
+        println("push server stand-in at ${pushServer.url()}")
         while (true) {
             print("> ")
             System.out.flush()
@@ -61,6 +65,7 @@ class StartDriver {
                     "view" -> callMethod(PlatformViewsController.CHANNEL, "create", mapOf("id" to parts[2].toInt(), "viewType" to parts[1], "params" to parts.getOrNull(3)?.let { fromJson(it) }))
                     "show" -> { idle(200); println(render(activity.window.decorView, 0)) }
                     "wait" -> idle(parts[1].toLong())
+                    "push" -> { println("push server -> ${pushServer.push(line.substringAfter(' ').trim())} client(s)"); idle(500) }
                     "quit" -> break
                     else -> println("unknown command: ${parts[0]}")
                 }
