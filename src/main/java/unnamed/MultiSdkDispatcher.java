@@ -6,11 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.telephony.SubscriptionManager;
 import android.view.WindowInsets;
 
-import com.yandex.authsdk.YandexAuthLoginOptions;
-
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable;
-import io.flutter.plugin.common.MethodCall;
-import io.flutter.plugin.common.MethodChannel;
 
 import java.security.GeneralSecurityException;
 
@@ -24,7 +20,7 @@ import org.json.JSONObject;
  * default branch of each key method handling XChaCha20Poly1305.
  */
 public final class MultiSdkDispatcher implements KeyFactory, KeySerializer, TagMatcher, ValueMapper, KeyTemplateProvider,
-        MethodChannel.MethodCallHandler, io.appmetrica.analytics.impl.i6, FunctionWithThrowable,
+        io.appmetrica.analytics.impl.i6, FunctionWithThrowable,
         io.appmetrica.analytics.impl.jn, io.appmetrica.analytics.impl.zo {
     public final int kind;
 
@@ -219,38 +215,6 @@ public final class MultiSdkDispatcher implements KeyFactory, KeySerializer, TagM
                 Cipher newCipher = EngineFactory.newCipher();
                 return new XChaCha20Poly1305KeyPrimitive(((ByteStringWrapper) xChaCha20Poly1305KeyData.keyHolder.value).toByteArray(), xChaCha20Poly1305KeyData.salt.toByteArray(), newCipher.getProvider());
             }
-        }
-    }
-
-    @Override
-    public final void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
-        Checks.checkNotNullParameter(methodCall, "call");
-        Checks.checkNotNullParameter(result, "result");
-        String str = methodCall.method;
-
-        // Each known method answers success with null; unknown methods are reported as not
-        // implemented so the caller can tell them apart.
-        if (Checks.areEqual(str, "YANDEX_TRY_AUTH")) {
-            YandexAuthManager yandexAuthManager = YandexAuthHolder.instance;
-            // Both the manager and its launcher must be set before a login can start; a missing
-            // one throws and no result is sent.
-            if (yandexAuthManager == null) {
-                Checks.throwUninitializedProperty("yandexAuthManager");
-                throw null;
-            }
-            YandexAuthLoginOptions options = new YandexAuthLoginOptions();
-            ResultLauncher launcher = yandexAuthManager.launcher;
-            if (launcher == null) {
-                Checks.throwUninitializedProperty("launcher");
-                throw null;
-            }
-            launcher.launch(options);
-            result.success(null);
-        } else if (Checks.areEqual(str, "YANDEX_CLEAR_DATA")) {
-            // Clearing needs no work here and simply reports success.
-            result.success(null);
-        } else {
-            result.notImplemented();
         }
     }
 

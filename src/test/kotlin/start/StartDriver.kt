@@ -1,10 +1,12 @@
 package start
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.yandex.authsdk.YandexAuthSdkContract
 import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.StandardMessageCodec
@@ -31,6 +33,7 @@ import java.nio.ByteBuffer
  *   show                             prints what the top activity shows
  *   wait <ms>                        lets the app run for a while
  *   push <text>                      the push server stand-in sends a message to its connected clients
+ *   signin token <t> | cancel | error <message>   the user finishes the open sign-in screen
  *   quit
  */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +69,7 @@ class StartDriver {
                     "show" -> { idle(200); println(render(activity.window.decorView, 0)) }
                     "wait" -> idle(parts[1].toLong())
                     "push" -> { println("push server -> ${pushServer.push(line.substringAfter(' ').trim())} client(s)"); idle(500) }
+                    "signin" -> signIn(line.split(Regex("\\s+"), limit = 3).drop(1))
                     "quit" -> break
                     else -> println("unknown command: ${parts[0]}")
                 }
@@ -87,6 +91,23 @@ class StartDriver {
             )
         }
         idle(5000) { answered }
+    }
+
+    /** Finishes the sign-in SDK stand-in's login screen as the user chooses, as Android returns its result. */
+    private fun signIn(step: List<String>) {
+        val shadow = shadowOf(activity)
+        if (shadow.peekNextStartedActivityForResult()?.intent?.action != YandexAuthSdkContract.LOGIN_ACTION) {
+            println("no sign-in screen is open")
+            return
+        }
+        val data = Intent()
+        when (step.getOrNull(0)) {
+            "token" -> data.putExtra(YandexAuthSdkContract.EXTRA_TOKEN, step.getOrElse(1) { "token" })
+            "error" -> data.putExtra(YandexAuthSdkContract.EXTRA_ERROR, step.getOrElse(1) { "error" })
+        }
+        val resultCode = if (step.getOrNull(0) == "cancel") Activity.RESULT_CANCELED else Activity.RESULT_OK
+        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, resultCode, data)
+        idle(200)
     }
 
     private fun sendMessage(channel: String, message: Any?) {

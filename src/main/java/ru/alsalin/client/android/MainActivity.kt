@@ -8,6 +8,9 @@ import unnamed.NotificationClient
 import unnamed.NotificationSender
 import unnamed.PluginMethodHandler
 import unnamed.WebSocketClient
+import unnamed.YandexAuthHolder
+import unnamed.YandexAuthManager
+import unnamed.YandexAuthMethodHandler
 
 class MainActivity : FlutterFragmentActivity() {
     /** The push websocket's sender (getClient() sends through the same socket). */
@@ -24,6 +27,10 @@ class MainActivity : FlutterFragmentActivity() {
         client.webSocketClient.statusListener = { status ->
             runOnUiThread { websocketChannel.invokeMethod("socket_status", status) }
         }
+        // YANDEX_TRY_AUTH opens the sign-in screen; its result reaches Dart as YANDEX_AUTH_RESULT.
+        val authChannel = MethodChannel(messenger, AUTH_CHANNEL)
+        YandexAuthHolder.instance = YandexAuthManager(this) { authChannel.invokeMethod("YANDEX_AUTH_RESULT", it) }
+        authChannel.setMethodCallHandler(YandexAuthMethodHandler())
     }
 
     companion object {
@@ -31,6 +38,8 @@ class MainActivity : FlutterFragmentActivity() {
         const val PUSH_CHANNEL = "ru.alsalin/push"
         /** send_websocket_message, and socket_status sent to Dart. */
         const val WEBSOCKET_CHANNEL = "ru.alsalin/websocket"
+        /** YANDEX_TRY_AUTH and YANDEX_CLEAR_DATA, and YANDEX_AUTH_RESULT sent to Dart. */
+        const val AUTH_CHANNEL = "ru.alsalin/yandex_auth"
 
         @JvmField val DEFAULT_CODE = 0
         @JvmField val flags = 0

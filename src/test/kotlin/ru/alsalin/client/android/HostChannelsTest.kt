@@ -1,7 +1,10 @@
 package ru.alsalin.client.android
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
+import com.yandex.authsdk.YandexAuthSdkContract
 import io.flutter.plugin.common.FlutterException
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.StandardMethodCodec
@@ -99,5 +102,26 @@ class HostChannelsTest {
         assertEquals(true, connect(retrySeconds = 1))
         await { server.received.isNotEmpty() }
         assertEquals(listOf("""{"header":{"type":"early"},"data":{"n":1}}"""), server.received)
+    }
+
+    /** The user finishes the sign-in screen that YANDEX_TRY_AUTH opened. */
+    private fun signIn(resultCode: Int, data: Intent): List<String> {
+        assertEquals(null, call(MainActivity.AUTH_CHANNEL, "YANDEX_TRY_AUTH", null))
+        val login = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(YandexAuthSdkContract.LOGIN_ACTION, login.intent.action)
+        shadowOf(activity).receiveResult(login.intent, resultCode, data)
+        return toDart
+    }
+
+    @Test
+    fun signInHandsTheTokenToDart() {
+        val toDart = signIn(Activity.RESULT_OK, Intent().putExtra(YandexAuthSdkContract.EXTRA_TOKEN, "tok-1"))
+        assertEquals(listOf("YANDEX_AUTH_RESULT {status=success, token=tok-1}"), toDart)
+        assertEquals(null, call(MainActivity.AUTH_CHANNEL, "YANDEX_CLEAR_DATA", null))
+    }
+
+    @Test
+    fun cancelledSignInIsReportedAsCancelled() {
+        assertEquals(listOf("YANDEX_AUTH_RESULT {status=cancelled}"), signIn(Activity.RESULT_CANCELED, Intent()))
     }
 }
