@@ -7,13 +7,13 @@ import okhttp3.WebSocketListener
 
 /**
  * Listens on the push websocket opened for [url]: keeps the socket in [client] while it is open and answers
- * [onConnect] once, true on open, false if the connection fails first.
+ * [onConnect] once, true on open, false if the connection fails first. ([kind] is the caller's case number; one case.)
  */
 class SocketListener(
     private val client: WebSocketClient,
     private val url: String,
     private val onConnect: (Boolean) -> Unit,
-    private val kind: Int,
+    kind: Int,
 ) : WebSocketListener() {
     private var answered = false
 
@@ -35,6 +35,10 @@ class SocketListener(
     override fun onMessage(webSocket: WebSocket, text: String) {
         Log.d("WebSocketClient", "onMessage length=${text.length}")
         client.statusListener?.invoke("message: $text")
+    }
+
+    override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+        webSocket.close(code, null)
     }
 
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) = dropped(webSocket, "disconnected")
