@@ -13,6 +13,7 @@ import com.yandex.pay.YPayApiEnvironment
 import com.yandex.pay.YPayConfig
 import com.yandex.pay.YPayContractParams
 import com.yandex.pay.YPayLauncher
+import com.yandex.pay.YPayResult
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.embedding.engine.plugins.activity.ActivityAware
@@ -21,6 +22,7 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 import io.flutter.plugin.common.MethodChannel.Result
+import ru.alsalin.client.android.MainActivity
 
 /**
  * Every property is lateinit: a method call that arrives before onAttachedToActivity has set
@@ -73,7 +75,7 @@ class YandexPayPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
                     name = MerchantName(merchantName),
                     url = MerchantUrl(merchantUrl)
                 ),
-                apiEnvironment = if (isSandbox) YPayApiEnvironment.SANDBOX else YPayApiEnvironment.PROD
+                environment = if (isSandbox) YPayApiEnvironment.SANDBOX else YPayApiEnvironment.PROD
             )
 
             // Создание платежной сессии Я.Паи
@@ -82,7 +84,7 @@ class YandexPayPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
             val params = YPayContractParams(yandexPaySession, paymentData)
             // Reply codes to Flutter: 0 for success, or when the activity cannot launch the
             // payment; 1 for any other payment outcome.
-            if (activity is HostActivity) {
+            if (activity is MainActivity) {
                 // Старт платежной сессии
                 yandexPayLauncher.launch(params)
             } else {
@@ -100,10 +102,10 @@ class YandexPayPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
      * Answers the stored pendingResult, so it relies on startPaySession having set it before the
      * launcher reports back.
      */
-    private fun handlePaymentResult(result: YPayActivityResult) {
+    private fun handlePaymentResult(result: YPayResult) {
         // Возврат статуса завершения платежной сессии в Flutter
         when(result) {
-            is YPayActivityResult.Success -> pendingResult.success(0)
+            is YPayResult.Success -> pendingResult.success(0)
             else -> pendingResult.success(1)
         }
     }
@@ -113,12 +115,12 @@ class YandexPayPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
     }
 
     override fun onAttachedToActivity(binding: ActivityPluginBinding) {
-        // The cast to HostActivity throws here for any other activity type, so the else branch in
+        // The cast to MainActivity throws here for any other activity type, so the else branch in
         // onMethodCall is not reached through this path.
         activity = binding.activity
 
         // Обработчик для запуска платежной сессии с колбеком handlePaymentResult
-        yandexPayLauncher = YPayLauncher(activity as HostActivity, ::handlePaymentResult)
+        yandexPayLauncher = YPayLauncher(activity as MainActivity, ::handlePaymentResult)
     }
     /**
      * The config-change and detach callbacks do nothing, so activity and the launcher keep

@@ -59,7 +59,7 @@ public class InternalYPayContract(private val lazyHolder: Lazy<*>) :
 
         input.paymentData.let {
             if (it is PaymentData.PaymentUrlFlowData) {
-                eventsReporter?.reportOrderToken(orderToken = it.paymentUrl)
+                eventsReporter?.reportOrderToken(paymentUrl = it.paymentUrl)
             }
         }
 
@@ -67,7 +67,7 @@ public class InternalYPayContract(private val lazyHolder: Lazy<*>) :
         val configProvider = params?.paymentSession as? RedirectionConfigProvider
 
         val paymentStrategy = getPaymentStrategy(context, input, configProvider)
-        eventsReporter?.reportSelectedStrategy(paymentStrategy = paymentStrategy)
+        eventsReporter?.reportSelectedStrategy(strategy = paymentStrategy)
 
         // Any failure building the strategy's intent falls back to an error-result intent instead
         // of crashing the launch.
@@ -85,7 +85,7 @@ public class InternalYPayContract(private val lazyHolder: Lazy<*>) :
             personalizationTokenUseCase?.run(token)
         }
 
-        eventsReporter?.reportRedirectionResult(redirectionResult = result)
+        eventsReporter?.reportRedirectionResult(result = result)
 
         // Cleared only after reporting, since the reporter is reached through the held params.
         getHolder().clearInfo()

@@ -4,22 +4,21 @@ import com.yandex.pay.core.network.metrica.Metrica;
 import com.yandex.pay.core.utils.coroutines.CoroutineScopes;
 import com.yandex.pay.data.network.pay.PayApi;
 
-import unnamed.Rc0;
-import unnamed.Sc0;
+import dagger.internal.Provider;
 
 /**
  * Builds PayContractEventsReporter from three providers, calling get on each one per instance so a
  * new reporter is made on every call.
  */
-public final class PayContractEventsReporter_Factory implements Sc0 {
-  private final Rc0 payApiProvider;
+public final class PayContractEventsReporter_Factory implements Provider {
+  private final Provider payApiProvider;
 
-  private final Rc0 metricaProvider;
+  private final Provider metricaProvider;
 
-  private final Rc0 scopesProvider;
+  private final Provider scopesProvider;
 
-  public PayContractEventsReporter_Factory(Rc0 payApiProvider,
-      Rc0 metricaProvider, Rc0 scopesProvider) {
+  public PayContractEventsReporter_Factory(Provider payApiProvider,
+      Provider metricaProvider, Provider scopesProvider) {
     this.payApiProvider = payApiProvider;
     this.metricaProvider = metricaProvider;
     this.scopesProvider = scopesProvider;
@@ -33,8 +32,8 @@ public final class PayContractEventsReporter_Factory implements Sc0 {
         (CoroutineScopes) scopesProvider.get());
   }
 
-  public static PayContractEventsReporter_Factory create(Rc0 payApiProvider,
-      Rc0 metricaProvider, Rc0 scopesProvider) {
+  public static PayContractEventsReporter_Factory create(Provider payApiProvider,
+      Provider metricaProvider, Provider scopesProvider) {
     return new PayContractEventsReporter_Factory(payApiProvider, metricaProvider, scopesProvider);
   }
 

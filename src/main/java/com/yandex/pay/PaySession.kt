@@ -7,7 +7,7 @@ import com.yandex.pay.data.redirection.RedirectionConfigProvider
 import com.yandex.pay.data.redirection.models.RedirectionConfigData
 import com.yandex.pay.di.session.SessionComponent
 
-class PaySession constructor(
+internal class PaySession constructor(
     internal val sessionComponent: SessionComponent
 ) : PaymentSession, MetricaProvider, RedirectionConfigProvider {
     override val sessionConfig: SessionConfig = sessionComponent.sessionConfig

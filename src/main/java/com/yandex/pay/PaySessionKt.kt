@@ -7,10 +7,10 @@ import com.yandex.pay.di.session.SessionComponent
 /**
  * Helper method to get session component without explicit type cast.
  */
-fun PaymentSession.sessionComponent(): SessionComponent = toPaySession().sessionComponent
+internal fun PaymentSession.sessionComponent(): SessionComponent = toPaySession().sessionComponent
 
 /**
  * Helper method to cast session object to [PaySession] object without explicit
  * type cast.
  */
-fun PaymentSession.toPaySession(): PaySession = this as PaySession
+internal fun PaymentSession.toPaySession(): PaySession = this as PaySession

@@ -15,7 +15,7 @@ internal class RedirectionConfigImpl(
     private val getRedirectionConfigUseCase: GetRedirectionConfigUseCase
 ) : RedirectionConfig {
     @Volatile
-    private var redirectionConfig: RedirectionConfigData? = null
+    private var loadedConfig: RedirectionConfigData? = null
 
     private val isLoadingFinished = MutableStateFlow(false)
 
@@ -27,7 +27,7 @@ internal class RedirectionConfigImpl(
         coroutineScopes.appScope.launch {
             // The whole retry loop shares one budget of 500 ms × 3 = 1500 ms; on timeout the
             // config stays null.
-            redirectionConfig = withTimeoutOrNull(SYNC_TIMEOUT_MS_DEFAULT * RETRY_ATTEMPTS) {
+            loadedConfig = withTimeoutOrNull(SYNC_TIMEOUT_MS_DEFAULT * RETRY_ATTEMPTS) {
                 fetchRedirectionConfig()
             }
             // Set even when loading failed or timed out, so waiters are released instead of
@@ -45,7 +45,8 @@ internal class RedirectionConfigImpl(
         return null
     }
 
-    override fun getRedirectionConfig(): RedirectionConfigData? = redirectionConfig
+    override val redirectionConfig: RedirectionConfigData?
+        get() = loadedConfig
 
     override suspend fun waitForLoadingFinished() {
         // Waits at most 1500 ms and returns silently on timeout; callers must still handle a null

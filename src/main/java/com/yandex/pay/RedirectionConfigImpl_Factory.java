@@ -3,20 +3,19 @@ package com.yandex.pay;
 import com.yandex.pay.core.utils.coroutines.CoroutineScopes;
 import com.yandex.pay.domain.usecases.GetRedirectionConfigUseCase;
 
-import unnamed.Rc0;
-import unnamed.Sc0;
+import dagger.internal.Provider;
 
 /**
  * Builds RedirectionConfigImpl from a coroutine scopes provider and a redirection config use case
  * provider, calling get on each for every new instance.
  */
-public final class RedirectionConfigImpl_Factory implements Sc0 {
-  private final Rc0 coroutineScopesProvider;
+public final class RedirectionConfigImpl_Factory implements Provider {
+  private final Provider coroutineScopesProvider;
 
-  private final Rc0 getRedirectionConfigUseCaseProvider;
+  private final Provider getRedirectionConfigUseCaseProvider;
 
-  public RedirectionConfigImpl_Factory(Rc0 coroutineScopesProvider,
-      Rc0 getRedirectionConfigUseCaseProvider) {
+  public RedirectionConfigImpl_Factory(Provider coroutineScopesProvider,
+      Provider getRedirectionConfigUseCaseProvider) {
     this.coroutineScopesProvider = coroutineScopesProvider;
     this.getRedirectionConfigUseCaseProvider = getRedirectionConfigUseCaseProvider;
   }
@@ -30,8 +29,8 @@ public final class RedirectionConfigImpl_Factory implements Sc0 {
   }
 
   public static RedirectionConfigImpl_Factory create(
-      Rc0 coroutineScopesProvider,
-      Rc0 getRedirectionConfigUseCaseProvider) {
+      Provider coroutineScopesProvider,
+      Provider getRedirectionConfigUseCaseProvider) {
     return new RedirectionConfigImpl_Factory(coroutineScopesProvider, getRedirectionConfigUseCaseProvider);
   }
 

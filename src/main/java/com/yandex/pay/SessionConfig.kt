@@ -3,7 +3,7 @@ package com.yandex.pay
 /**
  * Holds the session id together with the merchant and API environment it belongs to.
  */
-internal data class SessionConfig(
+public data class SessionConfig(
     val sessionId: String,
     val merchantId: MerchantId,
     val environment: YPayApiEnvironment

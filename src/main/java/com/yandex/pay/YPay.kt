@@ -28,7 +28,7 @@ public object YPay {
 
     private fun initCrashHandler(context: Context) {
         val sdkComponentHolder = SdkComponentHolder.getInstance(context)
-        val crashHandlerInitializer = sdkComponentHolder.getCrashHandlerInitializer()
+        val crashHandlerInitializer = sdkComponentHolder.crashHandlerInitializer
         crashHandlerInitializer.init()
     }
 
@@ -49,12 +49,12 @@ public object YPay {
         initCrashHandler(context)
 
         val sdkComponentHolder = SdkComponentHolder.getInstance(context)
-        val paymentSessionFacade = sdkComponentHolder.getPaymentSessionFacade()
+        val paymentSessionFacade = sdkComponentHolder.paymentSessionFacade
         // Returns the session already cached under this key if there is one; otherwise one is
         // created with this config.
         val session = paymentSessionFacade.getSessionWithConfig(
             sessionKey = sessionKey,
-            ypayConfig = config,
+            config = config,
         )
         return session
     }
@@ -72,7 +72,7 @@ public object YPay {
      */
     public fun removePaymentSession(context: Context, sessionKey: PaymentSessionKey = DEFAULT_PAYMENT_SESSION_KEY) {
         val sdkComponentHolder = SdkComponentHolder.getInstance(context)
-        val paymentSessionFacade = sdkComponentHolder.getPaymentSessionFacade()
+        val paymentSessionFacade = sdkComponentHolder.paymentSessionFacade
         // A later call with the same key creates a new session instead of reusing the removed one.
         paymentSessionFacade.clearSessionWithKey(sessionKey)
     }
@@ -84,7 +84,7 @@ public object YPay {
      */
     public fun removePaymentSession(context: Context, session: PaymentSession) {
         val sdkComponentHolder = SdkComponentHolder.getInstance(context)
-        val paymentSessionFacade = sdkComponentHolder.getPaymentSessionFacade()
+        val paymentSessionFacade = sdkComponentHolder.paymentSessionFacade
         // Removes by instance, for callers that no longer hold the key.
         paymentSessionFacade.clearSession(session)
     }

@@ -86,21 +86,21 @@ public class YPayButton @JvmOverloads constructor(
             // already applied while reading attributes.
             if (field != value) {
                 field = value
-                button.setButtonColorScheme(value.toWidgetButtonColorScheme())
+                button.buttonColorScheme = value.toWidgetButtonColorScheme()
             }
         }
 
     public var cornerRadius: Float = extractCornerRadiusAttributes(attrs)
         set(value) {
             field = value
-            button.setCornerRadius(value)
+            button.cornerRadius = value
         }
 
     public var hasOutlineBorder: Boolean = extractHasOutlineBorderAttributes(attrs)
         set(value) {
             if (field != value) {
                 field = value
-                button.setHasOutlineBorder(value)
+                button.hasOutlineBorder = value
             }
         }
 
@@ -117,7 +117,7 @@ public class YPayButton @JvmOverloads constructor(
             storeHost = it
             // An empty selection is ignored, leaving the store host's own default in place.
             args?.selectedPaymentMethods?.takeUnless { it.isEmpty() }?.also { selectedMethods ->
-                storeHost?.setSelectedPaymentMethods(selectedMethods)
+                storeHost?.selectedPaymentMethods = selectedMethods
             }
             // Personalization loading is requested before observing, and render then runs for each
             // state emitted afterwards.
@@ -136,11 +136,11 @@ public class YPayButton @JvmOverloads constructor(
         // A cashback of "0" or a disabled card method yields no badge; otherwise "5" becomes the
         // text "5%".
         return state.personalizationConfig.cashback
-            ?.takeIf { it != "0" && isCardPaymentEnabled }
-            ?.let { "${it}%" }
+            ?.takeIf { it.value != "0" && isCardPaymentEnabled }
+            ?.let { "${it.value}%" }
             ?.let { cashbackAmount ->
                 YPayButtonCashback(
-                    text = cashbackAmount,
+                    value = cashbackAmount,
                 )
             }
     }
@@ -172,7 +172,7 @@ public class YPayButton @JvmOverloads constructor(
                 YPayButtonColorScheme.entries.getOrNull(attrValue)
                     ?: error("Unsupported color scheme: $attrValue")
             }.also { colorScheme ->
-                button.setButtonColorScheme(colorScheme.toWidgetButtonColorScheme())
+                button.buttonColorScheme = colorScheme.toWidgetButtonColorScheme()
             }
 
     private fun extractCornerRadiusAttributes(attrs: AttributeSet?): Float =
@@ -185,7 +185,7 @@ public class YPayButton @JvmOverloads constructor(
                     resources.getDimension(WButtonR.dimen.ypay_default_corner_radius),
                 )
             }.also {
-                button.setCornerRadius(it)
+                button.cornerRadius = it
             }
 
     private fun extractHasOutlineBorderAttributes(attrs: AttributeSet?): Boolean =
@@ -194,7 +194,7 @@ public class YPayButton @JvmOverloads constructor(
                 // The outline border is on unless the layout turns it off.
                 it.getBoolean(WButtonR.styleable.YPayButton_ypay_has_outline_border, true)
             }.also {
-                button.setHasOutlineBorder(it)
+                button.hasOutlineBorder = it
             }
 
     private fun generatePersonalizationData(
@@ -241,9 +241,9 @@ public class YPayButton @JvmOverloads constructor(
         // personalized and its content state updated.
         storeHost?.onPersonalizationFinished(
             buttonColorScheme = colorScheme.toWidgetButtonColorScheme(),
-            buttonLevel = button.configurator.getContentWidthLevel(),
+            buttonLevel = button.configurator.contentWidthLevel,
             personalizationState = state,
-            isDarkMode = context.resources.isDarkMode(),
+            isDarkMode = context.resources.isDarkMode,
         )
         button.initPersonalization(generatePersonalizationData(state))
         button.changeContentState(state.contentState)
@@ -281,8 +281,8 @@ public class YPayButton @JvmOverloads constructor(
         // Does nothing until bindTo has created a store host.
         storeHost?.onAttach(
             buttonColorScheme = colorScheme.toWidgetButtonColorScheme(),
-            buttonLevel = button.configurator.getContentWidthLevel(),
-            isDarkMode = context.resources.isDarkMode(),
+            buttonLevel = button.configurator.contentWidthLevel,
+            isDarkMode = context.resources.isDarkMode,
         )
     }
 

@@ -80,9 +80,8 @@ internal class PayButtonStoreHostImpl(
             reducer {
                 state.copy(
                     personalizationConfig = YPayButtonPersonalization(
-                        cashback = cashbackAmount?.toYPayButtonCashBack(),
+                        cashback = cashbackAmount?.value?.toYPayButtonCashBack(),
                         hasSplit = isSplitAvailable(),
-                        location = null
                     )
                 )
             }
@@ -120,8 +119,8 @@ internal class PayButtonStoreHostImpl(
                 // the click report 1200.
                 metrica.send(
                     PayButtonEvent.DataReceiving.DataReceived(
-                        paymentData = contractParameters.paymentData,
-                        timeMs = buttonClickMark.elapsedNow().inWholeMilliseconds
+                        data = contractParameters.paymentData,
+                        time = buttonClickMark.elapsedNow().inWholeMilliseconds
                     )
                 )
                 processParameters(contractParameters, buttonClickMark)
@@ -139,10 +138,10 @@ internal class PayButtonStoreHostImpl(
             PayButtonEvent.PersonalizationFinished(
                 theme = colorScheme.toMetrica(isDarkMode),
                 size = sizeRange.toMetrica(),
-                state = state.contentState.toMetrica(),
-                isSplitAvailable = state.personalizationConfig.hasSplit,
-                hasCashback = state.hasCashback(),
-                cashback = state.personalizationConfig.cashback
+                type = state.contentState.toMetrica(),
+                hasSplit = state.personalizationConfig.hasSplit,
+                isCashBackShown = state.hasCashback(),
+                cashBackAmount = state.personalizationConfig.cashback?.value
             )
         )
     }
@@ -160,7 +159,7 @@ internal class PayButtonStoreHostImpl(
 
         metrica.send(
             PayButtonEvent.ContractLaunchFromButton(
-                timeMs = startTime.elapsedNow().inWholeMilliseconds
+                time = startTime.elapsedNow().inWholeMilliseconds
             )
         )
         launchContract(params)
@@ -201,9 +200,9 @@ internal class PayButtonStoreHostImpl(
                 metrica.send(
                     PayButtonEvent.DataReceiving.PaymentMethodsComplianceError(
                         merchantId = merchantData.id.value,
-                        requestApi = selectedPaymentMethods.map { it.toMetrica() },
-                        configurationApi = availablePaymentMethods.map { it.toMetrica() },
-                        parsedFrom = params.paymentData.toMetrica()
+                        selectedPaymentMethods = selectedPaymentMethods.map { it.toMetrica() },
+                        availablePaymentMethods = availablePaymentMethods.map { it.toMetrica() },
+                        paymentType = params.paymentData.toMetrica()
                     )
                 )
             }

@@ -6,34 +6,34 @@ import com.yandex.pay.core.network.metrica.Metrica;
 import com.yandex.pay.data.publicdata.PublicDataInteractor;
 import com.yandex.pay.domain.usecases.ButtonCashbackUseCase;
 
-import unnamed.CoroutineScope2;
-import unnamed.DependencyFactory;
-import unnamed.DependencyProvider;
+import kotlinx.coroutines.CoroutineScope;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a PayButtonStoreHostImpl from six providers. A provider is read only when get() is
  * called, so each call can see whatever instance that provider hands out at that moment.
  */
-public final class PayButtonStoreHostImpl_Factory implements DependencyFactory {
-  private final DependencyProvider buttonScopeProvider;
+public final class PayButtonStoreHostImpl_Factory implements Factory {
+  private final Provider buttonScopeProvider;
 
-  private final DependencyProvider storeConfigProvider;
+  private final Provider storeConfigProvider;
 
-  private final DependencyProvider metricaProvider;
+  private final Provider metricaProvider;
 
-  private final DependencyProvider buttonCashbackUseCaseProvider;
+  private final Provider buttonCashbackUseCaseProvider;
 
-  private final DependencyProvider publicDataInteractorProvider;
+  private final Provider publicDataInteractorProvider;
 
-  private final DependencyProvider merchantDataProvider;
+  private final Provider merchantDataProvider;
 
   public PayButtonStoreHostImpl_Factory(
-      DependencyProvider buttonScopeProvider,
-      DependencyProvider storeConfigProvider,
-      DependencyProvider metricaProvider,
-      DependencyProvider buttonCashbackUseCaseProvider,
-      DependencyProvider publicDataInteractorProvider,
-      DependencyProvider merchantDataProvider) {
+      Provider buttonScopeProvider,
+      Provider storeConfigProvider,
+      Provider metricaProvider,
+      Provider buttonCashbackUseCaseProvider,
+      Provider publicDataInteractorProvider,
+      Provider merchantDataProvider) {
     this.buttonScopeProvider = buttonScopeProvider;
     this.storeConfigProvider = storeConfigProvider;
     this.metricaProvider = metricaProvider;
@@ -46,12 +46,12 @@ public final class PayButtonStoreHostImpl_Factory implements DependencyFactory {
    * Static entry point so wiring code never calls the constructor directly. It only stores the
    * providers and resolves nothing.
    */
-  public static PayButtonStoreHostImpl_Factory create(DependencyProvider buttonScopeProvider,
-                                                      DependencyProvider storeConfigProvider,
-                                                      DependencyProvider metricaProvider,
-                                                      DependencyProvider buttonCashbackUseCaseProvider,
-                                                      DependencyProvider publicDataInteractorProvider,
-                                                      DependencyProvider merchantDataProvider) {
+  public static PayButtonStoreHostImpl_Factory create(Provider buttonScopeProvider,
+                                                      Provider storeConfigProvider,
+                                                      Provider metricaProvider,
+                                                      Provider buttonCashbackUseCaseProvider,
+                                                      Provider publicDataInteractorProvider,
+                                                      Provider merchantDataProvider) {
     return new PayButtonStoreHostImpl_Factory(buttonScopeProvider, storeConfigProvider, metricaProvider, buttonCashbackUseCaseProvider, publicDataInteractorProvider, merchantDataProvider);
   }
 
@@ -59,7 +59,7 @@ public final class PayButtonStoreHostImpl_Factory implements DependencyFactory {
    * Direct construction path, usable without any providers. The arguments must stay in the same
    * order as the PayButtonStoreHostImpl constructor.
    */
-  public static PayButtonStoreHostImpl newInstance(CoroutineScope2 buttonScope,
+  public static PayButtonStoreHostImpl newInstance(CoroutineScope buttonScope,
                                                    StoreConfig storeConfig, Metrica metrica,
                                                    ButtonCashbackUseCase buttonCashbackUseCase,
                                                    PublicDataInteractor publicDataInteractor,
@@ -71,6 +71,6 @@ public final class PayButtonStoreHostImpl_Factory implements DependencyFactory {
   public PayButtonStoreHostImpl get() {
     // Each provider result is cast to the type newInstance expects. A provider bound to the wrong
     // type fails here with ClassCastException, not when the factory is created.
-    return newInstance((CoroutineScope2) buttonScopeProvider.get(), (StoreConfig) storeConfigProvider.get(), (Metrica) metricaProvider.get(), (ButtonCashbackUseCase) buttonCashbackUseCaseProvider.get(), (PublicDataInteractor) publicDataInteractorProvider.get(), (MerchantData) merchantDataProvider.get());
+    return newInstance((CoroutineScope) buttonScopeProvider.get(), (StoreConfig) storeConfigProvider.get(), (Metrica) metricaProvider.get(), (ButtonCashbackUseCase) buttonCashbackUseCaseProvider.get(), (PublicDataInteractor) publicDataInteractorProvider.get(), (MerchantData) merchantDataProvider.get());
   }
 }

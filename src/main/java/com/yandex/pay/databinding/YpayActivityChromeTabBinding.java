@@ -12,8 +12,8 @@ import com.yandex.pay.R;
 import com.yandex.pay.core.widgets.buttons.MainButton;
 import com.yandex.pay.core.widgets.view.BoxLoaderView;
 
-import unnamed.ByteConverter;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of ypay_activity_chrome_tab; all six fields are non-null
@@ -82,37 +82,37 @@ public final class YpayActivityChromeTabBinding implements ViewBinding {
     // never reaches the throw.
     missingId: {
       id = R.id.openBrowserButton;
-      MainButton openBrowserButton = ByteConverter.findViewById(id, rootView);
+      MainButton openBrowserButton = ViewBindings.findChildViewById(rootView, id);
       if (openBrowserButton == null) {
         break missingId;
       }
 
       id = R.id.ypayClose;
-      ImageView ypayClose = ByteConverter.findViewById(id, rootView);
+      ImageView ypayClose = ViewBindings.findChildViewById(rootView, id);
       if (ypayClose == null) {
         break missingId;
       }
 
       id = R.id.ypayLoadingProgress;
-      BoxLoaderView ypayLoadingProgress = ByteConverter.findViewById(id, rootView);
+      BoxLoaderView ypayLoadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (ypayLoadingProgress == null) {
         break missingId;
       }
 
       id = R.id.ypayLoadingSubtitle;
-      TextView ypayLoadingSubtitle = ByteConverter.findViewById(id, rootView);
+      TextView ypayLoadingSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (ypayLoadingSubtitle == null) {
         break missingId;
       }
 
       id = R.id.ypayLoadingTitle;
-      TextView ypayLoadingTitle = ByteConverter.findViewById(id, rootView);
+      TextView ypayLoadingTitle = ViewBindings.findChildViewById(rootView, id);
       if (ypayLoadingTitle == null) {
         break missingId;
       }
 
       id = R.id.ypayLogo;
-      ImageView ypayLogo = ByteConverter.findViewById(id, rootView);
+      ImageView ypayLogo = ViewBindings.findChildViewById(rootView, id);
       if (ypayLogo == null) {
         break missingId;
       }

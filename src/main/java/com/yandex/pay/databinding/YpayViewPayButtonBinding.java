@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import com.yandex.pay.R;
 import com.yandex.pay.wigets.button.YPayButton;
 
-import unnamed.ByteConverter;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a merge-style layout whose views are inflated straight into the given parent, which
@@ -50,7 +50,7 @@ public final class YpayViewPayButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ypay_button;
-      YPayButton ypayButton = ByteConverter.findViewById(id, rootView);
+      YPayButton ypayButton = ViewBindings.findChildViewById(rootView, id);
       if (ypayButton == null) {
         break missingId;
       }

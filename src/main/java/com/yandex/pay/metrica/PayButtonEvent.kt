@@ -92,12 +92,12 @@ internal open class PayButtonEvent(
                     // Index keys keep the list order; for ["CARD","SPLIT"] this yields
                     // {"0":"CARD"} and {"1":"SPLIT"}.
                     selectedPaymentMethods.mapIndexed { index, name ->
-                        toObject(mapOf(index.toString() to name))
+                        mapOf(index.toString() to name).toObject()
                     }
                 }
                 appendArray("available_payment_methods") {
                     availablePaymentMethods.mapIndexed { index, name ->
-                        toObject(mapOf(index.toString() to name))
+                        mapOf(index.toString() to name).toObject()
                     }
                 }
             },

@@ -76,7 +76,7 @@ internal class MetricaReporterImpl(
                 )
 
             // Reporter logging is switched on only for debug builds.
-            if (isDebugBuild()) {
+            if (isDebugBuild) {
                 builder.withLogs()
             }
 

@@ -2,21 +2,21 @@ package com.yandex.pay.core.analytics;
 
 import android.content.Context;
 
-import unnamed.DependencyFactory;
-import unnamed.DependencyProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates a MetricaReporterImpl. The Context is taken from its provider on each get() call, not
  * once at construction.
  */
-public final class MetricaReporterImpl_Factory implements DependencyFactory {
-  private final DependencyProvider contextProvider;
+public final class MetricaReporterImpl_Factory implements Factory {
+  private final Provider contextProvider;
 
-  public MetricaReporterImpl_Factory(DependencyProvider contextProvider) {
+  public MetricaReporterImpl_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static MetricaReporterImpl_Factory create(DependencyProvider contextProvider) {
+  public static MetricaReporterImpl_Factory create(Provider contextProvider) {
     return new MetricaReporterImpl_Factory(contextProvider);
   }
 

@@ -1,9 +1,9 @@
 package com.yandex.pay.core.navigation
 
 import com.yandex.pay.core.navigation.arguments.NavigationArg
-import unnamed.L40
-import unnamed.V40
-import unnamed.b50
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph
+import androidx.navigation.NavOptions
 
 public interface FeaturesGraph {
 
@@ -12,7 +12,7 @@ public interface FeaturesGraph {
     /**
      * Builds this feature's navigation graph against the supplied controller.
      */
-    public fun provideFeaturesGraph(navController: L40): V40
+    public fun provideFeaturesGraph(navController: NavController): NavGraph
 
     /**
      * All parameters default, so a bare call yields a route to startRoute with no options and no
@@ -20,7 +20,7 @@ public interface FeaturesGraph {
      */
     public fun createFeatureScreen(
         route: String = startRoute,
-        navOptions: b50? = null,
+        navOptions: NavOptions? = null,
         args: Map<String, NavigationArg<*>> = emptyMap(),
     ): ScreenRoute = ScreenRoute(
         route = route,

@@ -2,7 +2,7 @@ package com.yandex.pay.core.navigation
 
 import android.os.Bundle
 import com.yandex.pay.core.navigation.arguments.NavigationArg
-import unnamed.b50
+import androidx.navigation.NavOptions
 
 public interface Router {
 
@@ -11,13 +11,13 @@ public interface Router {
     /**
      * Flows are addressed by their FeaturesGraph class rather than by route string.
      */
-    public fun restartFlow(key: Class<out FeaturesGraph>, navOptions: b50? = null)
+    public fun restartFlow(key: Class<out FeaturesGraph>, navOptions: NavOptions? = null)
     public fun navToScreenRoute(screenRoute: ScreenRoute)
-    public fun navToLocal(id: Int, bundle: Bundle? = null, navOptions: b50? = null)
+    public fun navToLocal(id: Int, bundle: Bundle? = null, navOptions: NavOptions? = null)
     public fun newRootChainFlow(
         key: Class<out FeaturesGraph>,
         args: Map<String, String> = emptyMap(),
-        navOptions: b50? = null
+        navOptions: NavOptions? = null
     )
 
     /**
@@ -26,7 +26,7 @@ public interface Router {
     public fun navToFlow(
         key: Class<out FeaturesGraph>,
         arg: String? = null,
-        navOptions: b50? = null,
+        navOptions: NavOptions? = null,
         args: Map<String, NavigationArg<*>> = emptyMap(),
     )
 

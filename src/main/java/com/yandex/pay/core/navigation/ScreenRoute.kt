@@ -1,13 +1,13 @@
 package com.yandex.pay.core.navigation
 
 import com.yandex.pay.core.navigation.arguments.NavigationArg
-import unnamed.b50
+import androidx.navigation.NavOptions
 
 /**
  * Value type, so two routes with equal fields compare equal.
  */
 public data class ScreenRoute(
     val route: String,
-    val navOptions: b50? = null,
+    val navOptions: NavOptions? = null,
     val args: Map<String, NavigationArg<*>> = emptyMap(),
 )

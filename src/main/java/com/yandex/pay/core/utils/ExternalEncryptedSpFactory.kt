@@ -5,15 +5,8 @@ import android.content.SharedPreferences
 import android.security.keystore.KeyProperties
 import java.security.KeyStore
 import javax.crypto.KeyGenerator
-import unnamed.Cv
-import unnamed.E2
-import unnamed.F2
-import unnamed.Lw
-import unnamed.Mw
-import unnamed.Ow
-import unnamed.bY
-import unnamed.mt
-import unnamed.nt
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKeys
 
 /**
  * Builds a SharedPreferences whose keys and values are encrypted with keysets wrapped by an
@@ -32,7 +25,7 @@ internal object ExternalEncryptedSpFactory {
      * then yields its alias.
      */
     private val masterKey: String by lazy {
-        val spec = bY.a
+        val spec = MasterKeys.AES256_GCM_SPEC
         require(spec.keySize == 256) {
             "invalid key size, want 256 bits got ${spec.keySize} bits"
         }
@@ -83,49 +76,17 @@ internal object ExternalEncryptedSpFactory {
         val masterKeyAlias = masterKey
         // SIV encrypts deterministically, so the same preference name always maps to the same
         // stored key and lookups work.
-        val aeadKeySheme = Lw.AES256_SIV
-        val aeadValueScheme = Mw.AES256_GCM
+        val aeadKeySheme = EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV
+        val aeadValueScheme = EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
 
-        // These registrations must run before any keyset is built or used.
-        nt.a()
-        F2.a()
-
-        // Keyset for preference names, stored inside the preferences file under its own fixed
-        // entry name.
-        val keyKeyset = Cv().apply {
-            f = aeadKeySheme.a
-            r(
-                appContext,
-                "__androidx_security_crypto_encrypted_prefs_key_keyset__",
-                TOKEN_SP_FILENAME
-            )
-            // The keyset is itself encrypted by the Keystore master key referenced by this URI.
-            q("android-keystore://" + masterKeyAlias)
-        }
-            .a()
-            .t()
-
-        // Keyset for preference values, stored separately from the name keyset.
-        val valueKeyset = Cv().apply {
-            f = aeadValueScheme.a
-            r(
-                appContext,
-                "__androidx_security_crypto_encrypted_prefs_value_keyset__",
-                TOKEN_SP_FILENAME
-            )
-            q("android-keystore://" + masterKeyAlias)
-        }
-            .a()
-            .t()
-
-        val aeadKey = keyKeyset.m(mt::class.java)
-        val aeadValue = valueKeyset.m(E2::class.java)
-
-        // Wraps the plain private preferences file; reads and writes pass through both ciphers.
-        return Ow(
-            appContext.getSharedPreferences(TOKEN_SP_FILENAME, Context.MODE_PRIVATE),
-            aeadValue,
-            aeadKey
+        // Keys and values are encrypted with keysets stored in the same file and wrapped by the
+        // Keystore master key.
+        return EncryptedSharedPreferences.create(
+            TOKEN_SP_FILENAME,
+            masterKeyAlias,
+            appContext,
+            aeadKeySheme,
+            aeadValueScheme
         )
     }
 }

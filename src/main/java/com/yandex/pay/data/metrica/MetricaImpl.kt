@@ -68,7 +68,7 @@ internal class MetricaImpl(
     private fun sendRumEvent(event: Event) {
         val params = buildMap<String, String> {
             putAll(merchantParams)
-            put(KEY_IS_INTERNAL, isInternalBuild().toString())
+            put(KEY_IS_INTERNAL, isInternalBuild.toString())
             put(KEY_SESSION_ID, sessionId.value)
         }
 

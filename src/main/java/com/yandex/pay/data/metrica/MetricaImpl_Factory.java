@@ -8,8 +8,8 @@ import com.yandex.pay.core.analytics.api.RumReporter;
 import com.yandex.pay.core.network.models.session.SessionId;
 import com.yandex.pay.core.utils.coroutines.CoroutineScopes;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a MetricaImpl from six providers; each get call asks every provider again, so scoping is

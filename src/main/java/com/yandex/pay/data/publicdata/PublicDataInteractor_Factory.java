@@ -3,8 +3,8 @@ package com.yandex.pay.data.publicdata;
 import com.yandex.pay.base.api.MerchantData;
 import com.yandex.pay.data.network.pay.PayApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds PublicDataInteractor from merchant data and PayApi providers, resolved on each get call

@@ -7,7 +7,7 @@ import com.yandex.pay.data.redirection.models.RedirectionConfigData
  */
 internal interface RedirectionConfig {
 
-    val redirectionConfig: RedirectionConfigData
+    val redirectionConfig: RedirectionConfigData?
 
     suspend fun waitForLoadingFinished()
 }

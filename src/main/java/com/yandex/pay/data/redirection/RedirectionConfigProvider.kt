@@ -7,7 +7,7 @@ internal interface RedirectionConfigProvider {
     /**
      * Suspends until a config is available. tryGetRedirectionConfig returns immediately instead.
      */
-    suspend fun waitRedirectionConfig(): RedirectionConfigData
+    suspend fun waitRedirectionConfig()
 
-    fun tryGetRedirectionConfig(): RedirectionConfigData
+    fun tryGetRedirectionConfig(): RedirectionConfigData?
 }

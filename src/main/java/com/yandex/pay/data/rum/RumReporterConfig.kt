@@ -23,7 +23,7 @@ public data class RumReporterConfig(
                 page = "payment",
                 service = "android",
                 rumId = "ru.pay",
-                environment = if (isReleaseBuild()) {
+                environment = if (isReleaseBuild) {
                     RumEnvironment.PRODUCTION
                 } else {
                     RumEnvironment.DEVELOPMENT

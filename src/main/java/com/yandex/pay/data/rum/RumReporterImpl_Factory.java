@@ -2,8 +2,8 @@ package com.yandex.pay.data.rum;
 
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds RumReporterImpl from a coroutine dispatchers provider, resolved on every get call.

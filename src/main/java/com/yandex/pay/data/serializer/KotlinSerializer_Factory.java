@@ -1,6 +1,6 @@
 package com.yandex.pay.data.serializer;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory for a no-argument KotlinSerializer, so one shared factory instance is enough.

@@ -39,7 +39,7 @@ internal class PaymentSessionFacade(
                 internalSessionDependencies = internalSessionDependencies,
             )
         sessionComponent.metrica().send(
-            SessionEvent.CreatePaymentSession(isCustomSession = false),
+            SessionEvent.CreatePaymentSession(isInternalSession = false),
         )
         PaySession(sessionComponent)
     }

@@ -2,8 +2,8 @@ package com.yandex.pay.data.session;
 
 import com.yandex.pay.di.session.SessionComponent;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a PaymentSessionFacade from a SessionComponent.Factory; the factory is fetched from the

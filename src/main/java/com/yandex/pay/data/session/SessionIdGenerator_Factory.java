@@ -2,8 +2,8 @@ package com.yandex.pay.data.session;
 
 import com.yandex.pay.base.api.MerchantData;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() creates a new SessionIdGenerator from the MerchantData supplied at that moment.

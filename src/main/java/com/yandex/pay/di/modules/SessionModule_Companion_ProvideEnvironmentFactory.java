@@ -3,9 +3,9 @@ package com.yandex.pay.di.modules;
 import com.yandex.pay.base.core.models.config.BaseConfig;
 import com.yandex.pay.core.network.models.environment.Environment;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the Environment derived from the BaseConfig by SessionModule.Companion.

@@ -3,9 +3,9 @@ package com.yandex.pay.di.modules;
 import com.yandex.pay.base.api.MerchantData;
 import com.yandex.pay.base.core.models.config.BaseConfig;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies MerchantData derived from the BaseConfig; SessionIdGenerator_Factory consumes it.

@@ -4,10 +4,10 @@ import com.yandex.pay.core.network.interceptor.SessionIdInterceptor;
 import com.yandex.pay.core.network.interceptor.VersionInterceptor;
 import com.yandex.pay.data.network.common.interceptors.ServiceTokenInterceptor;
 
-import unnamed.Factory;
-import unnamed.OkHttpClient;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import okhttp3.OkHttpClient;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the OkHttpClient from the session id, version and service token interceptors; all three

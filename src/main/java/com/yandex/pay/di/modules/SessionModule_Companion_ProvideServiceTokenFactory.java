@@ -3,9 +3,9 @@ package com.yandex.pay.di.modules;
 import com.yandex.pay.core.network.models.environment.Environment;
 import com.yandex.pay.core.network.models.trust.ServiceToken;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Derives the ServiceToken from the Environment, so the token follows the environment chosen by

@@ -4,9 +4,9 @@ import com.yandex.pay.SessionConfig;
 import com.yandex.pay.base.core.models.config.BaseConfig;
 import com.yandex.pay.core.network.models.session.SessionId;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Combines BaseConfig with the SessionId into a SessionConfig; since SessionId comes from its own

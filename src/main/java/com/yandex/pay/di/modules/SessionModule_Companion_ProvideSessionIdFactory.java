@@ -4,9 +4,9 @@ import com.yandex.pay.InternalSessionDependencies;
 import com.yandex.pay.core.network.models.session.SessionId;
 import com.yandex.pay.data.session.SessionIdGenerator;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Produces the SessionId from InternalSessionDependencies and a SessionIdGenerator; the field

@@ -59,10 +59,10 @@ import com.yandex.pay.internal.strategy.yandex.utils.IntentFactory_Factory;
 
 import java.util.Objects;
 
-import unnamed.Gu;
-import unnamed.Rm;
-import unnamed.Sc0;
-import unnamed.dP;
+import dagger.internal.DoubleCheck;
+import kotlinx.coroutines.CoroutineScope;
+import dagger.internal.Provider;
+import dagger.internal.InstanceFactory;
 
 @SuppressWarnings({
     "unchecked",
@@ -95,33 +95,33 @@ public final class DaggerSdkComponent {
   public static final class SdkComponentImpl implements SdkComponent {
     private final SdkComponentImpl sdkComponentImpl = this;
 
-    private Sc0 contextProvider;
+    private Provider contextProvider;
 
-    private Sc0 metricaReporterImplProvider;
+    private Provider metricaReporterImplProvider;
 
-    private Sc0 bindsMetricaReporterProvider;
+    private Provider bindsMetricaReporterProvider;
 
-    private Sc0 crashHandlerInitializerProvider;
+    private Provider crashHandlerInitializerProvider;
 
-    private Sc0 paymentSessionFacadeProvider;
+    private Provider paymentSessionFacadeProvider;
 
-    private Sc0 bindKotlinSerializerProvider;
+    private Provider bindKotlinSerializerProvider;
 
-    private Sc0 rumReporterImplProvider;
+    private Provider rumReporterImplProvider;
 
-    private Sc0 bindCoroutineDispatchersProvider;
+    private Provider bindCoroutineDispatchersProvider;
 
-    private Sc0 bindRumReporterProvider;
+    private Provider bindRumReporterProvider;
 
-    private Sc0 defaultCoroutineScopesProvider;
+    private Provider defaultCoroutineScopesProvider;
 
-    private Sc0 bindCoroutineScopesProvider;
+    private Provider bindCoroutineScopesProvider;
 
-    private Sc0 defaultStoreConfigProvider;
+    private Provider defaultStoreConfigProvider;
 
-    private Sc0 bindsStoreConfigProvider;
+    private Provider bindsStoreConfigProvider;
 
-    private Sc0 sessionComponentFactoryProvider;
+    private Provider sessionComponentFactoryProvider;
 
     /**
      * All providers are set during construction, so the getters below never see an unassigned
@@ -135,7 +135,7 @@ public final class DaggerSdkComponent {
 
     private void initialize(final Context contextParam) {
       // Creates a new session component factory on every request
-      this.sessionComponentFactoryProvider = new Sc0() {
+      this.sessionComponentFactoryProvider = new Provider() {
         @Override
         public SessionComponent.Factory get() {
           return new SessionComponentFactory(sdkComponentImpl);
@@ -143,24 +143,24 @@ public final class DaggerSdkComponent {
       };
       // Must run after the session factory provider above is assigned, because its current field
       // value is passed in here. Assigning it earlier would pass null.
-      this.paymentSessionFacadeProvider = Gu.a(PaymentSessionFacade_Factory.create(sessionComponentFactoryProvider));
-      this.contextProvider = dP.a(contextParam);
+      this.paymentSessionFacadeProvider = DoubleCheck.provider(PaymentSessionFacade_Factory.create(sessionComponentFactoryProvider));
+      this.contextProvider = InstanceFactory.create(contextParam);
       this.metricaReporterImplProvider = MetricaReporterImpl_Factory.create(contextProvider);
-      this.bindsMetricaReporterProvider = Gu.a(metricaReporterImplProvider);
-      this.crashHandlerInitializerProvider = Gu.a(CrashHandlerInitializer_Factory.create(bindsMetricaReporterProvider));
-      this.bindKotlinSerializerProvider = Gu.a(KotlinSerializer_Factory.create());
-      this.bindCoroutineDispatchersProvider = Gu.a(DefaultCoroutineDispatchers_Factory.create());
+      this.bindsMetricaReporterProvider = DoubleCheck.provider(metricaReporterImplProvider);
+      this.crashHandlerInitializerProvider = DoubleCheck.provider(CrashHandlerInitializer_Factory.create(bindsMetricaReporterProvider));
+      this.bindKotlinSerializerProvider = DoubleCheck.provider(KotlinSerializer_Factory.create());
+      this.bindCoroutineDispatchersProvider = DoubleCheck.provider(DefaultCoroutineDispatchers_Factory.create());
       this.rumReporterImplProvider = RumReporterImpl_Factory.create(bindCoroutineDispatchersProvider);
-      this.bindRumReporterProvider = Gu.a(rumReporterImplProvider);
+      this.bindRumReporterProvider = DoubleCheck.provider(rumReporterImplProvider);
       this.defaultCoroutineScopesProvider = DefaultCoroutineScopes_Factory.create(bindCoroutineDispatchersProvider);
-      this.bindCoroutineScopesProvider = Gu.a(defaultCoroutineScopesProvider);
+      this.bindCoroutineScopesProvider = DoubleCheck.provider(defaultCoroutineScopesProvider);
       this.defaultStoreConfigProvider = DefaultStoreConfig_Factory.create(bindCoroutineScopesProvider, bindCoroutineDispatchersProvider);
-      this.bindsStoreConfigProvider = Gu.a(defaultStoreConfigProvider);
+      this.bindsStoreConfigProvider = DoubleCheck.provider(defaultStoreConfigProvider);
     }
 
     @Override
     public CrashHandlerInitializer getCrashHandlerInitializer() {
-      // The fields are typed as raw Sc0, so each getter casts the result to the interface it
+      // The fields are typed as raw Provider, so each getter casts the result to the interface it
       // declares.
       return (CrashHandlerInitializer) crashHandlerInitializerProvider.get();
     }
@@ -195,7 +195,7 @@ public final class DaggerSdkComponent {
       Objects.requireNonNull(key);
       Objects.requireNonNull(config);
       // Key and config are required, but internalSessionDependencies may be null. The session
-      // initialize() substitutes a shared instance for it.
+      // initialize() wraps it in a provider of null.
       return new SessionComponentImpl(sdkComponentImpl, key, config, internalSessionDependencies);
     }
   }
@@ -207,53 +207,53 @@ public final class DaggerSdkComponent {
 
     private final SessionComponentImpl sessionComponentImpl = this;
 
-    private Sc0 configProvider;
+    private Provider configProvider;
 
-    private Sc0 provideEnvironmentProvider;
+    private Provider provideEnvironmentProvider;
 
-    private Sc0 provideMerchantDataProvider;
+    private Provider provideMerchantDataProvider;
 
-    private Sc0 sessionIdGeneratorProvider;
+    private Provider sessionIdGeneratorProvider;
 
-    private Sc0 internalSessionDependenciesProvider;
+    private Provider internalSessionDependenciesProvider;
 
-    private Sc0 provideSessionIdProvider;
+    private Provider provideSessionIdProvider;
 
-    private Sc0 sessionIdInterceptorProvider;
+    private Provider sessionIdInterceptorProvider;
 
-    private Sc0 versionInterceptorProvider;
+    private Provider versionInterceptorProvider;
 
-    private Sc0 provideServiceTokenProvider;
+    private Provider provideServiceTokenProvider;
 
-    private Sc0 serviceTokenInterceptorProvider;
+    private Provider serviceTokenInterceptorProvider;
 
-    private Sc0 provideOkHttpClientProvider;
+    private Provider provideOkHttpClientProvider;
 
-    private Sc0 payApiProvider;
+    private Provider payApiProvider;
 
-    private Sc0 metricaImplProvider;
+    private Provider metricaImplProvider;
 
-    private Sc0 metricaProvider;
+    private Provider metricaProvider;
 
-    private Sc0 payContractEventsReporterProvider;
+    private Provider payContractEventsReporterProvider;
 
-    private Sc0 provideSessionConfigProvider;
+    private Provider provideSessionConfigProvider;
 
-    private Sc0 sessionKeyProvider;
+    private Provider sessionKeyProvider;
 
-    private Sc0 intentFactoryProvider;
+    private Provider intentFactoryProvider;
 
     private UpgradeAndSavePersonalizationTokenUseCase_Factory upgradeAndSavePersonalizationTokenUseCaseProvider;
 
-    private Sc0 useCaseFactoryProvider;
+    private Provider useCaseFactoryProvider;
 
-    private Sc0 mobilePaymentApiImplProvider;
+    private Provider mobilePaymentApiImplProvider;
 
-    private Sc0 getRedirectionConfigUseCaseProvider;
+    private Provider getRedirectionConfigUseCaseProvider;
 
-    private Sc0 redirectionConfigImplProvider;
+    private Provider redirectionConfigImplProvider;
 
-    private Sc0 bindRedirectionConfigProvider;
+    private Provider bindRedirectionConfigProvider;
 
     private SessionComponentImpl(SdkComponentImpl sdkComponentImpl, PaymentSessionKey key,
         BaseConfig configParam, InternalSessionDependencies sessionDependenciesParam) {
@@ -269,47 +269,47 @@ public final class DaggerSdkComponent {
      */
     private void initialize(final PaymentSessionKey key, final BaseConfig configParam,
         final InternalSessionDependencies sessionDependenciesParam) {
-      this.configProvider = dP.a(configParam);
-      this.provideEnvironmentProvider = Gu.a(SessionModule_Companion_ProvideEnvironmentFactory.create(configProvider));
-      this.provideMerchantDataProvider = Gu.a(SessionModule_Companion_ProvideMerchantDataFactory.create(configProvider));
+      this.configProvider = InstanceFactory.create(configParam);
+      this.provideEnvironmentProvider = DoubleCheck.provider(SessionModule_Companion_ProvideEnvironmentFactory.create(configProvider));
+      this.provideMerchantDataProvider = DoubleCheck.provider(SessionModule_Companion_ProvideMerchantDataFactory.create(configProvider));
       this.sessionIdGeneratorProvider = SessionIdGenerator_Factory.create(provideMerchantDataProvider);
-      // Session dependencies are optional; a shared empty instance stands in for null
-      this.internalSessionDependenciesProvider = sessionDependenciesParam == null ? dP.c : new dP(sessionDependenciesParam, 0);
-      this.provideSessionIdProvider = Gu.a(SessionModule_Companion_ProvideSessionIdFactory.create(internalSessionDependenciesProvider, sessionIdGeneratorProvider));
+      // Session dependencies are optional; a provider of null stands in for none
+      this.internalSessionDependenciesProvider = InstanceFactory.createNullable(sessionDependenciesParam);
+      this.provideSessionIdProvider = DoubleCheck.provider(SessionModule_Companion_ProvideSessionIdFactory.create(internalSessionDependenciesProvider, sessionIdGeneratorProvider));
       this.sessionIdInterceptorProvider = SessionIdInterceptor_Factory.create(provideSessionIdProvider);
       // The context provider comes from the SDK component, whose initialize() has already
       // finished. A SessionComponentImpl can only be built from a fully constructed
       // SdkComponentImpl.
       this.versionInterceptorProvider = VersionInterceptor_Factory.create(sdkComponentImpl.contextProvider);
-      this.provideServiceTokenProvider = Gu.a(SessionModule_Companion_ProvideServiceTokenFactory.create(provideEnvironmentProvider));
+      this.provideServiceTokenProvider = DoubleCheck.provider(SessionModule_Companion_ProvideServiceTokenFactory.create(provideEnvironmentProvider));
       this.serviceTokenInterceptorProvider = ServiceTokenInterceptor_Factory.create(provideServiceTokenProvider);
       // The OkHttp client is built from the three interceptor providers assigned just above.
       // Moving this line earlier would pass null fields.
-      this.provideOkHttpClientProvider = Gu.a(SessionModule_Companion_ProvideOkHttpClientFactory.create(sessionIdInterceptorProvider, versionInterceptorProvider, serviceTokenInterceptorProvider));
+      this.provideOkHttpClientProvider = DoubleCheck.provider(SessionModule_Companion_ProvideOkHttpClientFactory.create(sessionIdInterceptorProvider, versionInterceptorProvider, serviceTokenInterceptorProvider));
       // PayApi and MobilePaymentApiImpl below share the same environment, serializer and HTTP
       // client providers. Both APIs therefore send requests through the same interceptors.
-      this.payApiProvider = Gu.a(PayApi_Factory.create(provideEnvironmentProvider, sdkComponentImpl.bindKotlinSerializerProvider, provideOkHttpClientProvider));
+      this.payApiProvider = DoubleCheck.provider(PayApi_Factory.create(provideEnvironmentProvider, sdkComponentImpl.bindKotlinSerializerProvider, provideOkHttpClientProvider));
       // Mixes SDK-wide providers (context, reporter, RUM, scopes) with session-scoped ones
       // (merchant data, session ID). Each session therefore gets its own Metrica instance built on
       // shared SDK services.
       this.metricaImplProvider = MetricaImpl_Factory.create(sdkComponentImpl.contextProvider, provideMerchantDataProvider, sdkComponentImpl.bindsMetricaReporterProvider, provideSessionIdProvider, sdkComponentImpl.bindRumReporterProvider, sdkComponentImpl.bindCoroutineScopesProvider);
-      this.metricaProvider = Gu.a(metricaImplProvider);
-      this.payContractEventsReporterProvider = Gu.a(PayContractEventsReporter_Factory.create(payApiProvider, metricaProvider, sdkComponentImpl.bindCoroutineScopesProvider));
+      this.metricaProvider = DoubleCheck.provider(metricaImplProvider);
+      this.payContractEventsReporterProvider = DoubleCheck.provider(PayContractEventsReporter_Factory.create(payApiProvider, metricaProvider, sdkComponentImpl.bindCoroutineScopesProvider));
       // The session config depends on the session ID, so it must be assigned after
       // provideSessionIdProvider.
-      this.provideSessionConfigProvider = Gu.a(SessionModule_Companion_ProvideSessionConfigFactory.create(configProvider, provideSessionIdProvider));
-      this.sessionKeyProvider = dP.a(key);
-      this.intentFactoryProvider = Gu.a(IntentFactory_Factory.create(sessionKeyProvider, configProvider, provideSessionIdProvider));
+      this.provideSessionConfigProvider = DoubleCheck.provider(SessionModule_Companion_ProvideSessionConfigFactory.create(configProvider, provideSessionIdProvider));
+      this.sessionKeyProvider = InstanceFactory.create(key);
+      this.intentFactoryProvider = DoubleCheck.provider(IntentFactory_Factory.create(sessionKeyProvider, configProvider, provideSessionIdProvider));
       // Stored as the concrete factory type because the next line builds the UseCaseFactory
       // provider from it.
       this.upgradeAndSavePersonalizationTokenUseCaseProvider = UpgradeAndSavePersonalizationTokenUseCase_Factory.create(sdkComponentImpl.bindCoroutineScopesProvider, sdkComponentImpl.bindCoroutineDispatchersProvider, payApiProvider);
       this.useCaseFactoryProvider = UpgradeAndSavePersonalizationTokenUseCase_UseCaseFactory_Impl.createFactoryProvider(upgradeAndSavePersonalizationTokenUseCaseProvider);
-      this.mobilePaymentApiImplProvider = Gu.a(MobilePaymentApiImpl_Factory.create(provideEnvironmentProvider, sdkComponentImpl.bindKotlinSerializerProvider, provideOkHttpClientProvider));
+      this.mobilePaymentApiImplProvider = DoubleCheck.provider(MobilePaymentApiImpl_Factory.create(provideEnvironmentProvider, sdkComponentImpl.bindKotlinSerializerProvider, provideOkHttpClientProvider));
       // Uses the session config and the mobile payment API, so it must follow both of their
       // assignments.
       this.getRedirectionConfigUseCaseProvider = GetRedirectionConfigUseCase_Factory.create(mobilePaymentApiImplProvider, provideSessionConfigProvider);
       this.redirectionConfigImplProvider = RedirectionConfigImpl_Factory.create(sdkComponentImpl.bindCoroutineScopesProvider, getRedirectionConfigUseCaseProvider);
-      this.bindRedirectionConfigProvider = Gu.a(redirectionConfigImplProvider);
+      this.bindRedirectionConfigProvider = DoubleCheck.provider(redirectionConfigImplProvider);
     }
 
     @Override
@@ -370,7 +370,7 @@ public final class DaggerSdkComponent {
     }
 
     @Override
-    public YPayButtonComponent create(Rm buttonCoroutineScope) {
+    public YPayButtonComponent create(CoroutineScope buttonCoroutineScope) {
       // A button component cannot be created without a scope. The scope is stored and handed to
       // each store host.
       Objects.requireNonNull(buttonCoroutineScope);
@@ -387,14 +387,14 @@ public final class DaggerSdkComponent {
 
     private final YPayButtonComponentImpl yPayButtonComponentImpl = this;
 
-    private final Rm buttonCoroutineScope;
+    private final CoroutineScope buttonCoroutineScope;
 
-    private Sc0 buttonCashbackUseCaseProvider;
+    private Provider buttonCashbackUseCaseProvider;
 
-    private Sc0 publicDataInteractorProvider;
+    private Provider publicDataInteractorProvider;
 
     private YPayButtonComponentImpl(SdkComponentImpl sdkComponentImpl,
-        SessionComponentImpl sessionComponentImpl, Rm buttonCoroutineScopeParam) {
+        SessionComponentImpl sessionComponentImpl, CoroutineScope buttonCoroutineScopeParam) {
       this.sdkComponentImpl = sdkComponentImpl;
       this.sessionComponentImpl = sessionComponentImpl;
       this.buttonCoroutineScope = buttonCoroutineScopeParam;
@@ -415,9 +415,9 @@ public final class DaggerSdkComponent {
      * The parameter is not used here. The scope is read from the field when each store host is
      * built.
      */
-    private void initialize(final Rm buttonCoroutineScopeParam) {
-      this.buttonCashbackUseCaseProvider = Gu.a(ButtonCashbackUseCase_Factory.create(sdkComponentImpl.bindCoroutineDispatchersProvider, sessionComponentImpl.payApiProvider, sessionComponentImpl.provideMerchantDataProvider));
-      this.publicDataInteractorProvider = Gu.a(PublicDataInteractor_Factory.create(sessionComponentImpl.provideMerchantDataProvider, sessionComponentImpl.payApiProvider));
+    private void initialize(final CoroutineScope buttonCoroutineScopeParam) {
+      this.buttonCashbackUseCaseProvider = DoubleCheck.provider(ButtonCashbackUseCase_Factory.create(sdkComponentImpl.bindCoroutineDispatchersProvider, sessionComponentImpl.payApiProvider, sessionComponentImpl.provideMerchantDataProvider));
+      this.publicDataInteractorProvider = DoubleCheck.provider(PublicDataInteractor_Factory.create(sessionComponentImpl.provideMerchantDataProvider, sessionComponentImpl.payApiProvider));
     }
 
     @Override
@@ -452,13 +452,13 @@ public final class DaggerSdkComponent {
 
     private final ChromeTabComponentImpl chromeTabComponentImpl = this;
 
-    private Sc0 createRedirectIdUseCaseProvider;
+    private Provider createRedirectIdUseCaseProvider;
 
-    private Sc0 pollPaymentUrlMetaInfoUseCaseProvider;
+    private Provider pollPaymentUrlMetaInfoUseCaseProvider;
 
     private ChromeTabActivityViewModel_Factory chromeTabActivityViewModelProvider;
 
-    private Sc0 factoryProvider;
+    private Provider factoryProvider;
 
     private ChromeTabComponentImpl(SdkComponentImpl sdkComponentImpl,
         SessionComponentImpl sessionComponentImpl) {

@@ -40,7 +40,7 @@ internal interface SessionComponent {
         fun create(
             @BindsInstance sessionKey: PaymentSessionKey,
             @BindsInstance config: BaseConfig,
-            @BindsInstance internalSessionDependencies: InternalSessionDependencies,
+            @BindsInstance internalSessionDependencies: InternalSessionDependencies?,
         ): SessionComponent
     }
 }

@@ -14,7 +14,7 @@ internal class ButtonCashbackUseCase(
     dispatchers: CoroutineDispatchers,
     private val payApi: PayApi,
     private val merchantData: MerchantData,
-) : UseCase<Unit, ButtonCashback>(dispatchers.io) {
+) : UseCase<Unit, ButtonCashback?>(dispatchers.io) {
 
     /**
      * Returns null when the API gives no cashback data.

@@ -4,8 +4,8 @@ import com.yandex.pay.base.api.MerchantData;
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers;
 import com.yandex.pay.data.network.pay.PayApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new ButtonCashbackUseCase on every get(); nothing is cached here, so any sharing

@@ -11,6 +11,7 @@ import com.yandex.pay.domain.models.RedirectId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
 
 internal class CreateRedirectIdUseCase(
@@ -23,8 +24,8 @@ internal class CreateRedirectIdUseCase(
      */
     override suspend fun run(params: String): Flow<RedirectId?> = flow {
         val result = startPolling(
-            pollingStartBlock = { pollingFunction(params) },
-            pollingBlock = { nextStep(it) },
+            pollFunc = { pollingFunction(params) },
+            nextStep = { nextStep(it) },
             options = POLLING_OPTIONS,
         )
 
@@ -48,8 +49,8 @@ internal class CreateRedirectIdUseCase(
          * First attempt after 1 second, then retries 10 seconds apart.
          */
         val POLLING_OPTIONS = PollingOptions(
-            startInterval = 1.seconds,
-            stepInterval = 10.seconds,
+            nextInterval = 10.seconds,
+            timeout = 5.minutes,
         )
     }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 internal class GetRedirectionConfigUseCase(
     private val api: MobilePaymentApiImpl,
     private val config: SessionConfig,
-) : UseCase<Unit, RedirectionConfigData>(Dispatchers.Default) {
+) : UseCase<Unit, RedirectionConfigData?>(Dispatchers.Default) {
 
     /**
      * A null response from the API yields null instead of a config.
@@ -28,7 +28,7 @@ internal class GetRedirectionConfigUseCase(
 
     private fun RedirectionConfigResponseDto.toRedirectionConfig() =
         RedirectionConfigData(
-            features = features.map { FeatureFlag(it.name) }.toSet(),
+            requiredFeatureFlags = features.map { FeatureFlag(it.name) }.toSet(),
             hostApps = hostApps.map { it.toHostApp() },
             chromeTabEnabled = chromeTabEnabled
         )

@@ -3,8 +3,8 @@ package com.yandex.pay.domain.usecases;
 import com.yandex.pay.SessionConfig;
 import com.yandex.pay.data.network.mobpayment.MobilePaymentApiImpl;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Depends on the concrete MobilePaymentApiImpl rather than an interface, so that exact type must

@@ -24,9 +24,9 @@ internal class PollPaymentUrlMetaInfoUseCase(
 
     override suspend fun run(params: String) = flow {
         val result = startPolling(
-            function = { pollingFunction(params) },
+            pollFunc = { pollingFunction(params) },
             nextStep = ::nextStep,
-            config = POLLING_OPTIONS
+            options = POLLING_OPTIONS
         )
         // A timeout or failed polling leaves the result empty, so the flow emits null.
         val response = result.getOrNull() as PaymentUrlMetaInfoResponseDto?
@@ -70,9 +70,8 @@ internal class PollPaymentUrlMetaInfoUseCase(
          * settled status ends polling.
          */
         val POLLING_OPTIONS = PollingOptions(
-            intervalMs = 1.toDuration(DurationUnit.SECONDS),
+            nextInterval = 1.toDuration(DurationUnit.SECONDS),
             timeout = 30.toDuration(DurationUnit.MINUTES),
-            maxRetriesCount = null,
         )
     }
 }

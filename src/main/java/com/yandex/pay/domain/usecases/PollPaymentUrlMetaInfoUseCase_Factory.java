@@ -2,8 +2,8 @@ package com.yandex.pay.domain.usecases;
 
 import com.yandex.pay.data.network.pay.PayApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Produces a new PollPaymentUrlMetaInfoUseCase per get(); any poll state it keeps is not shared

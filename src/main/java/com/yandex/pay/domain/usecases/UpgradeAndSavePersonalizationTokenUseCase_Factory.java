@@ -6,7 +6,7 @@ import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers;
 import com.yandex.pay.core.utils.coroutines.CoroutineScopes;
 import com.yandex.pay.data.network.pay.PayApi;
 
-import unnamed.Provider;
+import dagger.internal.Provider;
 
 /**
  * Not a Factory: the Context is a runtime argument the graph cannot supply, so callers go through

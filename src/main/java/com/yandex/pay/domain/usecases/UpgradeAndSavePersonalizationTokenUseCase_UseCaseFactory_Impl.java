@@ -2,9 +2,9 @@ package com.yandex.pay.domain.usecases;
 
 import android.content.Context;
 
-import unnamed.Factory;
-import unnamed.InstanceFactory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Adapts the delegate to the UseCaseFactory interface so callers only supply the Context.

@@ -13,7 +13,7 @@ import com.yandex.pay.internal.strategy.yandex.NativeStrategyProvider
 /**
  * Resolve strategy to use
  */
-class PaymentStrategyResolver(
+internal class PaymentStrategyResolver(
     private val context: Context,
     private val redirectionConfigData: RedirectionConfigData?
 ) {

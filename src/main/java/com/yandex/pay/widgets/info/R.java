@@ -279,7 +279,7 @@ public final class R {
 
         public static final int ypay_dialog_widget_success_step = 0x7f080284;
 
-        public static final int ypay_dialog_widget_ypay_step = 0x7f080285;
+        public static final int ypay_dialog_widget_ypay_step = 0x7f080280;
 
         public static final int ypay_ic_bnpl_preview_widget_arrow_dark = 0x7f08029e;
 

@@ -80,7 +80,7 @@ internal open class YPayAdaptiveViewConfigurator(
                 hostConfiguration.colorScheme.isDarkScheme()
             )
         ]
-            ?: if (context.resources.isDarkMode) {
+            ?: if (context.resources.isDarkMode()) {
                 R.drawable.ypay_ic_logo_dark_theme_en
             } else {
                 R.drawable.ypay_ic_logo_light_theme_en
@@ -93,7 +93,7 @@ internal open class YPayAdaptiveViewConfigurator(
                 hostConfiguration.colorScheme.isDarkScheme()
             )
         ]
-            ?: if (context.resources.isDarkMode) {
+            ?: if (context.resources.isDarkMode()) {
                 R.drawable.ypay_ic_split_logo_dark_theme_en
             } else {
                 R.drawable.ypay_ic_split_logo_light_theme_en
@@ -104,19 +104,19 @@ internal open class YPayAdaptiveViewConfigurator(
         Html.ImageGetter { source ->
             val formDrawable = when (source) {
                 IMAGE_CASHBACK_SRC -> {
-                    getCompatDrawable(context, R.drawable.ypay_container_plus_logo_black)!!
+                    context.getCompatDrawable(R.drawable.ypay_container_plus_logo_black)!!
                 }
                 IMAGE_SPLIT_SRC -> {
-                    getCompatDrawable(context, R.drawable.ypay_container_split_logo_black)!!
+                    context.getCompatDrawable(R.drawable.ypay_container_split_logo_black)!!
                 }
                 IMAGE_YANDEX_RU_SRC -> {
-                    getCompatDrawable(context, R.drawable.ypay_ic_pay_logo_black_ru)!!
+                    context.getCompatDrawable(R.drawable.ypay_ic_pay_logo_black_ru)!!
                 }
                 IMAGE_YANDEX_EN_SRC -> {
-                    getCompatDrawable(context, R.drawable.ypay_ic_pay_logo_black_en)!!
+                    context.getCompatDrawable(R.drawable.ypay_ic_pay_logo_black_en)!!
                 }
                 else -> {
-                    getCompatDrawable(context, R.drawable.ypay_container_plus_logo_black)!!
+                    context.getCompatDrawable(R.drawable.ypay_container_plus_logo_black)!!
                 }
             }
             val height = binding.textSubtitle.textSize
@@ -140,11 +140,11 @@ internal open class YPayAdaptiveViewConfigurator(
             // The color depends on both the button scheme and the system night mode: a dark button
             // gets 200 in light mode but 600 in dark mode. This matches how the theme resolves
             // these colors.
-            colorScheme.isDarkScheme() && context.resources.isDarkMode ->
+            colorScheme.isDarkScheme() && context.resources.isDarkMode() ->
                 R.color.ypay_default_600
-            colorScheme.isDarkScheme() && !context.resources.isDarkMode ->
+            colorScheme.isDarkScheme() && !context.resources.isDarkMode() ->
                 R.color.ypay_default_200
-            !colorScheme.isDarkScheme() && context.resources.isDarkMode ->
+            !colorScheme.isDarkScheme() && context.resources.isDarkMode() ->
                 R.color.ypay_default_200
             else ->
                 R.color.ypay_default_600
@@ -155,11 +155,11 @@ internal open class YPayAdaptiveViewConfigurator(
         when {
             // This follows the same two-axis rule as the subtitle color: ypay_default_0 is used
             // whenever exactly one of (dark button, system dark mode) holds.
-            state.hostConfiguration.colorScheme.isDarkScheme() && context.resources.isDarkMode ->
+            state.hostConfiguration.colorScheme.isDarkScheme() && context.resources.isDarkMode() ->
                 R.color.ypay_default_900
-            state.hostConfiguration.colorScheme.isDarkScheme() && !context.resources.isDarkMode ->
+            state.hostConfiguration.colorScheme.isDarkScheme() && !context.resources.isDarkMode() ->
                 R.color.ypay_default_0
-            !state.hostConfiguration.colorScheme.isDarkScheme() && context.resources.isDarkMode ->
+            !state.hostConfiguration.colorScheme.isDarkScheme() && context.resources.isDarkMode() ->
                 R.color.ypay_default_0
             else ->
                 R.color.ypay_default_900
@@ -169,7 +169,7 @@ internal open class YPayAdaptiveViewConfigurator(
         when (this) {
             // SYSTEM counts as a dark button when the system is in light mode, so the button
             // contrasts with its host.
-            YPayButtonColorScheme.SYSTEM -> !context.resources.isDarkMode
+            YPayButtonColorScheme.SYSTEM -> !context.resources.isDarkMode()
             YPayButtonColorScheme.DARK -> true
             YPayButtonColorScheme.LIGHT -> false
         }
@@ -177,8 +177,8 @@ internal open class YPayAdaptiveViewConfigurator(
     private fun renderBackground(state: YPayButtonState) {
         val hostConfiguration = state.hostConfiguration
         val background = YPayButtonBackgroundDrawable(
-            isSplitOnly = state.personalizationConfig.hasSplit && state.personalizationConfig.cashback == null,
-            isDarkScheme = hostConfiguration.colorScheme.isDarkScheme(),
+            splitOnly = state.personalizationConfig.hasSplit && state.personalizationConfig.cashback == null,
+            isDarkDrawable = hostConfiguration.colorScheme.isDarkScheme(),
             hasOutline = hostConfiguration.hasOutline,
             context = context
         )
@@ -227,7 +227,7 @@ internal open class YPayAdaptiveViewConfigurator(
             containerData.isInvisible = true
             textErrorMessage.isInvisible = true
             progressLoading.setImageDrawable(
-                getCompatDrawable(context, R.drawable.ypay_ic_ellipse_loading)
+                context.getCompatDrawable(R.drawable.ypay_ic_ellipse_loading)
                     ?.apply { setTint(context.getColor(getTitleTextColorRes(state))) }
             )
             loadingAnimator.start()
@@ -248,7 +248,7 @@ internal open class YPayAdaptiveViewConfigurator(
             } else {
                 getPayTitleImageRes(state.hostConfiguration)
             }
-            imageLogo.setImageDrawable(getCompatDrawable(context, titleRes))
+            imageLogo.setImageDrawable(context.getCompatDrawable(titleRes))
 
             // Content is scaled relative to the average button height
             val scaling = if (containerContent.height != 0) {

@@ -31,7 +31,7 @@ internal data class YPayButtonState(
         val defaultState: YPayButtonState
             get() = YPayButtonState(
                 contentState = ContentState.CONTENT,
-                personalizationConfig = YPayButtonPersonalization(null, false, null),
+                personalizationConfig = YPayButtonPersonalization(null, false),
                 hostConfiguration = HostConfiguration(
                     colorScheme = YPayButtonColorScheme.SYSTEM,
                     cornerRadius = 0f,

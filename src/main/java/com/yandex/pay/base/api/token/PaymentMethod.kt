@@ -2,9 +2,9 @@ package com.yandex.pay.base.api.token
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.AuthMethod
+import com.yandex.pay.base.core.models.cards.AuthMethod
 import unnamed.CardNetwork
-import unnamed.PaymentMethodType
+import com.yandex.pay.PaymentMethodType
 
 /**
  * Payment method information.

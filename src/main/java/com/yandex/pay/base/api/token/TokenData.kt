@@ -3,7 +3,7 @@ package com.yandex.pay.base.api.token
 import android.os.Parcel
 import android.os.Parcelable
 import unnamed.CountryCode
-import unnamed.CurrencyCode
+import com.yandex.pay.CurrencyCode
 
 public class TokenData(
     public val order: Order,

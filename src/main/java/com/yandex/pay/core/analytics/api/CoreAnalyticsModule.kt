@@ -6,7 +6,7 @@ import dagger.Binds
 import dagger.Module
 
 @Module
-public interface CoreAnalyticsModule {
+internal interface CoreAnalyticsModule {
     /**
      * Both bindings take the same implementation; under AppScope each interface is served from one
      * scoped binding.

@@ -3,27 +3,27 @@ package com.yandex.pay.core.auth.di;
 import com.yandex.pay.core.auth.repository.AuthFacadeImpl;
 import com.yandex.pay.core.auth.repository.IAuthFacade;
 
-import unnamed.DependencyFactory;
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates to the AuthModule binding method that exposes an AuthFacadeImpl as IAuthFacade. The
  * module instance is held and reused for every call.
  */
-public final class AuthModule_ProvidesIAuthFacade$core_auth_releaseFactory implements DependencyFactory {
+public final class AuthModule_ProvidesIAuthFacade$core_auth_releaseFactory implements Factory {
   private final AuthModule module;
 
-  private final DependencyProvider implProvider;
+  private final Provider implProvider;
 
   public AuthModule_ProvidesIAuthFacade$core_auth_releaseFactory(AuthModule module,
-      DependencyProvider implProvider) {
+      Provider implProvider) {
     this.module = module;
     this.implProvider = implProvider;
   }
 
   public static AuthModule_ProvidesIAuthFacade$core_auth_releaseFactory create(AuthModule module,
-      DependencyProvider implProvider) {
+      Provider implProvider) {
     return new AuthModule_ProvidesIAuthFacade$core_auth_releaseFactory(module, implProvider);
   }
 
@@ -32,7 +32,7 @@ public final class AuthModule_ProvidesIAuthFacade$core_auth_releaseFactory imple
     // The module method may return anything. The null check below makes a null binding fail here
     // instead of later at a call site.
     IAuthFacade facade = instance.providesIAuthFacade$core_auth_release(impl);
-    NullChecks.checkNotNullFromProvides(facade);
+    Preconditions.checkNotNullFromProvides(facade);
     return facade;
   }
 

@@ -3,27 +3,27 @@ package com.yandex.pay.core.auth.di;
 import com.yandex.pay.core.auth.repository.AuthTokenRepositoryImpl;
 import com.yandex.pay.core.auth.repository.IAuthTokenRepository;
 
-import unnamed.DependencyFactory;
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates to the AuthModule binding that exposes an AuthTokenRepositoryImpl as
  * IAuthTokenRepository. The same module instance serves every call.
  */
-public final class AuthModule_ProvidesIAuthTokenRepository$core_auth_releaseFactory implements DependencyFactory {
+public final class AuthModule_ProvidesIAuthTokenRepository$core_auth_releaseFactory implements Factory {
   private final AuthModule module;
 
-  private final DependencyProvider implProvider;
+  private final Provider implProvider;
 
   public AuthModule_ProvidesIAuthTokenRepository$core_auth_releaseFactory(AuthModule module,
-      DependencyProvider implProvider) {
+      Provider implProvider) {
     this.module = module;
     this.implProvider = implProvider;
   }
 
   public static AuthModule_ProvidesIAuthTokenRepository$core_auth_releaseFactory create(
-      AuthModule module, DependencyProvider implProvider) {
+      AuthModule module, Provider implProvider) {
     return new AuthModule_ProvidesIAuthTokenRepository$core_auth_releaseFactory(module, implProvider);
   }
 
@@ -32,7 +32,7 @@ public final class AuthModule_ProvidesIAuthTokenRepository$core_auth_releaseFact
     // The result goes through the null check before it is returned, so a module method returning
     // null fails at injection time and not at first use.
     IAuthTokenRepository repository = instance.providesIAuthTokenRepository$core_auth_release(impl);
-    NullChecks.checkNotNullFromProvides(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

@@ -1,20 +1,20 @@
 package com.yandex.pay.core.auth.repository;
 
-import unnamed.DependencyFactory;
-import unnamed.DependencyProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates an AuthFacadeImpl over an IAuthTokenRepository. Whether instances are shared depends on
  * the provider passed in.
  */
-public final class AuthFacadeImpl_Factory implements DependencyFactory {
-  private final DependencyProvider authTokenRepositoryProvider;
+public final class AuthFacadeImpl_Factory implements Factory {
+  private final Provider authTokenRepositoryProvider;
 
-  public AuthFacadeImpl_Factory(DependencyProvider authTokenRepositoryProvider) {
+  public AuthFacadeImpl_Factory(Provider authTokenRepositoryProvider) {
     this.authTokenRepositoryProvider = authTokenRepositoryProvider;
   }
 
-  public static AuthFacadeImpl_Factory create(DependencyProvider authTokenRepositoryProvider) {
+  public static AuthFacadeImpl_Factory create(Provider authTokenRepositoryProvider) {
     return new AuthFacadeImpl_Factory(authTokenRepositoryProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.yandex.pay.core.auth.repository;
 
-import unnamed.DependencyFactory;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so one stateless factory instance is shared.
  */
-public final class AuthTokenMemoryCache_Factory implements DependencyFactory {
+public final class AuthTokenMemoryCache_Factory implements Factory {
 
   /**
    * The holder class delays creating the shared factory until create() is first called.

@@ -1,21 +1,21 @@
 package com.yandex.pay.core.auth.repository;
 
-import unnamed.DependencyFactory;
-import unnamed.DependencyProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates an AuthTokenRepositoryImpl around an AuthTokenMemoryCache. Sharing the cache requires a
  * provider that returns the same instance each time.
  */
-public final class AuthTokenRepositoryImpl_Factory implements DependencyFactory {
-  private final DependencyProvider authTokenMemoryCacheProvider;
+public final class AuthTokenRepositoryImpl_Factory implements Factory {
+  private final Provider authTokenMemoryCacheProvider;
 
-  public AuthTokenRepositoryImpl_Factory(DependencyProvider authTokenMemoryCacheProvider) {
+  public AuthTokenRepositoryImpl_Factory(Provider authTokenMemoryCacheProvider) {
     this.authTokenMemoryCacheProvider = authTokenMemoryCacheProvider;
   }
 
   public static AuthTokenRepositoryImpl_Factory create(
-      DependencyProvider authTokenMemoryCacheProvider) {
+      Provider authTokenMemoryCacheProvider) {
     return new AuthTokenRepositoryImpl_Factory(authTokenMemoryCacheProvider);
   }
 

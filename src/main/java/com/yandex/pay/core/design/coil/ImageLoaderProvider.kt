@@ -1,7 +1,7 @@
 package com.yandex.pay.core.design.coil
 
 import android.content.Context
-import unnamed.ImageLoader
+import coil.ImageLoader
 import unnamed.SvgDecoderFactory
 import unnamed.SvgRenderer
 

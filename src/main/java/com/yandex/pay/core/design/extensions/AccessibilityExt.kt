@@ -3,9 +3,9 @@ package com.yandex.pay.core.design.extensions
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS
-import unnamed.AccessibilityDelegate
-import unnamed.NodeInfo
-import unnamed.ViewCompatCache
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.core.view.ViewCompat
 
 /**
  * Moves accessibility focus here, then announces selection. Returns this for chaining.
@@ -21,10 +21,10 @@ public fun View.accessibilityFocus(): View {
  * example Button.
  */
 internal fun View.setAccessibilityNodeClass(clazz: Class<out View>) {
-    ViewCompatCache.setAccessibilityDelegate(
+    ViewCompat.setAccessibilityDelegate(
         this,
-        object : AccessibilityDelegate() {
-            override fun onInitializeAccessibilityNodeInfo(host: View, info: NodeInfo) {
+        object : AccessibilityDelegateCompat() {
+            override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 info.className = clazz.name
             }
@@ -32,11 +32,11 @@ internal fun View.setAccessibilityNodeClass(clazz: Class<out View>) {
     )
 }
 
-internal fun View.setAccessibilityNodeClassInfo(infoFun: NodeInfo.() -> Unit) {
-    ViewCompatCache.setAccessibilityDelegate(
+internal fun View.setAccessibilityNodeClassInfo(infoFun: AccessibilityNodeInfoCompat.() -> Unit) {
+    ViewCompat.setAccessibilityDelegate(
         this,
-        object : AccessibilityDelegate() {
-            override fun onInitializeAccessibilityNodeInfo(host: View, info: NodeInfo) {
+        object : AccessibilityDelegateCompat() {
+            override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 info.infoFun()
             }

@@ -3,7 +3,7 @@ package com.yandex.pay.core.design.extensions
 import coil.target.ImageViewTarget
 import android.widget.ImageView
 import com.yandex.pay.core.design.coil.ImageLoaderProvider
-import unnamed.Disposable
+import coil.request.Disposable
 import unnamed.ImageRequestBuilder
 
 /**

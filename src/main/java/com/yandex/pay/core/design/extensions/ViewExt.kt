@@ -33,8 +33,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionManager
 import com.yandex.pay.core.strings.LanguageCode
 import java.util.Locale
-import unnamed.Lockable
-import unnamed.yg
+import androidx.transition.AutoTransition
 
 private const val NORMAL_ALPHA = 1f
 private const val DISABLED_ALPHA = 0.4f
@@ -197,7 +196,7 @@ fun View.getCompatDrawable(@DrawableRes resId: Int): Drawable? {
 fun ViewGroup.runLayoutChangesAnimation(duration: Long? = null) {
     TransitionManager.beginDelayedTransition(
         this,
-        yg().apply {
+        AutoTransition().apply {
             // When duration is null, the transition keeps its own default duration.
             duration?.let { setDuration(it) }
         }
@@ -298,12 +297,8 @@ fun TextView.setGradientText(text: CharSequence, colorsArray: IntArray) {
 
 fun View.setOnAwaitClickListener(durationInMillis: Long, handler: () -> Unit) {
     setOnClickListener(object : OnAwaitClickListener(durationInMillis) {
-        override fun onSingleClick(view: View?) = handler.invoke()
+        override fun onSingleClick(view: View) = handler.invoke()
     })
-}
-
-fun Lockable.setLocked(isLocked: Boolean) {
-    throw NullPointerException()
 }
 
 /**

@@ -3,8 +3,8 @@ package com.yandex.pay.core.mvi.components;
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers;
 import com.yandex.pay.core.utils.coroutines.CoroutineScopes;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new DefaultStoreConfig on every get(); the scopes and dispatchers are resolved from

@@ -1,6 +1,6 @@
 package com.yandex.pay.core.mvi.usecases
 
-public interface IUseCase<TParams : Any, TResult : Any> {
+public interface IUseCase<TParams : Any, TResult> {
 
     /**
      * Suspends until the result is ready. Each call runs the work again.

@@ -3,7 +3,7 @@ package com.yandex.pay.core.mvi.usecases
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-public abstract class UseCase<TParams : Any, TResult : Any>(
+public abstract class UseCase<TParams : Any, TResult>(
     private val dispatcher: CoroutineDispatcher
 ) : IUseCase<TParams, TResult> {
 

@@ -1,10 +1,10 @@
 package com.yandex.pay.core.mvi.usecases
 
 import kotlinx.coroutines.withContext
-import unnamed.Im
+import kotlinx.coroutines.CoroutineDispatcher
 
 public abstract class UseCaseTwoParams<in TParam1, in TParam2, out TResult: Any> constructor(
-    private val dispatcher: Im
+    private val dispatcher: CoroutineDispatcher
 ) {
     /**
      * Runs run on the injected dispatcher, so callers may invoke execute from any coroutine

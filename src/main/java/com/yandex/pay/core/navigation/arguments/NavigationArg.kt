@@ -1,7 +1,7 @@
 package com.yandex.pay.core.navigation.arguments
 
 import android.os.Bundle
-import unnamed.NavType
+import androidx.navigation.NavType
 
 /**
  * Container with navigation Bundle-related information for NavType<T>

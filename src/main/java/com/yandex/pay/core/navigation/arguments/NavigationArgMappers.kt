@@ -2,7 +2,7 @@ package com.yandex.pay.core.navigation.arguments
 
 import android.os.Bundle
 import android.os.Parcelable
-import unnamed.NavType
+import androidx.navigation.NavType
 
 /**
  * Entries are written in map iteration order. An empty map gives an empty Bundle, and each key is

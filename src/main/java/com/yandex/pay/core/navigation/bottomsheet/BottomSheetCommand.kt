@@ -3,7 +3,7 @@ package com.yandex.pay.core.navigation.bottomsheet
 import android.os.Bundle
 import com.yandex.pay.core.navigation.Command
 import com.yandex.pay.core.navigation.arguments.NavigationArg
-import unnamed.NavOptions
+import androidx.navigation.NavOptions
 
 /**
  * This is a sealed interface, so a `when` over commands can be exhaustive. A new subtype makes

@@ -1,7 +1,7 @@
 package com.yandex.pay.core.navigation.feature;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Unlike the other factories here, this one hands the providers themselves to

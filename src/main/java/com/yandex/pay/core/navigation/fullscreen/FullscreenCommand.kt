@@ -6,7 +6,7 @@ import androidx.annotation.IdRes
 import com.yandex.pay.core.models.ShortPersonalizationToken
 import com.yandex.pay.core.navigation.Command
 import com.yandex.pay.core.navigation.arguments.NavigationArg
-import unnamed.NavOptions
+import androidx.navigation.NavOptions
 
 sealed interface FullscreenCommand : Command {
 

@@ -5,8 +5,8 @@ import android.os.Parcelable
 import com.yandex.pay.core.design.R
 import com.yandex.pay.core.models.ShortPersonalizationToken
 import com.yandex.pay.core.navigation.arguments.toBundle
-import unnamed.NavGraph
-import unnamed.NavOptions
+import androidx.navigation.NavGraph
+import androidx.navigation.NavOptions
 
 internal abstract class FullscreenNavigatorImpl(
     private val settings: FullscreenNavigatorSettings

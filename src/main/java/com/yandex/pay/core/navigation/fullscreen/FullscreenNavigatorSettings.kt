@@ -1,17 +1,17 @@
 package com.yandex.pay.core.navigation.fullscreen
 
-import unnamed.ConfigSnapshot
-import unnamed.L40
+import kotlin.jvm.functions.Function0
+import androidx.navigation.NavController
 
 /**
  * Настройки навигатора полноэкранного сценария
  */
 public data class FullscreenNavigatorSettings(
 
-    public val activityResolver: ConfigSnapshot,
+    public val activityResolver: Function0,
 
     /**
      * Контроллер навигации
      */
-    public val navController: L40,
+    public val navController: NavController,
 )

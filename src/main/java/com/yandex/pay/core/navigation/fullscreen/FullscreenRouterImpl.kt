@@ -9,7 +9,7 @@ import com.yandex.pay.core.navigation.ScreenRoute
 import com.yandex.pay.core.navigation.arguments.NavigationArg
 import com.yandex.pay.core.utils.coroutines.CoroutineScopes
 import kotlinx.coroutines.launch
-import unnamed.b50
+import androidx.navigation.NavOptions
 
 /**
  * Реализация роутера полноэкранного сценария
@@ -58,7 +58,7 @@ public class FullscreenRouterImpl(
     public override fun navToFlow(
         key: Class<out FeaturesGraph>,
         arg: String?,
-        navOptions: b50?,
+        navOptions: NavOptions?,
         args: Map<String, NavigationArg<*>>,
     ) {
         // An unknown graph class is silently ignored and no command is sent.
@@ -81,7 +81,7 @@ public class FullscreenRouterImpl(
         )
     }
 
-    override fun navToLocal(id: Int, bundle: Bundle?, navOptions: b50?) {
+    override fun navToLocal(id: Int, bundle: Bundle?, navOptions: NavOptions?) {
         executeCommands(
             listOf(
                 FullscreenCommand.NavLocal(id, bundle, navOptions),
@@ -89,7 +89,7 @@ public class FullscreenRouterImpl(
         )
     }
 
-    override fun restartFlow(key: Class<out FeaturesGraph>, navOptions: b50?) {
+    override fun restartFlow(key: Class<out FeaturesGraph>, navOptions: NavOptions?) {
         destination[key]?.let {
             executeCommands(
                 listOf(FullscreenCommand.RestartFlow(it.startRoute, navOptions)),
@@ -100,7 +100,7 @@ public class FullscreenRouterImpl(
     override fun newRootChainFlow(
         key: Class<out FeaturesGraph>,
         args: Map<String, String>,
-        navOptions: b50?,
+        navOptions: NavOptions?,
     ) {
         destination[key]?.let {
             executeCommands(

@@ -5,8 +5,8 @@ import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers;
 
 import java.util.Map;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a NetworkFacade on each get() from coroutine dispatchers, the networks keyed by

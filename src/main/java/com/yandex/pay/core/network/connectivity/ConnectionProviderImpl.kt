@@ -6,11 +6,10 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 
-import unnamed.Hp0
+import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.ay0
 import unnamed.be0
-import unnamed.j40
-import unnamed.tB
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Tracks connectivity both as an observable state and as an on-demand check; callback registration
@@ -41,12 +40,12 @@ internal class ConnectionProviderImpl(context: Context) :
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
-            (internalConnectionState as Hp0).h(NetworkConnection.State.Available)
+            (internalConnectionState as MutableStateFlow).h(NetworkConnection.State.Available)
         }
 
         override fun onLost(network: Network) {
             super.onLost(network)
-            (internalConnectionState as Hp0).h(NetworkConnection.State.Lost)
+            (internalConnectionState as MutableStateFlow).h(NetworkConnection.State.Lost)
         }
     }
 
@@ -54,10 +53,10 @@ internal class ConnectionProviderImpl(context: Context) :
      * Starts as Initial until the first callback arrives, so observers can tell "not yet known"
      * from "lost".
      */
-    private val internalConnectionState: j40 = ay0.F(NetworkConnection.State.Initial)
+    private val internalConnectionState: MutableStateFlow = ay0.F(NetworkConnection.State.Initial)
 
     // Read-only view over the mutable connection state
-    override val state: tB
+    override val state: StateFlow
         get() = be0(internalConnectionState)
 
     /**

@@ -1,6 +1,6 @@
 package com.yandex.pay.core.network.connectivity
 
-import unnamed.tB
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * State is only updated while the observer is subscribed; isNetworkAvailable works regardless.
@@ -17,7 +17,7 @@ internal interface NetworkConnection {
         object Initial : State
     }
 
-    val state: tB
+    val state: StateFlow
 
     fun isNetworkAvailable(): Boolean
 }

@@ -2,8 +2,8 @@ package com.yandex.pay.core.network.di;
 
 import com.yandex.pay.core.network.polling.PollingOptions;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless factory for polling options taken from the companion of AppNetworkModule; no module

@@ -3,9 +3,9 @@ package com.yandex.pay.core.network.di;
 import com.yandex.pay.core.network.connectivity.ConnectionProviderImpl;
 import com.yandex.pay.core.network.connectivity.NetworkConnection;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Exposes the same ConnectionProviderImpl type as a NetworkConnection. This parallels the observer

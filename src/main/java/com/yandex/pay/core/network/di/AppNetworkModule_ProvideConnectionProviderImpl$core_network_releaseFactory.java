@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.yandex.pay.core.network.connectivity.ConnectionProviderImpl;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Creates the ConnectionProviderImpl from an Android Context through the module method, and checks

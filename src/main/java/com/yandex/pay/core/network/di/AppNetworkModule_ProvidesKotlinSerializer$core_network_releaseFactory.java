@@ -3,9 +3,9 @@ package com.yandex.pay.core.network.di;
 import com.yandex.pay.core.network.serializer.Serializer;
 import com.yandex.pay.core.network.serializer.kotlin.KotlinSerializer;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Binds the Serializer interface to a KotlinSerializer through the module, so the TrustApiImpl,

@@ -37,8 +37,8 @@ import com.yandex.pay.core.network.utils.isDevBuild
 import dagger.Module
 import dagger.Provides
 import unnamed.h70
-import unnamed.i70
-import unnamed.xP
+import okhttp3.OkHttpClient
+import okhttp3.Interceptor
 
 @Module
 internal class SessionNetworkModule {
@@ -153,12 +153,12 @@ internal class SessionNetworkModule {
         formIdInterceptor: FormIdInterceptor,
         versionInterceptor: VersionInterceptor,
         networkConnectionInterceptor: NetworkConnectionInterceptor,
-    ): i70 = h70()
+    ): OkHttpClient = h70()
         .also { builder ->
             sslContextCreator.createSSLConfiguredClient(builder)
         }
         .also { builder ->
-            val interceptors = listOf<xP>(
+            val interceptors = listOf<Interceptor>(
                 authInterceptor,
                 sessionIdInterceptor,
                 formIdInterceptor,
@@ -170,7 +170,7 @@ internal class SessionNetworkModule {
                 builder.c.add(it)
             }
         }
-        .let { builder -> i70(builder) }
+        .let { builder -> OkHttpClient(builder) }
 
     /**
      * Same as the auth client without the auth interceptor; keep the remaining order identical.
@@ -184,12 +184,12 @@ internal class SessionNetworkModule {
         formIdInterceptor: FormIdInterceptor,
         versionInterceptor: VersionInterceptor,
         networkConnectionInterceptor: NetworkConnectionInterceptor,
-    ): i70 = h70()
+    ): OkHttpClient = h70()
         .also { builder ->
             sslContextCreator.createSSLConfiguredClient(builder)
         }
         .also { builder ->
-            val interceptors = listOf<xP>(
+            val interceptors = listOf<Interceptor>(
                 sessionIdInterceptor,
                 formIdInterceptor,
                 versionInterceptor,
@@ -199,7 +199,7 @@ internal class SessionNetworkModule {
                 builder.c.add(it)
             }
         }
-        .let { builder -> i70(builder) }
+        .let { builder -> OkHttpClient(builder) }
 
     companion object {
 

@@ -3,9 +3,9 @@ package com.yandex.pay.core.network.di;
 import com.yandex.pay.core.network.api.mobpayment.MobilePaymentNetwork;
 import com.yandex.pay.core.network.common.Network;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Exposes MobilePaymentNetwork as the general Network type, so it can be collected, for instance

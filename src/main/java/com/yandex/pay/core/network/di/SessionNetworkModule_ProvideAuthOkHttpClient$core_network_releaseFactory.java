@@ -7,10 +7,10 @@ import com.yandex.pay.core.network.interceptor.SessionIdInterceptor;
 import com.yandex.pay.core.network.interceptor.VersionInterceptor;
 import com.yandex.pay.core.network.ssl.SSLContextCreator;
 
-import unnamed.Factory;
-import unnamed.OkHttpClient;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import okhttp3.OkHttpClient;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the authorizing OkHttpClient. It takes the same inputs as the no-auth client plus an

@@ -3,9 +3,9 @@ package com.yandex.pay.core.network.di;
 import com.yandex.pay.core.network.api.mobpayment.MobilePaymentApi;
 import com.yandex.pay.core.network.api.mobpayment.MobilePaymentApiImpl;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Binds the MobilePaymentApi interface to MobilePaymentApiImpl through the module.

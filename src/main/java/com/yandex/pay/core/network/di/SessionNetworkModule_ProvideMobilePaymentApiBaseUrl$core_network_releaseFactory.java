@@ -3,9 +3,9 @@ package com.yandex.pay.core.network.di;
 import com.yandex.pay.core.network.api.mobpayment.MobilePaymentApiBaseUrl;
 import com.yandex.pay.core.network.models.environment.Environment;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Derives the mobile payment base URL from the Environment, so the URL follows whatever

@@ -3,8 +3,8 @@ package com.yandex.pay.core.network.di;
 import com.yandex.pay.core.network.api.trust.TrustApi;
 import com.yandex.pay.core.network.api.trust.TrustApiImpl;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Binds TrustApiImpl to the TrustApi interface through the module method, so callers depend only

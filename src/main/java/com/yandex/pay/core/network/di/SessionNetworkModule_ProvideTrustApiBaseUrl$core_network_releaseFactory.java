@@ -3,8 +3,8 @@ package com.yandex.pay.core.network.di;
 import com.yandex.pay.core.network.api.trust.TrustApiBaseUrl;
 import com.yandex.pay.core.network.models.environment.Environment;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for providing TrustApiBaseUrl instance per session

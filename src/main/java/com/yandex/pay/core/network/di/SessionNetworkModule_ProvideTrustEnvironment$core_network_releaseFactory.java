@@ -3,8 +3,8 @@ package com.yandex.pay.core.network.di;
 import com.yandex.pay.core.network.models.environment.Environment;
 import com.yandex.pay.core.network.models.trust.TrustEnvironment;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for providing TrustEnvironment instance per session

@@ -3,8 +3,8 @@ package com.yandex.pay.core.network.di;
 import com.yandex.pay.core.network.api.pay.YPayApi;
 import com.yandex.pay.core.network.api.pay.YPayApiImpl;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes YPayApiImpl as YPayApi through the module method, which keeps the concrete class out of

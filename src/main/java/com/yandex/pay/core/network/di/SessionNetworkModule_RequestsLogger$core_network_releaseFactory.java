@@ -3,8 +3,8 @@ package com.yandex.pay.core.network.di;
 import com.yandex.pay.core.network.logger.RequestsLogger;
 import com.yandex.pay.core.network.metrica.BaseRequestsLogger;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Binds the BaseRequestsLogger implementation to the RequestsLogger type that consumers inject.

@@ -3,8 +3,8 @@ package com.yandex.pay.core.network.di;
 import com.yandex.pay.core.network.api.trust.TrustNetwork;
 import com.yandex.pay.core.network.common.Network;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the Trust client under the general Network type; the YPay factory also supplies a

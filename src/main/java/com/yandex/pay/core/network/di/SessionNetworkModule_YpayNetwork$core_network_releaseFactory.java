@@ -3,8 +3,8 @@ package com.yandex.pay.core.network.di;
 import com.yandex.pay.core.network.api.pay.YPayNetwork;
 import com.yandex.pay.core.network.common.Network;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the YPay client as a Network, alongside the Trust Network binding from the factory

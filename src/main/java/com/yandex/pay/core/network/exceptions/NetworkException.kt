@@ -7,7 +7,7 @@ import java.io.IOException
  * Subclasses extend IOException so they can be thrown from OkHttp interceptors and surface through
  * call failure paths. The private constructor keeps the hierarchy closed to the cases listed here.
  */
-sealed class NetworkException private constructor(message: String) : IOException(message) {
+internal sealed class NetworkException private constructor(message: String) : IOException(message) {
 
     class MissingNetworkException(
         requestName: String,

@@ -4,17 +4,15 @@ import com.yandex.pay.core.network.common.Header
 import com.yandex.pay.core.network.models.session.SessionId
 import okhttp3.Interceptor
 import okhttp3.Response
-import okhttp3.internal.http.RealInterceptorChain
 
 internal class SessionIdInterceptor(private val sessionId: SessionId) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val realChain = chain as RealInterceptorChain
-        val request = realChain.request.newBuilder().apply {
+        val request = chain.request().newBuilder().apply {
             // Every request built with this interceptor carries the same SessionId instance.
             header(Header.SessionId.value, sessionId.value)
         }.build()
 
-        return realChain.proceed(request)
+        return chain.proceed(request)
     }
 }

@@ -6,7 +6,6 @@ import com.yandex.pay.core.network.common.Header
 import javax.inject.Inject
 import okhttp3.Interceptor
 import okhttp3.Response
-import okhttp3.internal.http.RealInterceptorChain
 
 /**
  * Adds version headers for requests.
@@ -20,14 +19,13 @@ internal class VersionInterceptor @Inject constructor(
      * header is still sent.
      */
     private val clientVersionName = try {
-        context.packageManager.getPackageInfo(context.packageName, 0).versionName
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
     } catch (e: Exception) {
         ""
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val realChain = chain as RealInterceptorChain
-        val request = realChain.request.newBuilder().apply {
+        val request = chain.request().newBuilder().apply {
             // The SDK and library versions are hardcoded and must be changed by hand when
             // releasing.
             header(Header.SdkVersion.value, "2.9.0")
@@ -38,6 +36,6 @@ internal class VersionInterceptor @Inject constructor(
             header(Header.PlatformSdk.value, "android")
         }.build()
 
-        return realChain.proceed(request)
+        return chain.proceed(request)
     }
 }

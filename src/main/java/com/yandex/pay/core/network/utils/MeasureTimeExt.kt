@@ -1,7 +1,7 @@
 package com.yandex.pay.core.network.utils
 
 import com.yandex.pay.core.network.models.time.TimeMark
-import com.yandex.pay.core.network.models.time.TimedValue
+import kotlin.time.TimedValue
 
 /**
  * Wall-clock milliseconds, so a measured span can be skewed if the device clock is changed

@@ -12,4 +12,4 @@ internal inline fun Context.hostAppName(): String? = runCatching {
 }.getOrNull()
 
 internal inline fun Context.hostAppVersion(): String =
-    packageManager.getPackageInfo(packageName, 0).versionName
+    packageManager.getPackageInfo(packageName, 0).versionName.orEmpty()

@@ -12,7 +12,7 @@ import com.yandex.pay.core.design.extensions.getCompatDrawable
 import com.yandex.pay.core.design.extensions.hide
 import com.yandex.pay.core.design.extensions.show
 import com.yandex.pay.core.widgets.databinding.YpayViewMainButtonBinding
-import unnamed.ShimmerDrawable
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
 /**
  * Button with title and subline.
@@ -192,7 +192,7 @@ public class MainButton @JvmOverloads constructor(
         isClickable = false
 
         // The shimmer is kept as the foreground until ENABLED or DISABLED clears it.
-        ShimmerDrawable.create(context, R.drawable.ypay_bg_button_shimmer).run {
+        AnimatedVectorDrawableCompat.create(context, R.drawable.ypay_bg_button_shimmer)?.run {
             foreground = this
             start()
         }
@@ -218,7 +218,7 @@ public class MainButton @JvmOverloads constructor(
         )
 
         override fun getOutline(view: View, outline: Outline) {
-            outline.setRoundRect(0, 0, view.width, view.height, cornerRadius)
+            outline.setRoundRect(0, 0, view.width, view.height, cornerRadius.toFloat())
         }
     }
 }

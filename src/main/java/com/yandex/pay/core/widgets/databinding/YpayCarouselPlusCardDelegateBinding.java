@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import com.yandex.pay.core.widgets.R;
 import com.yandex.pay.core.widgets.plus.card.SmallPlusCardView;
 
-import unnamed.ByteConverter;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View-binding holder for the carousel plus-card layout; the root is a FrameLayout and the single
@@ -51,7 +51,7 @@ public final class YpayCarouselPlusCardDelegateBinding implements ViewBinding {
     // below names the first absent child.
     missingId: {
       id = R.id.ypaySmallPlusCard;
-      SmallPlusCardView ypaySmallPlusCard = (SmallPlusCardView) ByteConverter.findChildViewById(id, rootView);
+      SmallPlusCardView ypaySmallPlusCard = (SmallPlusCardView) ViewBindings.findChildViewById(rootView, id);
       if (ypaySmallPlusCard == null) {
         break missingId;
       }

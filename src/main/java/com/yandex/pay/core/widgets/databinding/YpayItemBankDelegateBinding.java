@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.yandex.pay.core.widgets.R;
 
-import unnamed.ByteConverter;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a bank list item; four children are looked up and the root doubles as the container
@@ -67,7 +67,7 @@ public final class YpayItemBankDelegateBinding implements ViewBinding {
     // id for the error message.
     missingId: {
       id = R.id.ypayItemBankArrow;
-      ImageView ypayItemBankArrow = (ImageView) ByteConverter.findChildViewById(id, rootView);
+      ImageView ypayItemBankArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ypayItemBankArrow == null) {
         break missingId;
       }
@@ -77,19 +77,19 @@ public final class YpayItemBankDelegateBinding implements ViewBinding {
       ConstraintLayout ypayItemBankContainerRoot = (ConstraintLayout) rootView;
 
       id = R.id.ypayItemBankLogo;
-      ImageView ypayItemBankLogo = (ImageView) ByteConverter.findChildViewById(id, rootView);
+      ImageView ypayItemBankLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ypayItemBankLogo == null) {
         break missingId;
       }
 
       id = R.id.ypayItemBankSubtitle;
-      TextView ypayItemBankSubtitle = (TextView) ByteConverter.findChildViewById(id, rootView);
+      TextView ypayItemBankSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ypayItemBankSubtitle == null) {
         break missingId;
       }
 
       id = R.id.ypayItemBankTitle;
-      TextView ypayItemBankTitle = (TextView) ByteConverter.findChildViewById(id, rootView);
+      TextView ypayItemBankTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ypayItemBankTitle == null) {
         break missingId;
       }

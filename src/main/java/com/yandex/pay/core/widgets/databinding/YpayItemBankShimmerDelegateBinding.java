@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import com.yandex.pay.core.widgets.R;
 
-import unnamed.ByteConverter;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the bank shimmer placeholder row; holds four plain divider views, none cast to a
@@ -60,25 +60,25 @@ public final class YpayItemBankShimmerDelegateBinding implements ViewBinding {
     // lowest-numbered one is reported.
     missingId: {
       id = R.id.ypayBankShimmerDivider1;
-      View ypayBankShimmerDivider1 = ByteConverter.findChildViewById(id, rootView);
+      View ypayBankShimmerDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (ypayBankShimmerDivider1 == null) {
         break missingId;
       }
 
       id = R.id.ypayBankShimmerDivider2;
-      View ypayBankShimmerDivider2 = ByteConverter.findChildViewById(id, rootView);
+      View ypayBankShimmerDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (ypayBankShimmerDivider2 == null) {
         break missingId;
       }
 
       id = R.id.ypayBankShimmerDivider3;
-      View ypayBankShimmerDivider3 = ByteConverter.findChildViewById(id, rootView);
+      View ypayBankShimmerDivider3 = ViewBindings.findChildViewById(rootView, id);
       if (ypayBankShimmerDivider3 == null) {
         break missingId;
       }
 
       id = R.id.ypayBankShimmerDivider4;
-      View ypayBankShimmerDivider4 = ByteConverter.findChildViewById(id, rootView);
+      View ypayBankShimmerDivider4 = ViewBindings.findChildViewById(rootView, id);
       if (ypayBankShimmerDivider4 == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.pay.core.widgets.R;
 
-import unnamed.ByteConverter;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one letter group in the bank list: a heading TextView and a RecyclerView of that
@@ -56,13 +56,13 @@ public final class YpayItemBanksByLetterDelegateBinding implements ViewBinding {
     // the recycler.
     missingId: {
       id = R.id.ypayRecyclerBankList;
-      RecyclerView ypayRecyclerBankList = (RecyclerView) ByteConverter.findChildViewById(id, rootView);
+      RecyclerView ypayRecyclerBankList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (ypayRecyclerBankList == null) {
         break missingId;
       }
 
       id = R.id.ypayTextBankLetter;
-      TextView ypayTextBankLetter = (TextView) ByteConverter.findChildViewById(id, rootView);
+      TextView ypayTextBankLetter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ypayTextBankLetter == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.yandex.pay.core.widgets.R;
 
-import unnamed.ByteConverter;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout merged into a caller-supplied parent, so the root is that parent and typed
@@ -72,43 +72,43 @@ public final class YpayItemCashbackPaycardInfoBinding implements ViewBinding {
     // thrown message.
     missingId: {
       id = R.id.limitInfo;
-      TextView limitInfo = (TextView) ByteConverter.findChildViewById(id, rootView);
+      TextView limitInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (limitInfo == null) {
         break missingId;
       }
 
       id = R.id.yPayAccruedPointsTitle;
-      TextView yPayAccruedPointsTitle = (TextView) ByteConverter.findChildViewById(id, rootView);
+      TextView yPayAccruedPointsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yPayAccruedPointsTitle == null) {
         break missingId;
       }
 
       id = R.id.yPayAccruedPointsTitle2;
-      TextView yPayAccruedPointsTitle2 = (TextView) ByteConverter.findChildViewById(id, rootView);
+      TextView yPayAccruedPointsTitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yPayAccruedPointsTitle2 == null) {
         break missingId;
       }
 
       id = R.id.yPayCashbackLinearLayoutHeader;
-      LinearLayout yPayCashbackLinearLayoutHeader = (LinearLayout) ByteConverter.findChildViewById(id, rootView);
+      LinearLayout yPayCashbackLinearLayoutHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (yPayCashbackLinearLayoutHeader == null) {
         break missingId;
       }
 
       id = R.id.yPayCashbackLinearLayoutHeader2;
-      LinearLayout yPayCashbackLinearLayoutHeader2 = (LinearLayout) ByteConverter.findChildViewById(id, rootView);
+      LinearLayout yPayCashbackLinearLayoutHeader2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (yPayCashbackLinearLayoutHeader2 == null) {
         break missingId;
       }
 
       id = R.id.ypayCashbackLimitBox;
-      LinearLayout ypayCashbackLimitBox = (LinearLayout) ByteConverter.findChildViewById(id, rootView);
+      LinearLayout ypayCashbackLimitBox = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ypayCashbackLimitBox == null) {
         break missingId;
       }
 
       id = R.id.ypaySeparator;
-      View ypaySeparator = ByteConverter.findChildViewById(id, rootView);
+      View ypaySeparator = ViewBindings.findChildViewById(rootView, id);
       if (ypaySeparator == null) {
         break missingId;
       }

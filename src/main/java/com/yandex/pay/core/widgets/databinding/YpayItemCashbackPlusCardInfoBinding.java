@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.yandex.pay.core.widgets.R;
 
-import unnamed.ByteConverter;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the plus-card cashback block, merged into the caller's parent; root is that parent
@@ -74,49 +74,49 @@ public final class YpayItemCashbackPlusCardInfoBinding implements ViewBinding {
       // This child is bound as a LinearLayout; changing its type in the layout throws
       // ClassCastException here.
       id = R.id.PlusButton;
-      LinearLayout PlusButton = (LinearLayout) ByteConverter.findChildViewById(id, rootView);
+      LinearLayout PlusButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (PlusButton == null) {
         break missingId;
       }
 
       id = R.id.yPayAccruedPointsTitle;
-      TextView yPayAccruedPointsTitle = (TextView) ByteConverter.findChildViewById(id, rootView);
+      TextView yPayAccruedPointsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yPayAccruedPointsTitle == null) {
         break missingId;
       }
 
       id = R.id.yPayAccruedPointsTitle2;
-      TextView yPayAccruedPointsTitle2 = (TextView) ByteConverter.findChildViewById(id, rootView);
+      TextView yPayAccruedPointsTitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yPayAccruedPointsTitle2 == null) {
         break missingId;
       }
 
       id = R.id.yPayCashbackLinearLayoutHeader;
-      LinearLayout yPayCashbackLinearLayoutHeader = (LinearLayout) ByteConverter.findChildViewById(id, rootView);
+      LinearLayout yPayCashbackLinearLayoutHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (yPayCashbackLinearLayoutHeader == null) {
         break missingId;
       }
 
       id = R.id.yPayCashbackLinearLayoutHeader2;
-      LinearLayout yPayCashbackLinearLayoutHeader2 = (LinearLayout) ByteConverter.findChildViewById(id, rootView);
+      LinearLayout yPayCashbackLinearLayoutHeader2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (yPayCashbackLinearLayoutHeader2 == null) {
         break missingId;
       }
 
       id = R.id.yPayContainerPlusButton;
-      LinearLayout yPayContainerPlusButton = (LinearLayout) ByteConverter.findChildViewById(id, rootView);
+      LinearLayout yPayContainerPlusButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (yPayContainerPlusButton == null) {
         break missingId;
       }
 
       id = R.id.yPaySeparator;
-      View yPaySeparator = ByteConverter.findChildViewById(id, rootView);
+      View yPaySeparator = ViewBindings.findChildViewById(rootView, id);
       if (yPaySeparator == null) {
         break missingId;
       }
 
       id = R.id.yPayTitleText;
-      TextView yPayTitleText = (TextView) ByteConverter.findChildViewById(id, rootView);
+      TextView yPayTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yPayTitleText == null) {
         break missingId;
       }

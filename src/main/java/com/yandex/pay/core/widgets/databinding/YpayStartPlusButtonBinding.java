@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.yandex.pay.core.widgets.R;
 
-import unnamed.ByteConverter;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the start plus button, inflated into the caller's parent; icon, container and title
@@ -55,19 +55,19 @@ public final class YpayStartPlusButtonBinding implements ViewBinding {
     // error.
     missingId: {
       id = R.id.icon;
-      ImageView icon = (ImageView) ByteConverter.findChildViewById(id, rootView);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.yPayContainerPlusButton;
-      LinearLayout yPayContainerPlusButton = (LinearLayout) ByteConverter.findChildViewById(id, rootView);
+      LinearLayout yPayContainerPlusButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (yPayContainerPlusButton == null) {
         break missingId;
       }
 
       id = R.id.yPayTitleText;
-      TextView yPayTitleText = (TextView) ByteConverter.findChildViewById(id, rootView);
+      TextView yPayTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yPayTitleText == null) {
         break missingId;
       }

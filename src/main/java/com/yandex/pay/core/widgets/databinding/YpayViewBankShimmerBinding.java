@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import com.yandex.pay.core.widgets.R;
 
-import unnamed.ByteConverter;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a bank shimmer placeholder holding a logo and a text stub, both typed as plain View.
@@ -48,13 +48,13 @@ public final class YpayViewBankShimmerBinding implements ViewBinding {
     // Logo is checked before text; when both are missing the message names the logo id.
     missingId: {
       id = R.id.ypayViewBankShimmerLogo;
-      View ypayViewBankShimmerLogo = ByteConverter.findChildViewById(id, rootView);
+      View ypayViewBankShimmerLogo = ViewBindings.findChildViewById(rootView, id);
       if (ypayViewBankShimmerLogo == null) {
         break missingId;
       }
 
       id = R.id.ypayViewBankShimmerText;
-      View ypayViewBankShimmerText = ByteConverter.findChildViewById(id, rootView);
+      View ypayViewBankShimmerText = ViewBindings.findChildViewById(rootView, id);
       if (ypayViewBankShimmerText == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.yandex.pay.core.widgets.R;
 
-import unnamed.ByteConverter;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class YpayViewUserSplitDiscountBinding implements ViewBinding {
   @NonNull
@@ -79,7 +79,7 @@ public final class YpayViewUserSplitDiscountBinding implements ViewBinding {
     missingId: {
       id = R.id.ypaySplitDiscountText;
       AppCompatTextView ypaySplitDiscountText =
-          (AppCompatTextView) ByteConverter.findChildViewById(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ypaySplitDiscountText == null) {
         break missingId;
       }
@@ -89,13 +89,13 @@ public final class YpayViewUserSplitDiscountBinding implements ViewBinding {
       LinearLayout ypaySplitImageContainerRoot = (LinearLayout) rootView;
 
       id = R.id.ypaySplitImageLeftEar;
-      ImageView ypaySplitImageLeftEar = (ImageView) ByteConverter.findChildViewById(id, rootView);
+      ImageView ypaySplitImageLeftEar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ypaySplitImageLeftEar == null) {
         break missingId;
       }
 
       id = R.id.ypaySplitImageRightEar;
-      ImageView ypaySplitImageRightEar = (ImageView) ByteConverter.findChildViewById(id, rootView);
+      ImageView ypaySplitImageRightEar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ypaySplitImageRightEar == null) {
         break missingId;
       }

@@ -1,11 +1,11 @@
 package com.yandex.pay.core.widgets.recycler
 
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.UpdatesItemAnimator
+import androidx.recyclerview.widget.SimpleItemAnimator
 
 /**
  * Провести грантулярное обновление [RecyclerView] без анимации.
  */
 public fun RecyclerView.disableUpdatesAnimation() {
-    (itemAnimator as? UpdatesItemAnimator)?.updatesEnabled = false
+    (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
 }

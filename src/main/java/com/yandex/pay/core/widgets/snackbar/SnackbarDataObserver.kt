@@ -1,7 +1,7 @@
 package com.yandex.pay.core.widgets.snackbar
 
 import kotlinx.coroutines.flow.Flow
-import unnamed.Fp0
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Pairs a permission flow with the events to show, so a collector can check whether showing is
@@ -11,7 +11,7 @@ public interface SnackbarDataObserver {
     /**
      * Возвращает видимость SnackbarView
      */
-    public val isShowingAllowedFlow: Fp0<Boolean>
+    public val isShowingAllowedFlow: StateFlow<Boolean>
 
     /**
      * Возвращает данные для отображения с дополнительной передачей информации о текущем состоянии SnackbarView

@@ -5,6 +5,7 @@ import com.yandex.pay.core.network.common.RestMethod
 import com.yandex.pay.core.network.exceptions.NetworkException
 import com.yandex.pay.core.network.request.Request
 import com.yandex.pay.core.network.serializer.Serializer
+import com.yandex.pay.core.network.serializer.decodeFromJson
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Call
 import okhttp3.Callback
@@ -50,7 +51,7 @@ internal abstract class BaseApi(
             ?.string()
             ?: throw NetworkException.EmptyBodyException(request.requestName, response.requestId())
 
-        serializer.decodeFromJson(body)
+        serializer.decodeFromJson<T>(body)
     }.getOrNull()
 
     suspend fun sendRequest(request: Request): Response {
@@ -78,7 +79,7 @@ internal abstract class BaseApi(
         }
     }
 
-    private fun Request.toOkHttpRequest(): com.yandex.pay.core.network.request.Request {
+    private fun Request.toOkHttpRequest(): okhttp3.Request {
         val bodyParameters = requestEncoding.encodeRequest(params(), serializer)
         // The form-id header is always sent with an empty value, before any request-specific
         // headers.
@@ -97,7 +98,7 @@ internal abstract class BaseApi(
             .addQueryParameters(bodyParameters.parameters)
             .build()
 
-        return com.yandex.pay.core.network.request.Request.Builder()
+        return okhttp3.Request.Builder()
             .url(url)
             .headers(headers)
             .method(method.value, body)

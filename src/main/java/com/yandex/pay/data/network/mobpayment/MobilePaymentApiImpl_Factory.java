@@ -3,9 +3,9 @@ package com.yandex.pay.data.network.mobpayment;
 import com.yandex.pay.core.network.models.environment.Environment;
 import com.yandex.pay.core.network.serializer.Serializer;
 
-import unnamed.Factory;
-import unnamed.HttpClient;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import okhttp3.OkHttpClient;
+import dagger.internal.Provider;
 
 /**
  * Builds MobilePaymentApiImpl from environment, serializer and HTTP client providers, resolved on
@@ -16,10 +16,10 @@ public final class MobilePaymentApiImpl_Factory implements Factory<MobilePayment
 
   private final Provider<Serializer> serializerProvider;
 
-  private final Provider<HttpClient> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
   public MobilePaymentApiImpl_Factory(Provider<Environment> envProvider,
-      Provider<Serializer> serializerProvider, Provider<HttpClient> clientProvider) {
+      Provider<Serializer> serializerProvider, Provider<OkHttpClient> clientProvider) {
     this.envProvider = envProvider;
     this.serializerProvider = serializerProvider;
     this.clientProvider = clientProvider;
@@ -33,7 +33,7 @@ public final class MobilePaymentApiImpl_Factory implements Factory<MobilePayment
   }
 
   public static MobilePaymentApiImpl_Factory create(Provider<Environment> envProvider,
-      Provider<Serializer> serializerProvider, Provider<HttpClient> clientProvider) {
+      Provider<Serializer> serializerProvider, Provider<OkHttpClient> clientProvider) {
     return new MobilePaymentApiImpl_Factory(envProvider, serializerProvider, clientProvider);
   }
 
@@ -42,7 +42,7 @@ public final class MobilePaymentApiImpl_Factory implements Factory<MobilePayment
    * here and in get.
    */
   public static MobilePaymentApiImpl newInstance(Environment env, Serializer serializer,
-      HttpClient client) {
+      OkHttpClient client) {
     return new MobilePaymentApiImpl(env, serializer, client);
   }
 }

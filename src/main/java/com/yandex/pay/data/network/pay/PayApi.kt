@@ -22,9 +22,9 @@ import com.yandex.pay.data.network.pay.models.redirect.PaymentUrlMetaInfoRespons
 import com.yandex.pay.data.network.pay.requests.redirect.CreateRedirectIdRequest
 import com.yandex.pay.data.network.pay.requests.redirect.PaymentUrlMetaInfoRequest
 
-import unnamed.DispatcherHolder
-import unnamed.HttpClient
-import unnamed.runInContext
+import kotlinx.coroutines.Dispatchers
+import okhttp3.OkHttpClient
+import kotlinx.coroutines.withContext
 
 import kotlin.reflect.typeOf
 
@@ -35,16 +35,14 @@ import kotlin.reflect.typeOf
 internal class PayApi(
     env: Environment,
     serializer: Serializer,
-    client: HttpClient
+    client: OkHttpClient
 ) : BaseApi(serializer, client) {
-
-    override fun getBaseUrl(): String = baseUrl
 
     /**
      * This is fixed at construction from the environment and never changes for the life of the
      * session-scoped instance.
      */
-    private val baseUrl = when (env) {
+    override val baseUrl = when (env) {
         Environment.DEV -> BaseUrl.PAY_DEV_URL.url
         Environment.SANDBOX -> BaseUrl.PAY_SANDBOX_URL.url
         Environment.PROD -> BaseUrl.PAY_PROD_URL.url
@@ -53,7 +51,7 @@ internal class PayApi(
     internal suspend fun getPublicData(merchantId: String): PublicDataResponseDto? {
         // The blocking send and body read run on the IO dispatcher, so these functions can be
         // called from the main thread.
-        return runInContext(DispatcherHolder.IO) {
+        return withContext(Dispatchers.IO) {
             // This call and the next two are sent with useAuth = false. The redirect calls below
             // leave the request's own default.
             request<PublicDataResponseDto>(GetPublicDataRequest(merchantId) { useAuth = false })
@@ -61,25 +59,25 @@ internal class PayApi(
     }
 
     internal suspend fun upgradePersonalizationToken(token: UpgradeTokenRequestDto): UpgradeTokenResponseDto? {
-        return runInContext(DispatcherHolder.IO) {
+        return withContext(Dispatchers.IO) {
             request<UpgradeTokenResponseDto>(UpgradePersonalizationTokenRequest(token) { useAuth = false })
         }
     }
 
     internal suspend fun getButtonCashback(merchantData: MerchantDataDto): ButtonCashbackDto? {
-        return runInContext(DispatcherHolder.IO) {
+        return withContext(Dispatchers.IO) {
             request<ButtonCashbackDto>(ButtonCashbackRequest(merchantData) { useAuth = false })
         }
     }
 
     internal suspend fun createRedirectId(createRedirectIdDto: CreateRedirectIdDto): CreateRedirectIdResponseDto? {
-        return runInContext(DispatcherHolder.IO) {
+        return withContext(Dispatchers.IO) {
             request<CreateRedirectIdResponseDto>(CreateRedirectIdRequest(createRedirectIdDto))
         }
     }
 
     internal suspend fun getPaymentUrlMetaInfo(paymentUrlMetaInfoDto: PaymentUrlMetaInfoDto): PaymentUrlMetaInfoResponseDto? {
-        return runInContext(DispatcherHolder.IO) {
+        return withContext(Dispatchers.IO) {
             request<PaymentUrlMetaInfoResponseDto>(PaymentUrlMetaInfoRequest(paymentUrlMetaInfoDto))
         }
     }
@@ -91,10 +89,10 @@ internal class PayApi(
             if (!response.isSuccessful) {
                 // A non-2xx code becomes an exception only so the single catch below turns it into
                 // null, like every other failure.
-                throw NetworkException.BadCodeException(request.requestName, requestId(response), response.code)
+                throw NetworkException.BadCodeException(request.requestName, response.requestId(), response.code)
             }
             val body = response.body
-                ?: throw NetworkException.EmptyBodyException(request.requestName, requestId(response))
+                ?: throw NetworkException.EmptyBodyException(request.requestName, response.requestId())
             // Decoding goes through Payload<T> and only its data field is returned, so a response
             // that parses but has null data also gives null.
             serializer.decodeFromJson(body.string(), typeOf<Payload<T>>())

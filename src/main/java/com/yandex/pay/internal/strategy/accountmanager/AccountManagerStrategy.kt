@@ -12,7 +12,6 @@ import com.yandex.pay.internal.strategy.chrome.presentation.PaymentUrlFactory
 import com.yandex.pay.internal.strategy.error.presentation.ErrorResultActivity
 import com.yandex.pay.metrica.StrategySelectionEvent
 import com.yandex.pay.sessionComponent
-import unnamed.AmIntentParamSource
 
 internal class AccountManagerStrategy(
     private val amHostInfo: AmHostInfo,
@@ -38,9 +37,9 @@ internal class AccountManagerStrategy(
         // The account manager link wraps the mobile SDK applink, so the host app can hand control
         // back to this client.
         val amApplink = PaymentUrlFactory.createAmApplink(mobFlowApplink, session)
-        val intentParams = sessionComponent(session).intentFactory.createIntent(
+        val intentParams = session.sessionComponent().intentFactory.createIntent(
             paymentUrlFlowData,
-            AmIntentParamSource
+            emptySet()
         )
 
         // Reuses the Chrome tab activity; the browser package set below points it at the chosen
@@ -63,7 +62,7 @@ internal class AccountManagerStrategy(
     }
 
     override fun toMetricaEvent(): Event = StrategySelectionEvent.AccountManager(
-        selectedApp = amHostInfo.packageName,
-        anotherApps = availablePackagesNames
+        appName = amHostInfo.packageName,
+        appsList = availablePackagesNames
     )
 }

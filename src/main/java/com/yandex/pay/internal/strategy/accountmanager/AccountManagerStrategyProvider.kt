@@ -58,14 +58,14 @@ internal class AccountManagerStrategyProvider(private val context: Context) {
             for (serverFingerprint in serverFingerprints) {
                 if (fingerprints.contains(serverFingerprint)) {
                     val internalVersion = metaData.getInt(META_AM_INTERNAL_VERSION)
-                    val minAmVersion = computeMinAmVersion(requiredHostApp.minAmVersionForRedirect)
+                    val minAmVersion = computeMinAmVersion(requiredHostApp.minAmSdkVersion)
                     // Example: a server minimum of 70000 is raised to 74306, so an installed
                     // internal version of 74000 is rejected.
                     return if (internalVersion < minAmVersion) {
                         null
                     } else AmHostInfo(
                         packageName = entry.activityInfo.packageName,
-                        amVersionCode = internalVersion,
+                        amVersion = internalVersion,
                         priority = priority
                     )
                 }

@@ -11,7 +11,6 @@ import com.yandex.pay.internal.strategy.chrome.presentation.PaymentUrlFactory
 import com.yandex.pay.internal.strategy.error.presentation.ErrorResultActivity
 import com.yandex.pay.metrica.StrategySelectionEvent
 import com.yandex.pay.sessionComponent
-import unnamed.ChromeTabIntentSource
 
 internal class ChromeTabStrategy(
     private val packageName: String,
@@ -38,7 +37,7 @@ internal class ChromeTabStrategy(
         )
 
         val resultIntent = paymentSession.sessionComponent().intentFactory
-            .createIntent(paymentData, ChromeTabIntentSource)
+            .createIntent(paymentData, emptySet())
 
         return Intent(context, ChromeTabPaymentActivity::class.java).apply {
             // Copied first so that the explicit extras below override any same-named keys in the
@@ -59,6 +58,6 @@ internal class ChromeTabStrategy(
      * strategy-selection analytics.
      */
     override fun toMetricaEvent(): Event {
-        return StrategySelectionEvent.ChromeTab(packageName = packageName, availablePackagesName = availablePackagesNames)
+        return StrategySelectionEvent.ChromeTab(appName = packageName, appsList = availablePackagesNames)
     }
 }

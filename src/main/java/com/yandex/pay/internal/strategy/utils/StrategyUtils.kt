@@ -14,7 +14,7 @@ internal object StrategyUtils {
     ): List<ByteArray> {
         // From API 28 signing info replaces the deprecated signatures field.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            getPackageInfoCompat(packageName, PackageManager.GET_SIGNING_CERTIFICATES).signingInfo.run {
+            getPackageInfoCompat(packageName, PackageManager.GET_SIGNING_CERTIFICATES).signingInfo?.run {
                 // With several signers all current signers count; with one signer the whole
                 // rotation history counts, so a host signed with an older key in its lineage still
                 // matches.
@@ -23,12 +23,13 @@ internal object StrategyUtils {
                 } else {
                     signingCertificateHistory.map { signature -> signature.getDigest() }
                 }
-            }
+            }.orEmpty()
         } else {
             @Suppress("DEPRECATION") // for compatibility
             getPackageInfoCompat(packageName, PackageManager.GET_SIGNATURES)
                 .signatures
-                .map { signature -> signature.getDigest() }
+                ?.map { signature -> signature.getDigest() }
+                .orEmpty()
         }
     }
 

@@ -52,8 +52,8 @@ internal class NativeStrategy(
 
     override fun toMetricaEvent(): Event {
         return StrategySelectionEvent.Native(
-            selectedPay = payHost.packageName,
-            availablePayHosts = availablePackagesNames
+            appName = payHost.packageName,
+            appsList = availablePackagesNames
         )
     }
 }

@@ -59,7 +59,8 @@ internal class NativeStrategyProvider(
     private fun checkHost(
         priority: Int,
         requiredHostApp: HostApp
-    ): PayHostInfo? = try {
+    ): PayHostInfo? {
+        return try {
         val resolveInfo = installedPayHosts.firstOrNull {
             TextUtils.equals(requiredHostApp.packageName, it.activityInfo.applicationInfo.packageName)
         } ?: return null
@@ -88,7 +89,7 @@ internal class NativeStrategyProvider(
 
         // check minimum Pay SDK version
         val minSupportedPaySdkVersion = computeMinPaySdkVersion(
-            minPaySdkVersion = requiredHostApp.minPaySdkVersionForRedirect,
+            minPaySdkVersion = requiredHostApp.minPaySdkVersion,
             featureFlags = requiredFeatureFlags
         )
 
@@ -97,12 +98,13 @@ internal class NativeStrategyProvider(
         PayHostInfo(
             packageStartIntent = resolveInfo.activityInfo.toStartIntent(),
             packageName = resolveInfo.activityInfo.packageName,
-            version = version,
+            paySdkVersion = version,
             priority = priority,
         )
     } catch (e: Exception) {
         DebugLog.e("YANDEX_PAY", "Error resolving Pay host '${requiredHostApp.packageName}': ${e.message}")
         null
+    }
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.yandex.pay.bolt.R
 import com.yandex.pay.bolt.databinding.YpayFragmentLoginOnboardingBinding
-import unnamed.BaseFragment
+import com.yandex.pay.core.mvi.BaseFragment
 import unnamed.DependencyLookup
 import unnamed.LoginOnBoardingComponent
 import unnamed.ParentComponentProvider

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.yandex.pay.widgets.button.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the children of the payment button layout; all fields are non-null
@@ -82,49 +82,49 @@ public final class YpayViewButtonPayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.containerContent;
-      FrameLayout containerContent = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout containerContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerContent == null) {
         break missingId;
       }
 
       id = R.id.containerData;
-      LinearLayout containerData = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout containerData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerData == null) {
         break missingId;
       }
 
       id = R.id.containerTitle;
-      LinearLayout containerTitle = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout containerTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerTitle == null) {
         break missingId;
       }
 
       id = R.id.imageLogo;
-      ImageView imageLogo = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageLogo == null) {
         break missingId;
       }
 
       id = R.id.progressLoading;
-      ImageView progressLoading = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView progressLoading = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (progressLoading == null) {
         break missingId;
       }
 
       id = R.id.textErrorMessage;
-      TextView textErrorMessage = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textErrorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textErrorMessage == null) {
         break missingId;
       }
 
       id = R.id.textSubtitle;
-      TextView textSubtitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSubtitle == null) {
         break missingId;
       }
 
       id = R.id.textTitle;
-      TextView textTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

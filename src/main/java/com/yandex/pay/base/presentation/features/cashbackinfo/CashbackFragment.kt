@@ -11,7 +11,7 @@ import com.yandex.pay.core.widgets.buttons.BaseButton
 import java.util.EnumSet
 import unnamed.AccountType
 import unnamed.BaseComponent
-import unnamed.BaseFragment
+import com.yandex.pay.core.mvi.BaseFragment
 import unnamed.CashbackAdapter
 import unnamed.CashbackComponent
 import unnamed.CashbackContentState
@@ -19,7 +19,7 @@ import unnamed.CashbackDetailsItem
 import unnamed.CashbackItem
 import unnamed.CashbackState
 import unnamed.CloseItem
-import unnamed.ComponentFinder
+import com.yandex.pay.core.di.components.ComponentFinder
 import unnamed.DividerItem
 import unnamed.FooterItem
 import unnamed.HeaderItem

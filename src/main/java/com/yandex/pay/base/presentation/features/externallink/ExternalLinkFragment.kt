@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.yandex.pay.base.R
 import com.yandex.pay.base.databinding.YpayFragmentExternalLinkBinding
-import unnamed.BaseFragment
+import com.yandex.pay.core.mvi.BaseFragment
 import unnamed.DependencyLookup
 import unnamed.ParentComponent
 import unnamed.ParentComponentProvider
@@ -18,7 +18,7 @@ import unnamed.WebViewDefaults
 import unnamed.WebViewFacade
 import unnamed.emptyMap
 import unnamed.fragmentLazy
-import unnamed.screenHeight
+import com.yandex.pay.core.design.extensions.screenHeight
 import unnamed.viewBinding
 
 internal class ExternalLinkFragment :

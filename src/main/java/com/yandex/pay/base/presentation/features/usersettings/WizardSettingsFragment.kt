@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import unnamed.BaseFragment
+import com.yandex.pay.core.mvi.BaseFragment
 import unnamed.DependencyLookup
 import unnamed.LayoutIds
 import unnamed.ParentComponent

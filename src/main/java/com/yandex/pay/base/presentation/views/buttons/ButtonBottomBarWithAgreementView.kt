@@ -18,7 +18,7 @@ import com.yandex.pay.core.widgets.view.PlusViewState
 import com.yandex.pay.core.widgets.view.ShadowFrameLayout
 import unnamed.ButtonBottomBarWithAgreementBinding
 import unnamed.R
-import unnamed.animateHeight
+import com.yandex.pay.core.design.animations.animateHeight
 import unnamed.debouncedClick
 import unnamed.ensureType
 import unnamed.fadeIn

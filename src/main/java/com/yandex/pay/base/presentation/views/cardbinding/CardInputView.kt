@@ -14,10 +14,10 @@ import unnamed.CardInputBinding
 import unnamed.LayoutIds
 import unnamed.PanMode
 import unnamed.animateLayout
-import unnamed.hide
-import unnamed.setLocked
+import com.yandex.pay.core.design.extensions.hide
+import com.yandex.pay.core.design.extensions.setLocked
 import unnamed.setThrottledClickListener
-import unnamed.show
+import com.yandex.pay.core.design.extensions.show
 
 /**
  * CardInput allows to input card details - card number, expiration date and cvv.

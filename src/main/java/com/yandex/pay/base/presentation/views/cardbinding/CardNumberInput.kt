@@ -14,7 +14,7 @@ import unnamed.KeyboardUtils
 import unnamed.R
 import unnamed.ResourceColors
 import unnamed.setLabelLocked
-import unnamed.setLocked
+import com.yandex.pay.core.design.extensions.setLocked
 
 /**
  * CardNumberInput allows to input card number.

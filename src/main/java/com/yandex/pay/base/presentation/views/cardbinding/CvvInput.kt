@@ -15,7 +15,7 @@ import unnamed.KeyboardUtils
 import unnamed.R
 import unnamed.ResourceColors
 import unnamed.setLabelLocked
-import unnamed.setLocked
+import com.yandex.pay.core.design.extensions.setLocked
 
 /**
  * CvvInput allows to input CVV.

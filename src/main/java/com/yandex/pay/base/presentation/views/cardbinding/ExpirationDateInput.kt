@@ -17,7 +17,7 @@ import unnamed.KeyboardUtils
 import unnamed.R
 import unnamed.ResourceColors
 import unnamed.setLabelLocked
-import unnamed.setLocked
+import com.yandex.pay.core.design.extensions.setLocked
 
 /**
  * ExpirationDateInput allows to input expiration date.

@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import unnamed.Dimens
 import unnamed.PaymentSnippetBinding
 import unnamed.gone
-import unnamed.hide
+import com.yandex.pay.core.design.extensions.hide
 import unnamed.px
-import unnamed.show
+import com.yandex.pay.core.design.extensions.show
 
 public class PaymentSnippetView @JvmOverloads constructor(
     context: Context,

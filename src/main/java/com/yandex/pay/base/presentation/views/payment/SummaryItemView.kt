@@ -7,13 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import java.util.Currency
-import unnamed.PriceFormatter
+import com.yandex.pay.core.design.format.PriceFormatter
 import unnamed.R
 import unnamed.SummaryItemBinding
 import unnamed.gone
-import unnamed.hide
+import com.yandex.pay.core.design.extensions.hide
 import unnamed.locale
-import unnamed.show
+import com.yandex.pay.core.design.extensions.show
 
 public class SummaryItemView @JvmOverloads constructor(
     context: Context,

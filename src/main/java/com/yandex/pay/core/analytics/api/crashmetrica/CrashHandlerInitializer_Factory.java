@@ -2,21 +2,21 @@ package com.yandex.pay.core.analytics.api.crashmetrica;
 
 import com.yandex.pay.core.analytics.api.MetricaReporter;
 
-import unnamed.DependencyFactory;
-import unnamed.DependencyProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates a CrashHandlerInitializer from a MetricaReporter supplied lazily by a provider. Each
  * get() builds a new initializer.
  */
-public final class CrashHandlerInitializer_Factory implements DependencyFactory {
-  private final DependencyProvider metricaReporterProvider;
+public final class CrashHandlerInitializer_Factory implements Factory {
+  private final Provider metricaReporterProvider;
 
-  public CrashHandlerInitializer_Factory(DependencyProvider metricaReporterProvider) {
+  public CrashHandlerInitializer_Factory(Provider metricaReporterProvider) {
     this.metricaReporterProvider = metricaReporterProvider;
   }
 
-  public static CrashHandlerInitializer_Factory create(DependencyProvider metricaReporterProvider) {
+  public static CrashHandlerInitializer_Factory create(Provider metricaReporterProvider) {
     return new CrashHandlerInitializer_Factory(metricaReporterProvider);
   }
 

@@ -4,8 +4,8 @@ import com.yandex.pay.core.network.common.NetworkFacade;
 import com.yandex.pay.core.network.logger.RequestsLogger;
 import com.yandex.pay.core.network.serializer.Serializer;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() resolves the network facade, requests logger and serializer from their providers and

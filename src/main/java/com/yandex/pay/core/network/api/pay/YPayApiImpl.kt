@@ -19,7 +19,7 @@ import com.yandex.pay.core.network.utils.markNow
 import kotlinx.coroutines.delay
 import kotlin.reflect.typeOf
 
-import unnamed.Sg0
+import okhttp3.ResponseBody
 
 internal class YPayApiImpl(
     private val networkFacade: NetworkFacade,
@@ -151,7 +151,7 @@ internal class YPayApiImpl(
      * Every response is expected as a Payload envelope and only its data field is returned.
      */
     private inline fun <reified T : Any> dataFromResponseBody(
-        responseBody: Sg0,
+        responseBody: ResponseBody,
     ): T = serializer.decodeFromJson<Payload<T>>(
         responseBody.h(),
         typeOf<Payload<T>>()

@@ -5,8 +5,8 @@ import com.yandex.pay.core.network.logger.RequestsLogger;
 import com.yandex.pay.core.network.polling.PollingOptions;
 import com.yandex.pay.core.network.serializer.Serializer;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Same dependencies as MobilePaymentApiImpl_Factory plus PollingOptions, which

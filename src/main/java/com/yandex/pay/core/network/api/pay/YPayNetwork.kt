@@ -4,14 +4,14 @@ import com.yandex.pay.core.network.common.BaseNetwork
 import com.yandex.pay.core.network.di.mapkeys.OkHttpClientKey
 import com.yandex.pay.core.network.serializer.Serializer
 
-import unnamed.HttpClient
+import okhttp3.OkHttpClient
 
 /**
  * Network bound to the pay API base URL, with clients keyed by authorization type.
  */
 internal class YPayNetwork(
     payApiBaseUrl: PayApiBaseUrl,
-    okHttpClients: Map<OkHttpClientKey.Authorization, HttpClient>,
+    okHttpClients: Map<OkHttpClientKey.Authorization, OkHttpClient>,
     serializer: Serializer
 ) : BaseNetwork(okHttpClients, serializer) {
 

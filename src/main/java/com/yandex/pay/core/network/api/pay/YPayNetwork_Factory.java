@@ -5,9 +5,9 @@ import com.yandex.pay.core.network.serializer.Serializer;
 
 import java.util.Map;
 
-import unnamed.Factory;
-import unnamed.OkHttpClient;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import okhttp3.OkHttpClient;
+import dagger.internal.Provider;
 
 /**
  * Builds YPayNetwork from PayApiBaseUrl, the authorization-keyed OkHttp client map and a

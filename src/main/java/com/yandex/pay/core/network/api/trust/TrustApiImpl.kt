@@ -17,7 +17,7 @@ import com.yandex.pay.core.network.request.cardbinding.CheckCardBindingRequest
 import com.yandex.pay.core.network.request.cardbinding.NewCardBindingRequest
 import com.yandex.pay.core.network.serializer.Serializer
 import com.yandex.pay.core.network.utils.markNow
-import unnamed.ResponseBody
+import okhttp3.ResponseBody
 
 internal class TrustApiImpl(
     private val networkFacade: NetworkFacade,

@@ -5,8 +5,8 @@ import com.yandex.pay.core.network.logger.RequestsLogger;
 import com.yandex.pay.core.network.polling.PollingOptions;
 import com.yandex.pay.core.network.serializer.Serializer;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a TrustApiImpl from four providers, reading each provider again on every get() call, so

@@ -5,9 +5,9 @@ import com.yandex.pay.core.network.serializer.Serializer;
 
 import java.util.Map;
 
-import unnamed.Factory;
-import unnamed.OkHttpClient;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import okhttp3.OkHttpClient;
+import dagger.internal.Provider;
 
 /**
  * Builds a TrustNetwork on each get() from a base URL, a map of HTTP clients keyed by

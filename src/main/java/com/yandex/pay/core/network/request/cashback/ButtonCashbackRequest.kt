@@ -11,9 +11,9 @@ import kotlinx.serialization.json.JsonPrimitive
  * POST to the v1 button-cashback endpoint whose body is a single "merchant" object; the configure
  * block is passed through to Request unchanged.
  */
-class ButtonCashbackRequest(
+internal class ButtonCashbackRequest(
     private val merchantDataDto: MerchantDataDto,
-    configure: Request.RequestConfiguration.() -> Unit,
+    configure: Request.Configuration.() -> Unit,
 ) : Request(configure) {
 
     override val requestName: String =

@@ -8,9 +8,9 @@ import com.yandex.pay.core.network.request.RequestEncoding
  * GET whose only input is the merchant id in the path; the configure block is passed through to
  * Request.
  */
-class GetPublicDataRequest(
+internal class GetPublicDataRequest(
     merchantId: String,
-    configure: Request.RequestConfiguration.() -> Unit,
+    configure: Request.Configuration.() -> Unit,
 ) : Request(configure) {
 
     override val requestName: String = "public_data"

@@ -4,7 +4,7 @@ import com.yandex.pay.core.network.common.RestMethod
 import com.yandex.pay.core.network.models.redirect.CreateRedirectIdDto
 import com.yandex.pay.core.network.request.Request
 import com.yandex.pay.core.network.request.RequestEncoding
-import unnamed.JsonFormat
+import kotlinx.serialization.json.Json
 import unnamed.RequestBodies
 import unnamed.RequestParams
 
@@ -26,7 +26,7 @@ class CreateRedirectIdRequest(
     override val requestEncoding: RequestEncoding = RequestEncoding.QueryForPost
 
     override fun params(): RequestParams = RequestBodies.json(
-        JsonFormat.instance.encode(
+        Json.instance.encode(
             CreateRedirectIdDto.serializer(), redirectIdRequestDto
         )
     )

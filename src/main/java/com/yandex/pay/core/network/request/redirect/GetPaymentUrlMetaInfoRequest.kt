@@ -4,7 +4,7 @@ import com.yandex.pay.core.network.common.RestMethod
 import com.yandex.pay.core.network.models.redirect.PaymentUrlMetaInfoDto
 import com.yandex.pay.core.network.request.Request
 import com.yandex.pay.core.network.request.RequestEncoding
-import unnamed.JsonFormat
+import kotlinx.serialization.json.Json
 import unnamed.RequestBodies
 import unnamed.RequestParams
 
@@ -27,7 +27,7 @@ class GetPaymentUrlMetaInfoRequest(
     override val requestEncoding: RequestEncoding = RequestEncoding.Query
 
     override fun params(): RequestParams = RequestBodies.json(
-        JsonFormat.instance.encode(
+        Json.instance.encode(
             PaymentUrlMetaInfoDto.serializer(), paymentUrlRequestDto
         )
     )

@@ -4,9 +4,9 @@ import com.yandex.pay.core.network.common.RestMethod
 import com.yandex.pay.core.network.models.GetMerchantIdByUrlRequestDto
 import com.yandex.pay.core.network.request.Request
 import com.yandex.pay.core.network.request.RequestEncoding
-import unnamed.JsonFormat
-import unnamed.JsonMap
-import unnamed.asJsonMap
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
 
 /**
  * Sends the DTO as query parameters, since the request is a GET and params are flattened to a JSON
@@ -19,9 +19,9 @@ internal class GetMerchantIdByUrlRequest(private val getOrderByUrlRequestDto : G
     override val method: RestMethod = RestMethod.GET
     override val requestPath = "api/v1/orders/meta/by-payment-url"
     override val requestEncoding: RequestEncoding = RequestEncoding.Query
-    override fun params(): JsonMap {
-        val json: JsonFormat = JsonFormat.Default
-        // encodeToElement must yield a JSON object for asJsonMap to succeed, so the DTO must
+    override fun params(): JsonObject {
+        val json: Json = Json.Default
+        // encodeToElement must yield a JSON object for jsonObject to succeed, so the DTO must
         // serialize as an object.
         return json.encodeToElement(GetMerchantIdByUrlRequestDto.serializer(), getOrderByUrlRequestDto).asJsonMap()
     }

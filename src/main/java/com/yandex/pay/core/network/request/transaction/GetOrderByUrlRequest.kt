@@ -4,9 +4,9 @@ import com.yandex.pay.core.network.common.RestMethod
 import com.yandex.pay.core.network.models.GetOrderByUrlRequestDto
 import com.yandex.pay.core.network.request.Request
 import com.yandex.pay.core.network.request.RequestEncoding
-import unnamed.JsonFormat
-import unnamed.JsonMap
-import unnamed.asJsonMap
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
 
 /**
  * Same shape as the merchant-id lookup, but against a different path; the DTO fields become query
@@ -19,9 +19,9 @@ internal class GetOrderByUrlRequest(private val getOrderByUrlRequestDto : GetOrd
     override val method: RestMethod = RestMethod.GET
     override val requestPath = "api/v1/orders/by-payment-url"
     override val requestEncoding: RequestEncoding = RequestEncoding.Query
-    override fun params(): JsonMap {
-        val json: JsonFormat = JsonFormat.Default
-        // JsonFormat.Default is used, so defaults are encoded by its own settings, unlike
+    override fun params(): JsonObject {
+        val json: Json = Json.Default
+        // Json.Default is used, so defaults are encoded by its own settings, unlike
         // StartTransactionRequest.
         return json.encodeToElement(GetOrderByUrlRequestDto.serializer(), getOrderByUrlRequestDto).asJsonMap()
     }

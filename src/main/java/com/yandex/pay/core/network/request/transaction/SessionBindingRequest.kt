@@ -4,9 +4,9 @@ import com.yandex.pay.core.network.common.RestMethod
 import com.yandex.pay.core.network.models.SessionBindingRequestDto
 import com.yandex.pay.core.network.request.Request
 import com.yandex.pay.core.network.request.RequestEncoding
-import unnamed.JsonFormat
-import unnamed.JsonMap
-import unnamed.asJsonMap
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
 
 /**
  * POST whose body is the serialized DTO; the order id goes into the path unescaped, so it must be
@@ -21,9 +21,9 @@ internal class SessionBindingRequest(
     override val method: RestMethod = RestMethod.POST
     override val requestPath: String = "api/v1/orders/$checkoutOrderId/session-bindings"
     override val requestEncoding: RequestEncoding = RequestEncoding.Body
-    override fun params(): JsonMap {
-        val json: JsonFormat = JsonFormat.Default
-        // The DTO must serialize to a JSON object, otherwise asJsonMap cannot produce the body
+    override fun params(): JsonObject {
+        val json: Json = Json.Default
+        // The DTO must serialize to a JSON object, otherwise jsonObject cannot produce the body
         // map.
         return json.encodeToElement(SessionBindingRequestDto.serializer(), sessionBindingRequestDto).asJsonMap()
     }

@@ -4,9 +4,9 @@ import com.yandex.pay.core.network.common.RestMethod
 import com.yandex.pay.core.network.models.UserSettingsDto
 import com.yandex.pay.core.network.request.Request
 import com.yandex.pay.core.network.request.RequestEncoding
-import unnamed.JsonFormat
-import unnamed.JsonMap
-import unnamed.asJsonMap
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
 
 /**
  * PUT replaces the user settings with the whole DTO sent as the body; GetUserSettingsRequest reads
@@ -19,8 +19,8 @@ internal class SetUserSettingsRequest(private val userSettings: UserSettingsDto)
     override val requestPath = "api/mobile/v1/user_settings"
 
     override val requestEncoding: RequestEncoding = RequestEncoding.Body
-    override fun params(): JsonMap {
-        val json: JsonFormat = JsonFormat.Default
+    override fun params(): JsonObject {
+        val json: Json = Json.Default
         // The whole settings object is sent, not just changed fields, so omitted values follow the
         // DTO's encoding.
         return json.encodeToElement(UserSettingsDto.serializer(), userSettings).asJsonMap()

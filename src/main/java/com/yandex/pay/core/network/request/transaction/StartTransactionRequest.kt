@@ -5,9 +5,9 @@ import com.yandex.pay.core.network.common.RestMethod
 import com.yandex.pay.core.network.models.StartTrxRequestDto
 import com.yandex.pay.core.network.request.Request
 import com.yandex.pay.core.network.request.RequestEncoding
-import unnamed.JsonFormat
-import unnamed.JsonMap
-import unnamed.asJsonMap
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
 import unnamed.buildJsonFormat
 
 internal class StartTransactionRequest(
@@ -19,7 +19,7 @@ internal class StartTransactionRequest(
      * Fields still equal to their declared defaults are left out of the body, so only explicitly
      * set values reach the server.
      */
-    private val json: JsonFormat = buildJsonFormat {
+    private val json: Json = buildJsonFormat {
         encodeDefaults = false
     }
     override val requestName: String = "start_transaction"
@@ -44,7 +44,7 @@ internal class StartTransactionRequest(
         )
     }
 
-    override fun params(): JsonMap {
+    override fun params(): JsonObject {
 
         return json.encodeToElement(StartTrxRequestDto.serializer(), startTrxRequestDto).asJsonMap()
     }

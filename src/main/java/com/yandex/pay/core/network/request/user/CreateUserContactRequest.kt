@@ -4,9 +4,9 @@ import com.yandex.pay.core.network.common.RestMethod
 import com.yandex.pay.core.network.models.CreateContactDto
 import com.yandex.pay.core.network.request.Request
 import com.yandex.pay.core.network.request.RequestEncoding
-import unnamed.JsonFormat
-import unnamed.JsonMap
-import unnamed.asJsonMap
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
 
 /**
  * POST creating a contact; the server assigns the id, which later feeds the per-contact paths.
@@ -21,8 +21,8 @@ internal class CreateUserContactRequest(private val contactDto : CreateContactDt
 
     override val requestEncoding: RequestEncoding = RequestEncoding.Body
 
-    override fun params(): JsonMap {
-        val json: JsonFormat = JsonFormat.Default
+    override fun params(): JsonObject {
+        val json: Json = Json.Default
         // The DTO must encode as a JSON object to become the body map.
         return json.encodeToElement(CreateContactDto.serializer(), contactDto).asJsonMap()
     }

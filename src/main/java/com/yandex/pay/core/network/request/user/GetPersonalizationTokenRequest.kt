@@ -4,9 +4,9 @@ import com.yandex.pay.core.network.common.RestMethod
 import com.yandex.pay.core.network.models.PersonalizationTokenRequestDto
 import com.yandex.pay.core.network.request.Request
 import com.yandex.pay.core.network.request.RequestEncoding
-import unnamed.JsonFormat
-import unnamed.JsonMap
-import unnamed.asJsonMap
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
 
 /**
  * GET, so the DTO fields are sent as query parameters, not a body.
@@ -25,8 +25,8 @@ internal class GetPersonalizationTokenRequest(
 
     override val requestEncoding: RequestEncoding = RequestEncoding.Query
 
-    override fun params(): JsonMap {
-        val json = JsonFormat.Default
+    override fun params(): JsonObject {
+        val json = Json.Default
         return json.encodeToElement(PersonalizationTokenRequestDto.serializer(), requestDto).asJsonMap()
     }
 }

@@ -4,9 +4,9 @@ import com.yandex.pay.core.network.common.RestMethod
 import com.yandex.pay.core.network.models.ContactDto
 import com.yandex.pay.core.network.request.Request
 import com.yandex.pay.core.network.request.RequestEncoding
-import unnamed.JsonFormat
-import unnamed.JsonMap
-import unnamed.asJsonMap
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
 
 /**
  * The path id comes from contactDto.id, so the DTO must carry the id of an existing contact.
@@ -21,8 +21,8 @@ internal class UpdateUserContactRequest(private val contactDto : ContactDto): Re
 
     override val requestEncoding: RequestEncoding = RequestEncoding.Body
 
-    override fun params(): JsonMap {
-        val json: JsonFormat = JsonFormat.Default
+    override fun params(): JsonObject {
+        val json: Json = Json.Default
         // The full contact, id included, is also sent in the body alongside the path id.
         return json.encodeToElement(ContactDto.serializer(), contactDto).asJsonMap()
     }

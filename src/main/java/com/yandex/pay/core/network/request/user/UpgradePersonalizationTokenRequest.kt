@@ -3,7 +3,6 @@ package com.yandex.pay.core.network.request.user
 import com.yandex.pay.core.network.common.RestMethod
 import com.yandex.pay.core.network.models.UpgradeTokenRequestDto
 import com.yandex.pay.core.network.request.Request
-import com.yandex.pay.core.network.request.RequestBodies
 import com.yandex.pay.core.network.request.RequestEncoding
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -11,7 +10,7 @@ import kotlinx.serialization.json.jsonObject
 
 internal class UpgradePersonalizationTokenRequest(
     private val upgradeTokenRequestDto: UpgradeTokenRequestDto,
-    configure: RequestBodies.() -> Unit
+    configure: Request.Configuration.() -> Unit
 ) : Request(configure) {
     override val requestName: String = "exchange-user-token"
     override val requestPath: String = "api/v1/exchange-user-token"

@@ -2,8 +2,8 @@ package com.yandex.pay.data.network.common.interceptors;
 
 import com.yandex.pay.core.network.models.trust.ServiceToken;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates a ServiceTokenInterceptor from a token provider; the token is read when get runs, not

@@ -6,7 +6,7 @@ import com.yandex.pay.core.network.metrica.Metrica;
 import com.yandex.pay.domain.usecases.CreateRedirectIdUseCase;
 import com.yandex.pay.domain.usecases.PollPaymentUrlMetaInfoUseCase;
 
-import unnamed.Provider;
+import dagger.internal.Provider;
 
 /**
  * Holds the graph-supplied dependencies; the SavedStateHandle must come from the caller because it

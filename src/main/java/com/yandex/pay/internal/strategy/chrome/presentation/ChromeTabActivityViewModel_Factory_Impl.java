@@ -2,9 +2,9 @@ package com.yandex.pay.internal.strategy.chrome.presentation;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import unnamed.Factory;
-import unnamed.InstanceFactory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Implements ChromeTabActivityViewModel.Factory by forwarding to the delegate, so the view model

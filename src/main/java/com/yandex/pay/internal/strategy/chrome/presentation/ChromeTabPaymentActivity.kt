@@ -21,15 +21,16 @@ import com.yandex.pay.core.design.extensions.isDarkMode
 import com.yandex.pay.core.design.insets.WindowInsetsListener
 import com.yandex.pay.core.di.viewmodel.ViewModelSavedStateFactory
 import com.yandex.pay.core.network.models.environment.Environment
+import com.yandex.pay.core.widgets.buttons.MainButtonStateView
 import com.yandex.pay.databinding.YpayActivityChromeTabBinding
 import com.yandex.pay.di.sdk.SdkComponentHolder
 import com.yandex.pay.presentation.activity.intentparser.ConfigDataIntentParser
 import com.yandex.pay.presentation.activity.intentparser.SessionKeyIntentParser
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
-internal class ChromeTabPaymentActivity : BaseActivity(), WindowInsetsListener {
+internal class ChromeTabPaymentActivity : AppCompatActivity(), WindowInsetsListener {
 
     private lateinit var binding: YpayActivityChromeTabBinding
     private var isFinished: Boolean = false
@@ -189,8 +190,8 @@ internal class ChromeTabPaymentActivity : BaseActivity(), WindowInsetsListener {
             with(openBrowserButton) {
                 isVisible = true
                 state = state.copy(
-                    text = getString(R.string.ypay_polling_order_status_button),
-                    isLoading = true,
+                    titleText = getString(R.string.ypay_polling_order_status_button),
+                    buttonState = MainButtonStateView.State.LOADING,
                 )
             }
         }
@@ -217,8 +218,8 @@ internal class ChromeTabPaymentActivity : BaseActivity(), WindowInsetsListener {
             with(openBrowserButton) {
                 isVisible = true
                 state = state.copy(
-                    text = getString(R.string.ypay_polling_redirect_id_button),
-                    isLoading = false,
+                    titleText = getString(R.string.ypay_polling_redirect_id_button),
+                    buttonState = MainButtonStateView.State.ENABLED,
                 )
             }
         }
@@ -238,7 +239,7 @@ internal class ChromeTabPaymentActivity : BaseActivity(), WindowInsetsListener {
     private fun setupStatusBar() {
         window.statusBarColor = getColor(com.yandex.pay.core.design.R.color.ypay_surface_elevated_0)
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars =
-            !resources.isDarkMode()
+            !resources.isDarkMode
     }
 
     private fun returnResult(result: Parcelable) {
@@ -336,9 +337,9 @@ internal class ChromeTabPaymentActivity : BaseActivity(), WindowInsetsListener {
                     .paymentSessionFacade
 
                 val component = facade.sessionComponent(
-                    activity.sessionKeyIntentParser.sessionKey,
-                    activity.configDataIntentParser.payConfig,
-                    activity.configDataIntentParser.internalDependencies
+                    activity.sessionKeyIntentParser.getSessionKey(),
+                    activity.configDataIntentParser.getPayConfig(),
+                    activity.configDataIntentParser.getInternalDependencies()
                 )
 
                 ViewModelLazy(

@@ -2,9 +2,9 @@ package com.yandex.pay.internal.strategy.error.presentation
 
 import android.app.Activity
 import android.os.Bundle
-import unnamed.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
-internal class ErrorResultActivity : BaseActivity() {
+internal class ErrorResultActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

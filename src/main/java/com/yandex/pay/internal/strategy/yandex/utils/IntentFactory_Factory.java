@@ -4,8 +4,8 @@ import com.yandex.pay.PaymentSessionKey;
 import com.yandex.pay.base.core.models.config.BaseConfig;
 import com.yandex.pay.core.network.models.session.SessionId;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds an IntentFactory bound to one session key, config and session id; each get() reads the

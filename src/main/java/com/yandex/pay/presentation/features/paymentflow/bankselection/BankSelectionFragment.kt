@@ -16,7 +16,7 @@ import unnamed.BankListEntry
 import unnamed.BankListSection
 import unnamed.BankSelectionComponent
 import unnamed.BankSelectionComponentOwner
-import unnamed.BaseFragment
+import com.yandex.pay.core.mvi.BaseFragment
 import unnamed.DependencyLookup
 import unnamed.FragmentHostAware
 import unnamed.FragmentHostCallbacks

@@ -10,7 +10,7 @@ import com.yandex.pay.bolt.databinding.YpayFragmentChangeSplitCardBinding
 import com.yandex.pay.core.widgets.buttons.ButtonState
 import unnamed.AssistedSavedStateViewModelFactory
 import unnamed.AssistedViewModelFactory
-import unnamed.BaseFragment
+import com.yandex.pay.core.mvi.BaseFragment
 import unnamed.ChangeSplitCardComponent
 import unnamed.ChangeSplitCardSideEffect
 import unnamed.ChangeSplitCardState

@@ -3,8 +3,8 @@ package com.yandex.pay.presentation.features.paymentflow.confirm3ds
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import unnamed.AppComponent
-import unnamed.BaseFragment
-import unnamed.BaseViewModel
+import com.yandex.pay.core.mvi.BaseFragment
+import com.yandex.pay.core.mvi.BaseViewModel
 import unnamed.DependencyLookup
 import unnamed.NavIds
 import unnamed.ParentComponentProvider

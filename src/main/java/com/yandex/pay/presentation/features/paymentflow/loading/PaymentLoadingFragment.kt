@@ -10,7 +10,7 @@ import unnamed.FeatureHolder
 import unnamed.FlowComponent
 import unnamed.ParentComponentProvider
 import unnamed.SavedStateHandleViewModelFactory
-import unnamed.SdkComponent
+import com.yandex.pay.di.sdk.SdkComponent
 import unnamed.ViewModelInitializer
 import unnamed.retainedComponent
 

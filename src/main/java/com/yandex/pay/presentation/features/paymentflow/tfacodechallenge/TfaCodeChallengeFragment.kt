@@ -15,7 +15,7 @@ import com.facebook.shimmer.Shimmer
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.yandex.pay.bolt.R
 import com.yandex.pay.bolt.databinding.YpayFragmentTfaCodeChallengeBinding
-import unnamed.BaseFragment
+import com.yandex.pay.core.mvi.BaseFragment
 import unnamed.CodeInputState
 import unnamed.DependencyLookup
 import unnamed.KeyboardHelper

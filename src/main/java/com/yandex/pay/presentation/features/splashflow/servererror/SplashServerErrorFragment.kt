@@ -1,6 +1,6 @@
 package com.yandex.pay.presentation.features.splashflow.servererror
 
-import unnamed.BaseFragment
+import com.yandex.pay.core.mvi.BaseFragment
 import unnamed.NavGraphIds
 import unnamed.navGraphViewModels
 

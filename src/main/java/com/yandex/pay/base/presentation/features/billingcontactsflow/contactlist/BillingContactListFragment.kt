@@ -12,13 +12,13 @@ import com.yandex.pay.base.databinding.YpayFragmentBillingContactListBinding
 import com.yandex.pay.core.widgets.buttons.ButtonModel
 import java.util.concurrent.TimeUnit
 import unnamed.AssistedViewModelFactory
-import unnamed.BaseFragment
-import unnamed.ComponentFinder
+import com.yandex.pay.core.mvi.BaseFragment
+import com.yandex.pay.core.di.components.ComponentFinder
 import unnamed.ComponentHolder
 import unnamed.ContactListItem
 import unnamed.ContactListPayAdapter
 import unnamed.FeatureComponent
-import unnamed.SdkComponent
+import com.yandex.pay.di.sdk.SdkComponent
 import unnamed.ViewModelFactory
 import unnamed.fragmentScopedLazy
 import unnamed.setAccessibilityClass

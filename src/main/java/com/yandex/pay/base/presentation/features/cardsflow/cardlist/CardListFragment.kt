@@ -11,7 +11,7 @@ import com.yandex.pay.base.core.models.cards.UserCard
 import com.yandex.pay.base.databinding.YpayFragmentCardListBinding
 import com.yandex.pay.core.widgets.buttons.ButtonModel
 import unnamed.ArgumentsViewModelFactory
-import unnamed.BaseFragment
+import com.yandex.pay.core.mvi.BaseFragment
 import unnamed.CardListAdapter
 import unnamed.CardListComponent
 import unnamed.DependencyLookup

@@ -4,7 +4,7 @@ import com.yandex.pay.core.network.common.RestMethod
 import com.yandex.pay.core.network.models.tfacodechallenge.prepayment.PrepaymentCheckTfaCodeRequestDto
 import com.yandex.pay.core.network.request.Request
 import com.yandex.pay.core.network.request.RequestEncoding
-import unnamed.JsonFormat
+import kotlinx.serialization.json.Json
 import unnamed.RequestBodies
 import unnamed.RequestParams
 
@@ -33,7 +33,7 @@ class PrepaymentCheckTfaCodeRequest(
      * Builds the body from the same DTO type that SplitCheckTfaCodeRequest uses.
      */
     override fun params(): RequestParams = RequestBodies.json(
-        JsonFormat.instance.encode(
+        Json.instance.encode(
             PrepaymentCheckTfaCodeRequestDto.serializer(),
             requestDto,
         )

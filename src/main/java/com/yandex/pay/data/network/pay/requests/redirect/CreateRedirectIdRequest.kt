@@ -12,7 +12,7 @@ import kotlinx.serialization.json.jsonObject
  * Sent without auth, unlike PaymentUrlMetaInfoRequest. The body is a POST, yet parameters travel
  * as query encoding.
  */
-class CreateRedirectIdRequest(
+internal class CreateRedirectIdRequest(
     private val redirectIdRequestDto: CreateRedirectIdDto,
 ) : Request({ useAuth = false }) {
 

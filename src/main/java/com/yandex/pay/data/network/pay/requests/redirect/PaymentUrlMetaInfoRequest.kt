@@ -11,7 +11,7 @@ import kotlinx.serialization.json.jsonObject
 /**
  * Uses the default Request configuration, so auth behaviour is whatever the base class sets.
  */
-class PaymentUrlMetaInfoRequest(
+internal class PaymentUrlMetaInfoRequest(
     private val paymentUrlRequestDto: PaymentUrlMetaInfoDto,
 ) : Request() {
 

@@ -11,7 +11,7 @@ import unnamed.AuthComponentFactory
 import unnamed.AuthComponentImpl
 import unnamed.AuthFragmentBinding
 import unnamed.AuthFragmentBindingInflater
-import unnamed.BaseFragment
+import com.yandex.pay.core.mvi.BaseFragment
 import unnamed.InitAuthDependencies
 import unnamed.LambdaViewModelFactory
 import unnamed.R

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import unnamed.AppComponent
-import unnamed.BaseFragment
-import unnamed.BaseViewModel
+import com.yandex.pay.core.mvi.BaseFragment
+import com.yandex.pay.core.mvi.BaseViewModel
 import unnamed.DependencyLookup
 import unnamed.LayoutIds
 import unnamed.NavIds

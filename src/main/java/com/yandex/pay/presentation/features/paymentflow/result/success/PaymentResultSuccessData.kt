@@ -10,7 +10,7 @@ import unnamed.BankLogoImages
 import unnamed.ImageUrl
 import unnamed.CardNetwork
 import unnamed.SplitPaymentStatus
-import unnamed.CurrencyCode
+import com.yandex.pay.CurrencyCode
 import unnamed.SplitPaymentModel
 import unnamed.SplitPlanModel
 import unnamed.SplitConstructorId

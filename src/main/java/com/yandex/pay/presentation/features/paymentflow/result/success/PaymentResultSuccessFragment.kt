@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.yandex.pay.core.widgets.buttons.MainButtonState
 import com.yandex.pay.presentation.features.paymentflow.result.success.PaymentResultSuccessState.BannerType
-import unnamed.BaseFragment
+import com.yandex.pay.core.mvi.BaseFragment
 import unnamed.ContainerIds
 import unnamed.DependencyLookup
 import unnamed.FlowComponent
@@ -21,7 +21,7 @@ import unnamed.PaymentResultActions
 import unnamed.PaymentResultAdapter
 import unnamed.PaymentResultSideEffect
 import unnamed.SavedStateHandleViewModelFactory
-import unnamed.SdkComponent
+import com.yandex.pay.di.sdk.SdkComponent
 import unnamed.StringIds
 import unnamed.ViewModelInitializer
 import unnamed.YpayFragmentPaymentResultBinding

@@ -15,7 +15,7 @@ import com.yandex.pay.base.presentation.views.contact.ContactEditText
 import com.yandex.pay.core.widgets.buttons.MainButtonModel.MainButtonState
 import unnamed.ArgumentsViewModelFactory
 import unnamed.BaseComponent
-import unnamed.BaseFragment
+import com.yandex.pay.core.mvi.BaseFragment
 import unnamed.ComponentHolder
 import unnamed.ComponentLocator
 import unnamed.ConfirmRemoveDialog

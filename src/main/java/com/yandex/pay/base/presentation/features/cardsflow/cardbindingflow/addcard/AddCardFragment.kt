@@ -19,12 +19,12 @@ import unnamed.AddCardUiState
 import unnamed.AssistedViewModelFactory
 import unnamed.AssistedViewModelProviderFactory
 import unnamed.BaseComponent
-import unnamed.BaseFragment
+import com.yandex.pay.core.mvi.BaseFragment
 import unnamed.CardBindingResultSource
 import unnamed.CardInputMode
 import unnamed.CardInputOptionsState
 import unnamed.CardNumberTextWatcher
-import unnamed.ComponentFinder
+import com.yandex.pay.core.di.components.ComponentFinder
 import unnamed.ComponentOwner
 import unnamed.ComponentRetainer
 import unnamed.ExpirationDateTextWatcher

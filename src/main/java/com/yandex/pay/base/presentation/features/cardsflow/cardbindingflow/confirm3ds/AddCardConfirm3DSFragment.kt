@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 
-import unnamed.BaseFragment
+import com.yandex.pay.core.mvi.BaseFragment
 import unnamed.BottomSheetFragmentHost
 import unnamed.CardsFlowDependenciesComponent
 import unnamed.CoreComponent

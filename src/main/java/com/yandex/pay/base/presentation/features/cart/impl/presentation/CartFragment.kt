@@ -11,7 +11,7 @@ import com.yandex.pay.core.widgets.buttons.PayButton
 import java.util.Currency
 import unnamed.AnnotationStyle
 import unnamed.AssistedViewModelFactory
-import unnamed.BaseFragment
+import com.yandex.pay.core.mvi.BaseFragment
 import unnamed.CartAdapter
 import unnamed.CartComponent
 import unnamed.CartItemModel
@@ -20,12 +20,12 @@ import unnamed.LayoutIds
 import unnamed.ParentComponent
 import unnamed.ParentComponentProvider
 import unnamed.PlaceholderItem
-import unnamed.PriceFormatter
+import com.yandex.pay.core.design.format.PriceFormatter
 import unnamed.SpacingItemDecoration
 import unnamed.StringIds
 import com.yandex.pay.base.presentation.features.cart.impl.presentation.ViewModelCreator
 import unnamed.YpayFragmentCartBinding
-import unnamed.dp
+import com.yandex.pay.core.design.extensions.dp
 import unnamed.locale
 import unnamed.retainedComponent
 import unnamed.setAnnotatedText

@@ -2,7 +2,7 @@ package com.yandex.pay.base.presentation.features.payment.cardinputflow.continuo
 
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import unnamed.BaseFragment
+import com.yandex.pay.core.mvi.BaseFragment
 import unnamed.ConfirmInitializerHolder
 import unnamed.DependencyLookup
 import unnamed.NavIds

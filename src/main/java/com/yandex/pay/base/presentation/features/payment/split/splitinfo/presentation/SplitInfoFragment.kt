@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import com.yandex.pay.base.R
 import com.yandex.pay.base.databinding.YpayFragmentSplitInfoBinding
 import unnamed.BaseComponent
-import unnamed.BaseFragment
+import com.yandex.pay.core.mvi.BaseFragment
 import unnamed.DependencyLookup
 import unnamed.ParentComponentProvider
 import unnamed.SavedStateHandleViewModelFactory

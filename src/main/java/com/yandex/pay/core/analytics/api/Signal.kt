@@ -1,0 +1,6 @@
+package com.yandex.pay.core.analytics.api
+
+/**
+ * Marks an event that is also sent to RUM.
+ */
+public interface Signal
