@@ -2,8 +2,7 @@ package com.yandex.pay.core.design.coil
 
 import android.content.Context
 import coil.ImageLoader
-import unnamed.SvgDecoderFactory
-import unnamed.SvgRenderer
+import coil.decode.SvgDecoder
 
 internal object ImageLoaderProvider {
 
@@ -11,9 +10,9 @@ internal object ImageLoaderProvider {
     private var _imageLoader: ImageLoader? = null
 
     private fun initImageLoader(context: Context): ImageLoader {
-        return SvgRenderer(context).apply {
-            componentRegistry {
-                add(SvgDecoderFactory())
+        return ImageLoader.Builder(context).apply {
+            components {
+                add(SvgDecoder.Factory())
             }
         }.build()
     }

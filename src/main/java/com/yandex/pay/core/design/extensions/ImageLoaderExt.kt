@@ -4,7 +4,7 @@ import coil.target.ImageViewTarget
 import android.widget.ImageView
 import com.yandex.pay.core.design.coil.ImageLoaderProvider
 import coil.request.Disposable
-import unnamed.ImageRequestBuilder
+import coil.request.ImageRequest
 
 /**
  * Uses the shared loader from ImageLoaderProvider. builder runs last, so it can override data or
@@ -12,10 +12,10 @@ import unnamed.ImageRequestBuilder
  */
 internal fun ImageView.loadImageWith(
     data: Any?,
-    builder: ImageRequestBuilder.() -> Unit = {},
+    builder: ImageRequest.Builder.() -> Unit = {},
 ): Disposable {
     val imageLoader = ImageLoaderProvider.getImageLoader(context)
-    val request = ImageRequestBuilder(context).apply {
+    val request = ImageRequest.Builder(context).apply {
         data(data)
         target(ImageViewTarget(this@loadImageWith))
         builder()

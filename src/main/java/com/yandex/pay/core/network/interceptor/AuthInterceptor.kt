@@ -5,7 +5,6 @@ import com.yandex.pay.core.auth.repository.IAuthFacade
 import com.yandex.pay.core.network.common.Header
 import okhttp3.Interceptor
 import okhttp3.Response
-import okhttp3.internal.http.RealInterceptorChain
 import java.io.IOException
 
 internal class AuthInterceptor(private val authFacade: IAuthFacade) : Interceptor {
@@ -14,15 +13,12 @@ internal class AuthInterceptor(private val authFacade: IAuthFacade) : Intercepto
     override fun intercept(chain: Interceptor.Chain): Response = when (val state = authFacade.currentState) {
         is TokenState.Authorized -> {
             val oAuthToken = state.token
-            // This cast throws ClassCastException if the chain isn't OkHttp's
-            // RealInterceptorChain.
-            val realChain = chain as RealInterceptorChain
-            val request = realChain.request.newBuilder().apply {
+            val request = chain.request().newBuilder().apply {
                 // header() replaces any existing Authorization value instead of adding a second
                 // one. The value looks like "OAuth <token>".
                 header(Header.Authorization.value, "$AUTHORIZATION_HEADER_PREFIX $oAuthToken")
             }.build()
-            realChain.proceed(request)
+            chain.proceed(request)
         }
         is TokenState.Empty -> {
             // Throwing IOException fails the call through OkHttp's normal error path, so no

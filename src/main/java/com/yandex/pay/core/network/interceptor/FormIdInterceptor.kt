@@ -5,18 +5,16 @@ import com.yandex.pay.core.network.session.FormIdHolder
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
-import okhttp3.internal.http.RealInterceptorChain
 import java.io.IOException
 
 internal class FormIdInterceptor(private val formIdHolder: FormIdHolder) : Interceptor {
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        val realChain = chain as RealInterceptorChain
-        val request = realChain.request.newBuilder()
+        val request = chain.request().newBuilder()
             .addHeader(Header.FormId, formIdHolder.formId)
             .build()
-        return realChain.proceed(request)
+        return chain.proceed(request)
     }
 
     private fun Request.Builder.addHeader(

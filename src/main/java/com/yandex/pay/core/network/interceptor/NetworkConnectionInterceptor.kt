@@ -7,7 +7,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
-import okhttp3.internal.http.RealInterceptorChain
 
 /**
  * Interceptor that checks if the network connectivity is available before
@@ -39,10 +38,9 @@ internal class NetworkConnectionInterceptor(val networkConnection: NetworkConnec
             // is 3 × 500 = 1500 ms, since the delay also runs after the last check.
             while (curRetriesCount < MAX_REQUESTS_RETRIES) {
                 if (networkConnection.isNetworkAvailable()) {
-                    val realChain = chain as RealInterceptorChain
                     // proceed runs inside the loop, so its own IOException propagates straight out
                     // and isn't retried here.
-                    return@runBlocking realChain.proceed(realChain.request)
+                    return@runBlocking chain.proceed(chain.request())
                 }
                 curRetriesCount++
                 delay(RETRIES_TIMEOUT_MS)
