@@ -68,11 +68,15 @@ internal class MetricaReporterImpl(
 
     companion object {
         private const val API_KEY_PRODUCTION = "YOUR_APPMETRICA_API_KEY"
+        private const val API_KEY_PROPERTY = "ypay.appmetrica.api_key"
+
+        /** The placeholder key, unless the system property [API_KEY_PROPERTY] gives a real one. */
+        private val apiKey: String get() = System.getProperty(API_KEY_PROPERTY) ?: API_KEY_PRODUCTION
 
         private fun createReporter(context: Context): IReporter {
             val builder =
                 ReporterConfig.newConfigBuilder(
-                    API_KEY_PRODUCTION,
+                    apiKey,
                 )
 
             // Reporter logging is switched on only for debug builds.
@@ -83,7 +87,7 @@ internal class MetricaReporterImpl(
             // The reporter must be activated with this key before getReporter returns a configured
             // reporter for the same key.
             AppMetrica.activateReporter(context, builder.build())
-            return AppMetrica.getReporter(context, API_KEY_PRODUCTION)
+            return AppMetrica.getReporter(context, apiKey)
         }
     }
 }

@@ -70,7 +70,7 @@ internal object PaymentUrlFactory {
                 paymentSession.sessionConfig.merchantId.value
             )
             .appendQueryParameter(MOBSDK_CONTRACT_VERSION_KEY, "1.0.0")
-            .appendQueryParameter(MOBSDK_METADATA_KEY, paymentData.metadata?.value)
+            .apply { paymentData.metadata?.let { appendQueryParameter(MOBSDK_METADATA_KEY, it.value) } }
             .build()
             .toString()
     }

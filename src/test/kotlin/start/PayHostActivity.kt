@@ -1,0 +1,37 @@
+package start
+
+import android.os.Bundle
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import com.yandex.pay.YPayButton
+import com.yandex.pay.YPayContract
+import com.yandex.pay.YPayContractParams
+import com.yandex.pay.YPayResult
+
+/**
+ * A plain host of the payment SDK's public API, which no screen of the program uses: a pay button and a contract
+ * launcher, whose result it shows.
+ */
+class PayHostActivity : ComponentActivity() {
+    lateinit var button: YPayButton
+    lateinit var launcher: ActivityResultLauncher<YPayContractParams>
+    lateinit var resultView: TextView
+    var result: YPayResult? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        launcher = registerForActivityResult(YPayContract(this)) {
+            result = it
+            resultView.text = it.toString()
+        }
+        button = YPayButton(this)
+        resultView = TextView(this)
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(button, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
+            addView(resultView)
+        })
+    }
+}
