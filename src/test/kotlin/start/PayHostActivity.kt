@@ -8,21 +8,27 @@ import androidx.activity.result.ActivityResultLauncher
 import com.yandex.pay.YPayButton
 import com.yandex.pay.YPayContract
 import com.yandex.pay.YPayContractParams
+import com.yandex.pay.YPayLauncher
 import com.yandex.pay.YPayResult
 
 /**
- * A plain host of the payment SDK's public API, which no screen of the program uses: a pay button and a contract
- * launcher, whose result it shows.
+ * A plain host of the payment SDK's public API, which no screen of the program uses: a pay button with the launcher
+ * its click runs, and a contract launcher; it shows the last result.
  */
 class PayHostActivity : ComponentActivity() {
     lateinit var button: YPayButton
     lateinit var launcher: ActivityResultLauncher<YPayContractParams>
+    lateinit var buttonLauncher: YPayLauncher
     lateinit var resultView: TextView
     var result: YPayResult? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         launcher = registerForActivityResult(YPayContract(this)) {
+            result = it
+            resultView.text = it.toString()
+        }
+        buttonLauncher = YPayLauncher(this) {
             result = it
             resultView.text = it.toString()
         }
