@@ -8,7 +8,7 @@ import io.flutter.plugin.common.BasicMessageChannel
  * removes one.
  */
 internal class FlutterMessageHandler(
-    val controller: FlutterPluginHolder,
+    val controller: PluginHostApi,
     val kind: Int,
 ) : BasicMessageChannel.MessageHandler<Any?> {
     override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {

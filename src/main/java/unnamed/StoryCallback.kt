@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.content.Context
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding
 import io.flutter.embedding.engine.plugins.activity.ActivityAware
@@ -12,7 +13,11 @@ import io.flutter.plugin.common.MethodChannel.Result
 
 internal class StoryCallback() : FlutterPlugin, MethodCallHandler, ActivityAware {
 
-  private var activity: Activity? = null
+  @JvmField var activity: Activity? = null
+  /** The activity while there is one: the context the SDK's readers and games open in. */
+  @JvmField var context: Context? = null
+  /** True while a story reader or an in-app message is shown. */
+  @JvmField var isReaderOpened = false
   /**
    * Assigned only in onAttachedToEngine, so reading it earlier throws
    * UninitializedPropertyAccessException.
@@ -21,6 +26,7 @@ internal class StoryCallback() : FlutterPlugin, MethodCallHandler, ActivityAware
 
   override fun onAttachedToActivity(binding: ActivityPluginBinding) {
     activity = binding.activity
+    context = binding.activity
   }
 
   override fun onAttachedToEngine(flutterPluginBinding: FlutterPluginBinding) {
@@ -33,6 +39,7 @@ internal class StoryCallback() : FlutterPlugin, MethodCallHandler, ActivityAware
 
   override fun onDetachedFromActivity() {
     activity = null
+    context = null
   }
 
   /**
@@ -41,6 +48,7 @@ internal class StoryCallback() : FlutterPlugin, MethodCallHandler, ActivityAware
    */
   override fun onDetachedFromActivityForConfigChanges() {
     activity = null
+    context = null
   }
 
 
@@ -63,5 +71,6 @@ internal class StoryCallback() : FlutterPlugin, MethodCallHandler, ActivityAware
 
   override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
     activity = binding.activity
+    context = binding.activity
   }
 }

@@ -35,6 +35,9 @@ import java.nio.ByteBuffer
 class StartDriver {
     private val methodCodec = StandardMethodCodec.INSTANCE
     private val messageCodec = StandardMessageCodec.INSTANCE
+    /** Pigeon channels whose APIs have their own codec (custom types print as their data classes). */
+    private val pigeonCodecs = mapOf<String, StandardMessageCodec>("dev.flutter.pigeon.galvevo_plugin." to unnamed.GalvevoPigeonCodec)
+    private fun codecFor(channel: String) = pigeonCodecs.entries.firstOrNull { channel.startsWith(it.key) }?.value ?: messageCodec
     private lateinit var activity: Activity
     private lateinit var dart: DartExecutor
 
@@ -45,7 +48,7 @@ class StartDriver {
         dart = main.flutterEngine.dartExecutor
         dart.setDartSide { channel, message, reply ->
             println("dart <- $channel ${describe(channel, message)}")
-            reply?.reply(if (channel.startsWith("dev.flutter.pigeon.")) messageCodec.encodeMessage(listOf<Any?>()) else methodCodec.encodeSuccessEnvelope(null))
+            reply?.reply(if (channel.startsWith("dev.flutter.pigeon.")) codecFor(channel).encodeMessage(listOf<Any?>()) else methodCodec.encodeSuccessEnvelope(null))
         }
         println("started ${main.javaClass.name}")
         while (true) {
@@ -86,7 +89,7 @@ class StartDriver {
 
     private fun sendMessage(channel: String, message: Any?) {
         var answered = false
-        dart.sendFromDart(channel, messageCodec.encodeMessage(message)) { reply ->
+        dart.sendFromDart(channel, codecFor(channel).encodeMessage(message)) { reply ->
             answered = true
             println("reply $channel: " + (reply?.let { describe(channel, it) } ?: "no handler"))
         }
@@ -114,7 +117,7 @@ class StartDriver {
             try { return methodCodec.decodeMethodCall(copy()).let { "${it.method} ${show(it.arguments)}" } } catch (_: RuntimeException) {}
             try { return "envelope " + show(methodCodec.decodeEnvelope(copy())) } catch (_: RuntimeException) {}
         }
-        return try { show(messageCodec.decodeMessage(copy())) } catch (_: RuntimeException) { "<${bytes.size} bytes>" }
+        return try { show(codecFor(channel).decodeMessage(copy())) } catch (_: RuntimeException) { "<${bytes.size} bytes>" }
     }
 
     private fun show(value: Any?): String = when (value) {

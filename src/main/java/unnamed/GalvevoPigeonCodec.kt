@@ -1,0 +1,65 @@
+package unnamed
+
+import io.flutter.plugin.common.StandardMessageCodec
+import java.io.ByteArrayOutputStream
+import java.nio.ByteBuffer
+
+/** The pigeon codec of galvevo_plugin: the standard types, and its data classes from type 129 on, each as a list. */
+object GalvevoPigeonCodec : StandardMessageCodec() {
+    override fun readValueOfType(type: Byte, buffer: ByteBuffer): Any? {
+        val fields = { readValue(buffer) as List<Any?> }
+        return when (type.toInt()) {
+            129 -> StoryItem.fromList(fields())
+            130 -> SlideDto.fromList(fields())
+            131 -> BannerDataDto.fromList(fields())
+            132 -> InAppMessageDataDto.fromList(fields())
+            else -> super.readValueOfType(type, buffer)
+        }
+    }
+
+    override fun writeValue(stream: ByteArrayOutputStream, value: Any?) {
+        val (type, fields) = when (value) {
+            is StoryItem -> 129 to value.toList()
+            is SlideDto -> 130 to value.toList()
+            is BannerDataDto -> 131 to value.toList()
+            is InAppMessageDataDto -> 132 to value.toList()
+            else -> return super.writeValue(stream, value)
+        }
+        stream.write(type)
+        writeValue(stream, fields)
+    }
+}
+
+data class StoryItem(@JvmField val id: Long, val title: String, val feed: String, val tags: List<String>, val slidesCount: Long,
+                     val backgroundColor: String, val imageFilePath: String) {
+    fun toList() = listOf(id, title, feed, tags, slidesCount, backgroundColor, imageFilePath)
+
+    companion object {
+        fun fromList(l: List<Any?>) = StoryItem(l[0] as Long, l[1] as String, l[2] as String, l[3] as List<String>, l[4] as Long,
+            l[5] as String, l[6] as String)
+    }
+}
+
+data class SlideDto(val story: StoryItem, val index: Long, val payload: String?) {
+    fun toList() = listOf(story, index, payload)
+
+    companion object {
+        fun fromList(l: List<Any?>) = SlideDto(l[0] as StoryItem, l[1] as Long, l[2] as String?)
+    }
+}
+
+data class BannerDataDto(val id: String, val bannerPlace: String, val payload: String?) {
+    fun toList() = listOf(id, bannerPlace, payload)
+
+    companion object {
+        fun fromList(l: List<Any?>) = BannerDataDto(l[0] as String, l[1] as String, l[2] as String?)
+    }
+}
+
+data class InAppMessageDataDto(val id: Long, val event: String?, val title: String) {
+    fun toList() = listOf(id, event, title)
+
+    companion object {
+        fun fromList(l: List<Any?>) = InAppMessageDataDto(l[0] as Long, l[1] as String?, l[2] as String)
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import com.galvevo.sdk.GalveVoManager
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding
+import java.util.Locale
+
+/**
+ * The plugin's host APIs: set up when the plugin attaches, they answer Dart's calls on the stories SDK, whose
+ * instance createSDKInstance makes.
+ */
+internal class PluginHostApiImpl(private val binding: FlutterPluginBinding, private val plugin: StoryCallback) : PluginHostApi {
+
+    override fun createSDKInstance(apiKey: String, openMode: String, useMultiStories: Boolean, openFsId: String?, languageCode: String?,
+                                   countryCode: String?, widgetSize: String?, callback: (Result<Unit>) -> Unit) {
+        val locale = if (languageCode != null) Locale(languageCode, countryCode ?: "") else Locale.getDefault()
+        callback(runCatching { GalveVoManager.create(binding.applicationContext, apiKey, locale); Unit })
+    }
+
+    override fun addActiveStoriesChannel(feed: String, uniqueId: String) {
+    }
+
+    override fun removeActiveStoriesChannel(feed: String, uniqueId: String) {
+    }
+}

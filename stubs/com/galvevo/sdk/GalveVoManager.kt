@@ -1,0 +1,73 @@
+// Stand-in for the stories SDK's entry point (com.galvevo.sdk is not served): one instance per app, created from an
+// API key; its content (stories, banner places, in-app messages, games) comes from the local stand-in source
+// res/raw/galvevo_content.json. It keeps the callbacks the plugin sets and fires them as a reader would.
+package com.galvevo.sdk
+
+import android.content.Context
+import com.galvevo.sdk.banners.BannerData
+import com.galvevo.sdk.banners.BannerPlaceLoadSettings
+import com.galvevo.sdk.banners.BannerPlacePreloadCallback
+import com.galvevo.sdk.stories.outercallbacks.common.errors.ErrorCallback
+import com.galvevo.sdk.stories.outercallbacks.common.reader.CloseStoryCallback
+import com.galvevo.sdk.stories.outercallbacks.common.reader.FavoriteStoryCallback
+import com.galvevo.sdk.stories.outercallbacks.common.reader.LikeDislikeStoryCallback
+import com.galvevo.sdk.stories.outercallbacks.common.reader.ShowStoryAction
+import com.galvevo.sdk.stories.outercallbacks.common.reader.ShowStoryCallback
+import com.galvevo.sdk.stories.outercallbacks.common.reader.StoryData
+import com.galvevo.sdk.stories.outercallbacks.common.reader.StoryReader
+import com.galvevo.sdk.stories.outercallbacks.common.reader.StoryWidgetCallback
+import java.util.Locale
+
+class GalveVoManager private constructor(@JvmField val context: Context, @JvmField val apiKey: String, @JvmField var locale: Locale) {
+    @JvmField val content = StandInContent.load(context)
+    var errorCallback: ErrorCallback? = null
+    var showStoryCallback: ShowStoryCallback? = null
+    var likeDislikeStoryCallback: LikeDislikeStoryCallback? = null
+    var favoriteStoryCallback: FavoriteStoryCallback? = null
+    var storyWidgetCallback: StoryWidgetCallback? = null
+    var closeStoryCallback: CloseStoryCallback? = null
+    @JvmField val favorites = LinkedHashSet<Int>()
+    @JvmField val shownOnce = HashSet<Int>()
+    var reader: StoryReader? = null
+        private set
+
+    /** The story of that id, or null (after telling the error callback) when the content has none. */
+    fun story(id: String): StoryData? {
+        val story = content.stories.firstOrNull { it.id.toString() == id }
+        if (story == null) errorCallback?.loadListError("story $id not found")
+        return story
+    }
+
+    /** "Shows" a story: it becomes the reader's current story, and the show callback fires. */
+    fun openReader(story: StoryData, action: ShowStoryAction): StoryReader {
+        reader?.close()
+        return StoryReader(this, story).also {
+            reader = it
+            showStoryCallback?.showStory(story, action)
+        }
+    }
+
+    fun readerClosed(reader: StoryReader) {
+        if (this.reader === reader) this.reader = null
+    }
+
+    fun bannerPlace(placeId: String): List<BannerData>? = content.bannerPlaces[placeId]
+
+    fun preloadBannerPlace(settings: BannerPlaceLoadSettings, callback: BannerPlacePreloadCallback) {
+        val banners = bannerPlace(settings.placeId)
+        if (banners == null) callback.bannerPlaceLoadError("banner place ${settings.placeId} not found")
+        else callback.bannerPlaceLoaded(banners.size, banners)
+    }
+
+    companion object {
+        private var instance: GalveVoManager? = null
+
+        @JvmStatic
+        fun getInstance(): GalveVoManager? = instance
+
+        /** Creates the SDK instance (replacing an earlier one) and loads its content. */
+        @JvmStatic
+        fun create(context: Context, apiKey: String, locale: Locale): GalveVoManager =
+            GalveVoManager(context.applicationContext, apiKey, locale).also { instance = it }
+    }
+}
