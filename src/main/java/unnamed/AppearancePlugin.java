@@ -21,6 +21,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Host side of the appearance API: registers one message channel per setter and forwards values to
  * the AppearanceManager.
@@ -94,59 +96,59 @@ public final class AppearancePlugin implements AppearanceManagerHostApi {
         this.host = storyCallback;
         BinaryMessenger binaryMessenger = pluginBinding.getBinaryMessenger();
         // Concatenating an empty suffix leaves the plain channel name.
-        String strA = TextJoinerB.concat("dev.flutter.pigeon.galvevo_plugin.AppearanceManagerHostApi.setHasLike", "");
-        MessageCodec messageCodecA = AppearanceCodecProvider.codec();
+        String strA = "dev.flutter.pigeon.galvevo_plugin.AppearanceManagerHostApi.setHasLike".concat("");
+        MessageCodec messageCodecA = GalvevoPigeonCodec.INSTANCE;
         new BasicMessageChannel(binaryMessenger, strA, messageCodecA).setMessageHandler(new ChannelHandler(this, 10));
-        String strA2 = TextJoinerB.concat("dev.flutter.pigeon.galvevo_plugin.AppearanceManagerHostApi.setHasFavorites", "");
-        MessageCodec messageCodecA2 = AppearanceCodecProvider.codec();
+        String strA2 = "dev.flutter.pigeon.galvevo_plugin.AppearanceManagerHostApi.setHasFavorites".concat("");
+        MessageCodec messageCodecA2 = GalvevoPigeonCodec.INSTANCE;
         new BasicMessageChannel(binaryMessenger, strA2, messageCodecA2).setMessageHandler(new ChannelHandler(this, 1));
-        String strA3 = TextJoinerB.concat("dev.flutter.pigeon.galvevo_plugin.AppearanceManagerHostApi.setHasShare", "");
-        MessageCodec messageCodecA3 = AppearanceCodecProvider.codec();
+        String strA3 = "dev.flutter.pigeon.galvevo_plugin.AppearanceManagerHostApi.setHasShare".concat("");
+        MessageCodec messageCodecA3 = GalvevoPigeonCodec.INSTANCE;
         new BasicMessageChannel(binaryMessenger, strA3, messageCodecA3).setMessageHandler(new ChannelHandler(this, 2));
-        String strA4 = TextJoinerB.concat("dev.flutter.pigeon.galvevo_plugin.AppearanceManagerHostApi.setClosePosition", "");
-        MessageCodec messageCodecA4 = AppearanceCodecProvider.codec();
+        String strA4 = "dev.flutter.pigeon.galvevo_plugin.AppearanceManagerHostApi.setClosePosition".concat("");
+        MessageCodec messageCodecA4 = GalvevoPigeonCodec.INSTANCE;
         new BasicMessageChannel(binaryMessenger, strA4, messageCodecA4).setMessageHandler(new ChannelHandler(this, 3));
-        String strA5 = TextJoinerB.concat("dev.flutter.pigeon.galvevo_plugin.AppearanceManagerHostApi.setTimerGradientEnable", "");
-        MessageCodec messageCodecA5 = AppearanceCodecProvider.codec();
+        String strA5 = "dev.flutter.pigeon.galvevo_plugin.AppearanceManagerHostApi.setTimerGradientEnable".concat("");
+        MessageCodec messageCodecA5 = GalvevoPigeonCodec.INSTANCE;
         new BasicMessageChannel(binaryMessenger, strA5, messageCodecA5).setMessageHandler(new ChannelHandler(this, 4));
-        String strA6 = TextJoinerB.concat("dev.flutter.pigeon.galvevo_plugin.AppearanceManagerHostApi.getTimerGradientEnable", "");
-        MessageCodec messageCodecA6 = AppearanceCodecProvider.codec();
+        String strA6 = "dev.flutter.pigeon.galvevo_plugin.AppearanceManagerHostApi.getTimerGradientEnable".concat("");
+        MessageCodec messageCodecA6 = GalvevoPigeonCodec.INSTANCE;
         new BasicMessageChannel(binaryMessenger, strA6, messageCodecA6).setMessageHandler(new ChannelHandler(this, 5));
-        String strA7 = TextJoinerB.concat("dev.flutter.pigeon.galvevo_plugin.AppearanceManagerHostApi.setTimerGradient", "");
-        MessageCodec messageCodecA7 = AppearanceCodecProvider.codec();
+        String strA7 = "dev.flutter.pigeon.galvevo_plugin.AppearanceManagerHostApi.setTimerGradient".concat("");
+        MessageCodec messageCodecA7 = GalvevoPigeonCodec.INSTANCE;
         new BasicMessageChannel(binaryMessenger, strA7, messageCodecA7).setMessageHandler(new ChannelHandler(this, 6));
-        String strA8 = TextJoinerB.concat("dev.flutter.pigeon.galvevo_plugin.AppearanceManagerHostApi.setReaderBackgroundColor", "");
-        MessageCodec messageCodecA8 = AppearanceCodecProvider.codec();
+        String strA8 = "dev.flutter.pigeon.galvevo_plugin.AppearanceManagerHostApi.setReaderBackgroundColor".concat("");
+        MessageCodec messageCodecA8 = GalvevoPigeonCodec.INSTANCE;
         new BasicMessageChannel(binaryMessenger, strA8, messageCodecA8).setMessageHandler(new ChannelHandler(this, 7));
-        String strA9 = TextJoinerB.concat("dev.flutter.pigeon.galvevo_plugin.AppearanceManagerHostApi.setReaderCornerRadius", "");
-        MessageCodec messageCodecA9 = AppearanceCodecProvider.codec();
+        String strA9 = "dev.flutter.pigeon.galvevo_plugin.AppearanceManagerHostApi.setReaderCornerRadius".concat("");
+        MessageCodec messageCodecA9 = GalvevoPigeonCodec.INSTANCE;
         new BasicMessageChannel(binaryMessenger, strA9, messageCodecA9).setMessageHandler(new ChannelHandler(this, 8));
-        String strA10 = TextJoinerB.concat("dev.flutter.pigeon.galvevo_plugin.AppearanceManagerHostApi.setLikeIcon", "");
-        MessageCodec messageCodecA10 = AppearanceCodecProvider.codec();
+        String strA10 = "dev.flutter.pigeon.galvevo_plugin.AppearanceManagerHostApi.setLikeIcon".concat("");
+        MessageCodec messageCodecA10 = GalvevoPigeonCodec.INSTANCE;
         new BasicMessageChannel(binaryMessenger, strA10, messageCodecA10).setMessageHandler(new ChannelHandler(this, 9));
-        String strA11 = TextJoinerB.concat("dev.flutter.pigeon.galvevo_plugin.AppearanceManagerHostApi.setDislikeIcon", "");
-        MessageCodec messageCodecA11 = AppearanceCodecProvider.codec();
+        String strA11 = "dev.flutter.pigeon.galvevo_plugin.AppearanceManagerHostApi.setDislikeIcon".concat("");
+        MessageCodec messageCodecA11 = GalvevoPigeonCodec.INSTANCE;
         new BasicMessageChannel(binaryMessenger, strA11, messageCodecA11).setMessageHandler(new ChannelHandler(this, 11));
-        String strA12 = TextJoinerB.concat("dev.flutter.pigeon.galvevo_plugin.AppearanceManagerHostApi.setFavoriteIcon", "");
-        MessageCodec messageCodecA12 = AppearanceCodecProvider.codec();
+        String strA12 = "dev.flutter.pigeon.galvevo_plugin.AppearanceManagerHostApi.setFavoriteIcon".concat("");
+        MessageCodec messageCodecA12 = GalvevoPigeonCodec.INSTANCE;
         new BasicMessageChannel(binaryMessenger, strA12, messageCodecA12).setMessageHandler(new ChannelHandler(this, 12));
-        String strA13 = TextJoinerB.concat("dev.flutter.pigeon.galvevo_plugin.AppearanceManagerHostApi.setShareIcon", "");
-        MessageCodec messageCodecA13 = AppearanceCodecProvider.codec();
+        String strA13 = "dev.flutter.pigeon.galvevo_plugin.AppearanceManagerHostApi.setShareIcon".concat("");
+        MessageCodec messageCodecA13 = GalvevoPigeonCodec.INSTANCE;
         new BasicMessageChannel(binaryMessenger, strA13, messageCodecA13).setMessageHandler(new ChannelHandler(this, 13));
-        String strA14 = TextJoinerB.concat("dev.flutter.pigeon.galvevo_plugin.AppearanceManagerHostApi.setCloseIcon", "");
-        MessageCodec messageCodecA14 = AppearanceCodecProvider.codec();
+        String strA14 = "dev.flutter.pigeon.galvevo_plugin.AppearanceManagerHostApi.setCloseIcon".concat("");
+        MessageCodec messageCodecA14 = GalvevoPigeonCodec.INSTANCE;
         new BasicMessageChannel(binaryMessenger, strA14, messageCodecA14).setMessageHandler(new ChannelHandler(this, 14));
-        String strA15 = TextJoinerB.concat("dev.flutter.pigeon.galvevo_plugin.AppearanceManagerHostApi.setRefreshIcon", "");
-        MessageCodec messageCodecA15 = AppearanceCodecProvider.codec();
+        String strA15 = "dev.flutter.pigeon.galvevo_plugin.AppearanceManagerHostApi.setRefreshIcon".concat("");
+        MessageCodec messageCodecA15 = GalvevoPigeonCodec.INSTANCE;
         new BasicMessageChannel(binaryMessenger, strA15, messageCodecA15).setMessageHandler(new ChannelHandler(this, 15));
-        String strA16 = TextJoinerB.concat("dev.flutter.pigeon.galvevo_plugin.AppearanceManagerHostApi.setSoundIcon", "");
-        MessageCodec messageCodecA16 = AppearanceCodecProvider.codec();
+        String strA16 = "dev.flutter.pigeon.galvevo_plugin.AppearanceManagerHostApi.setSoundIcon".concat("");
+        MessageCodec messageCodecA16 = GalvevoPigeonCodec.INSTANCE;
         new BasicMessageChannel(binaryMessenger, strA16, messageCodecA16).setMessageHandler(new ChannelHandler(this, 16));
-        String strA17 = TextJoinerB.concat("dev.flutter.pigeon.galvevo_plugin.AppearanceManagerHostApi.setUpGoods", "");
-        MessageCodec messageCodecA17 = AppearanceCodecProvider.codec();
+        String strA17 = "dev.flutter.pigeon.galvevo_plugin.AppearanceManagerHostApi.setUpGoods".concat("");
+        MessageCodec messageCodecA17 = GalvevoPigeonCodec.INSTANCE;
         new BasicMessageChannel(binaryMessenger, strA17, messageCodecA17).setMessageHandler(new ChannelHandler(this, 17));
-        String strA18 = TextJoinerB.concat("dev.flutter.pigeon.galvevo_plugin.AppearanceManagerHostApi.setCoverQuality", "");
-        MessageCodec messageCodecA18 = AppearanceCodecProvider.codec();
+        String strA18 = "dev.flutter.pigeon.galvevo_plugin.AppearanceManagerHostApi.setCoverQuality".concat("");
+        MessageCodec messageCodecA18 = GalvevoPigeonCodec.INSTANCE;
         // Cover quality is served by handler 0, so handler numbers do not follow the order of
         // registration.
         new BasicMessageChannel(binaryMessenger, strA18, messageCodecA18).setMessageHandler(new ChannelHandler(this, 0));
@@ -191,7 +193,7 @@ public final class AppearancePlugin implements AppearanceManagerHostApi {
     public final void sendTimerGradient(List colors, List locations) {
         StoriesGradientObject gradientObject = new StoriesGradientObject();
         List<Number> list = colors;
-        ArrayList<Integer> dobule = new ArrayList<>(IterableUtils.collectionSizeOrDefault(list, 10));
+        ArrayList<Integer> dobule = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Number d : list) {
             // longValue then int keeps the low 32 bits, so a value like 4294901760 becomes the
             // ARGB int with the top byte set.
@@ -201,7 +203,7 @@ public final class AppearancePlugin implements AppearanceManagerHostApi {
         // Locations are only applied when there is one per color
         if (locations.size() == list.size()) {
             List<Number> location = locations;
-            ArrayList<Float> locationFloat = new ArrayList<>(IterableUtils.collectionSizeOrDefault(location, 10));
+            ArrayList<Float> locationFloat = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(location, 10));
             for (Number d : location) {
                 locationFloat.add((float) d.doubleValue());
             }

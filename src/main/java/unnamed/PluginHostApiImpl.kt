@@ -1,5 +1,6 @@
 package unnamed
 
+import com.galvevo.sdk.AppearanceManager
 import com.galvevo.sdk.GalveVoManager
 import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding
 import java.util.Locale
@@ -9,6 +10,8 @@ import java.util.Locale
  * instance createSDKInstance makes.
  */
 internal class PluginHostApiImpl(private val binding: FlutterPluginBinding, private val plugin: StoryCallback) : PluginHostApi {
+    @JvmField val appearanceManager = AppearanceManager()
+    @JvmField val appearance = AppearancePlugin(binding, appearanceManager, plugin)
 
     override fun createSDKInstance(apiKey: String, openMode: String, useMultiStories: Boolean, openFsId: String?, languageCode: String?,
                                    countryCode: String?, widgetSize: String?, callback: (Result<Unit>) -> Unit) {

@@ -43,6 +43,14 @@ class GalvevoPluginTest {
         assertEquals("Android ${Build.VERSION.RELEASE}", answer)
     }
 
+    @Test
+    fun sdkInstanceAndAppearance() {
+        assertEquals(listOf(null), send("GalveVoPluginHostApi.createSDKInstance", "key", "default", false, null, "en", "US", null))
+        assertEquals(listOf(true), send("AppearanceManagerHostApi.getTimerGradientEnable"))
+        assertEquals(listOf(null), send("AppearanceManagerHostApi.setTimerGradientEnable", false))
+        assertEquals(listOf(false), send("AppearanceManagerHostApi.getTimerGradientEnable"))
+    }
+
     companion object {
         const val PIGEON = "dev.flutter.pigeon.galvevo_plugin."
     }

@@ -12,6 +12,10 @@ public interface FlutterPlugin {
 
     void onDetachedFromEngine(FlutterPluginBinding binding);
 
+    interface FlutterAssets {
+        String getAssetFilePathBySubpath(String assetPath);
+    }
+
     class FlutterPluginBinding {
         private final Context applicationContext;
         private final FlutterEngine flutterEngine;
@@ -31,6 +35,11 @@ public interface FlutterPlugin {
 
         public PlatformViewRegistry getPlatformViewRegistry() {
             return flutterEngine.getPlatformViewsController();
+        }
+
+        /** The app's Flutter assets, packed under flutter_assets/ in the APK's assets. */
+        public FlutterAssets getFlutterAssets() {
+            return assetPath -> "flutter_assets/" + assetPath;
         }
     }
 }
