@@ -11,6 +11,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerPlaceHostApi implements BannerPlaceHostApiContract {
 
@@ -25,50 +26,50 @@ public final class BannerPlaceHostApi implements BannerPlaceHostApiContract {
 
         new BasicMessageChannel(
                 binaryMessenger,
-                StringConcat.join("dev.flutter.pigeon.galvevo_plugin.BannerPlaceManagerHostApi.loadBannerPlace", ""),
-                BannerPlaceCodec.get()
+                "dev.flutter.pigeon.galvevo_plugin.BannerPlaceManagerHostApi.loadBannerPlace".concat(""),
+                GalvevoPigeonCodec.INSTANCE
         ).setMessageHandler(new BannerPlaceCallHandler(this, 0));
 
         new BasicMessageChannel(
                 binaryMessenger,
-                StringConcat.join("dev.flutter.pigeon.galvevo_plugin.BannerPlaceManagerHostApi.reloadBannerPlace", ""),
-                BannerPlaceCodec.get()
+                "dev.flutter.pigeon.galvevo_plugin.BannerPlaceManagerHostApi.reloadBannerPlace".concat(""),
+                GalvevoPigeonCodec.INSTANCE
         ).setMessageHandler(new BannerPlaceCallHandler(this, 1));
 
         new BasicMessageChannel(
                 binaryMessenger,
-                StringConcat.join("dev.flutter.pigeon.galvevo_plugin.BannerPlaceManagerHostApi.preloadBannerPlace", ""),
-                BannerPlaceCodec.get()
+                "dev.flutter.pigeon.galvevo_plugin.BannerPlaceManagerHostApi.preloadBannerPlace".concat(""),
+                GalvevoPigeonCodec.INSTANCE
         ).setMessageHandler(new BannerPlaceCallHandler(this, 2));
 
         new BasicMessageChannel(
                 binaryMessenger,
-                StringConcat.join("dev.flutter.pigeon.galvevo_plugin.BannerPlaceManagerHostApi.showNext", ""),
-                BannerPlaceCodec.get()
+                "dev.flutter.pigeon.galvevo_plugin.BannerPlaceManagerHostApi.showNext".concat(""),
+                GalvevoPigeonCodec.INSTANCE
         ).setMessageHandler(new BannerPlaceCallHandler(this, 3));
 
         new BasicMessageChannel(
                 binaryMessenger,
-                StringConcat.join("dev.flutter.pigeon.galvevo_plugin.BannerPlaceManagerHostApi.showPrevious", ""),
-                BannerPlaceCodec.get()
+                "dev.flutter.pigeon.galvevo_plugin.BannerPlaceManagerHostApi.showPrevious".concat(""),
+                GalvevoPigeonCodec.INSTANCE
         ).setMessageHandler(new BannerPlaceCallHandler(this, 4));
 
         new BasicMessageChannel(
                 binaryMessenger,
-                StringConcat.join("dev.flutter.pigeon.galvevo_plugin.BannerPlaceManagerHostApi.showByIndex", ""),
-                BannerPlaceCodec.get()
+                "dev.flutter.pigeon.galvevo_plugin.BannerPlaceManagerHostApi.showByIndex".concat(""),
+                GalvevoPigeonCodec.INSTANCE
         ).setMessageHandler(new BannerPlaceCallHandler(this, 5));
 
         new BasicMessageChannel(
                 binaryMessenger,
-                StringConcat.join("dev.flutter.pigeon.galvevo_plugin.BannerPlaceManagerHostApi.pauseAutoscroll", ""),
-                BannerPlaceCodec.get()
+                "dev.flutter.pigeon.galvevo_plugin.BannerPlaceManagerHostApi.pauseAutoscroll".concat(""),
+                GalvevoPigeonCodec.INSTANCE
         ).setMessageHandler(new BannerPlaceCallHandler(this, 6));
 
         new BasicMessageChannel(
                 binaryMessenger,
-                StringConcat.join("dev.flutter.pigeon.galvevo_plugin.BannerPlaceManagerHostApi.resumeAutoscroll", ""),
-                BannerPlaceCodec.get()
+                "dev.flutter.pigeon.galvevo_plugin.BannerPlaceManagerHostApi.resumeAutoscroll".concat(""),
+                GalvevoPigeonCodec.INSTANCE
         ).setMessageHandler(new BannerPlaceCallHandler(this, 7));
     }
 
@@ -94,9 +95,8 @@ public final class BannerPlaceHostApi implements BannerPlaceHostApiContract {
         }
     }
 
-    public final MultiHandler addListener(EventType event, Function1 function1) {
+    public final ListenerRemoval addListener(EventType event, Function1 function1) {
         UUID key = UUID.randomUUID();
-        CallbackWrapper callbackWrapper = new CallbackWrapper(function1, 6);
         Map map = new LinkedHashMap();
         if (listeners.containsKey(event)) {
             Object existing = listeners.get(event);
@@ -109,12 +109,12 @@ public final class BannerPlaceHostApi implements BannerPlaceHostApiContract {
             listeners.put(event, map);
         }
 
-        map.put(key, callbackWrapper);
+        map.put(key, function1);
 
         listenerEvents.put(key, event);
 
 
         Intrinsics.checkNotNull(key);
-        return new MultiHandler(11, this, key, false);
+        return new ListenerRemoval(this, key);
     }
 }

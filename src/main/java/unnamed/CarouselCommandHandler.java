@@ -4,7 +4,9 @@ import com.galvevo.sdk.GalveVoManager;
 import com.galvevo.sdk.banners.BannerPlaceLoadSettings;
 import com.galvevo.sdk.banners.ui.carousel.BannerCarousel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One instance per command kind; each kind acts on the owner's carousel only when the incoming
@@ -27,7 +29,7 @@ public final class CarouselCommandHandler implements Function1 {
         switch (this.kind) {
             case 0:
                 String str = (String) obj;
-                Checks.checkNotNullParameter(str, "payload");
+                Intrinsics.checkNotNullParameter(str, "payload");
                 BannerCarouselHolder owner = this.owner;
                 // Commands for other places are ignored, which lets one handler instance per kind
                 // listen to a shared stream of place ids.
@@ -42,7 +44,7 @@ public final class CarouselCommandHandler implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 String str2 = (String) obj;
-                Checks.checkNotNullParameter(str2, "payload");
+                Intrinsics.checkNotNullParameter(str2, "payload");
                 BannerCarouselHolder owner2 = this.owner;
                 if (str2.equals(owner2.placeId)) {
                     BannerCarousel carousel2 = owner2.carousel;
@@ -53,7 +55,7 @@ public final class CarouselCommandHandler implements Function1 {
                 return Unit.INSTANCE;
             case 2:
                 String str3 = (String) obj;
-                Checks.checkNotNullParameter(str3, "payload");
+                Intrinsics.checkNotNullParameter(str3, "payload");
                 BannerCarouselHolder owner3 = this.owner;
                 if (str3.equals(owner3.placeId)) {
                     // Preloading goes through the SDK singleton rather than the carousel, so it
@@ -67,7 +69,7 @@ public final class CarouselCommandHandler implements Function1 {
                 return Unit.INSTANCE;
             case 3:
                 String str4 = (String) obj;
-                Checks.checkNotNullParameter(str4, "payload");
+                Intrinsics.checkNotNullParameter(str4, "payload");
                 BannerCarouselHolder owner4 = this.owner;
                 if (str4.equals(owner4.placeId)) {
                     BannerCarousel carousel3 = owner4.carousel;
@@ -78,7 +80,7 @@ public final class CarouselCommandHandler implements Function1 {
                 return Unit.INSTANCE;
             case 4:
                 String str5 = (String) obj;
-                Checks.checkNotNullParameter(str5, "payload");
+                Intrinsics.checkNotNullParameter(str5, "payload");
                 BannerCarouselHolder owner5 = this.owner;
                 if (str5.equals(owner5.placeId)) {
                     BannerCarousel carousel4 = owner5.carousel;
@@ -89,10 +91,10 @@ public final class CarouselCommandHandler implements Function1 {
                 return Unit.INSTANCE;
             case 5:
                 CarouselIndexEvent carouselIndexEvent = (CarouselIndexEvent) obj;
-                Checks.checkNotNullParameter(carouselIndexEvent, "payload");
+                Intrinsics.checkNotNullParameter(carouselIndexEvent, "payload");
                 // areEqual is used here instead of equals because the event's place id is read
                 // from a field and may differ in nullness from a direct String payload.
-                if (Checks.areEqual(carouselIndexEvent.placeId, this.owner.placeId)) {
+                if (Intrinsics.areEqual(carouselIndexEvent.placeId, this.owner.placeId)) {
                     BannerCarousel carousel7 = this.owner.carousel;
                     if (carousel7 != null) {
                         // The index is narrowed with a plain int cast, so a value outside int
@@ -103,7 +105,7 @@ public final class CarouselCommandHandler implements Function1 {
                 return Unit.INSTANCE;
             case 6:
                 String str6 = (String) obj;
-                Checks.checkNotNullParameter(str6, "payload");
+                Intrinsics.checkNotNullParameter(str6, "payload");
                 BannerCarouselHolder owner6 = this.owner;
                 if (str6.equals(owner6.placeId)) {
                     BannerCarousel carousel5 = owner6.carousel;
@@ -114,7 +116,7 @@ public final class CarouselCommandHandler implements Function1 {
                 return Unit.INSTANCE;
             default:
                 String str7 = (String) obj;
-                Checks.checkNotNullParameter(str7, "payload");
+                Intrinsics.checkNotNullParameter(str7, "payload");
                 BannerCarouselHolder owner7 = this.owner;
                 if (str7.equals(owner7.placeId)) {
                     BannerCarousel carousel6 = owner7.carousel;

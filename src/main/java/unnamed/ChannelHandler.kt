@@ -25,14 +25,14 @@ class ChannelHandler(private val plugin: AppearancePlugin, private val kind: Int
         val manager = plugin.appearanceManager
         fun icon(index: Int): Bitmap? = (args.getOrNull(index) as String?)?.let { plugin.loadAssetBitmap(it) }
         when (kind) {
-            0 -> manager.csCoverQuality((args[0] as Long).toInt())
+            0 -> manager.csCoverQuality((args[0] as Number).toInt())
             1 -> manager.csHasFavorite(args[0] as Boolean)
             2 -> manager.csHasShare(args[0] as Boolean)
-            3 -> manager.csClosePosition((args[0] as Long).toInt())
+            3 -> manager.csClosePosition((args[0] as Number).toInt())
             4 -> manager.csTimerGradientEnable(args[0] as Boolean)
             5 -> return manager.csTimerGradientEnable()
             6 -> plugin.sendTimerGradient(args[0] as List<*>, args[1] as List<*>)
-            7 -> manager.csReaderBackgroundColor((args[0] as Long).toInt())
+            7 -> manager.csReaderBackgroundColor((args[0] as Number).toInt())
             8 -> manager.csReaderRadius(AppearancePlugin.dipToPx(plugin, (args[0] as Number).toFloat()))
             9 -> {
                 plugin.likeIcon = icon(0)

@@ -9,7 +9,7 @@ import io.flutter.plugin.common.BasicMessageChannel
  * kind-specific branch means editing only that case.
  */
 class ChannelReplyHandler(val channelName: String, val kind: Int) :
-  BasicMessageChannel.Reply, ErrorThrower {
+  BasicMessageChannel.Reply<Any?>, ErrorThrower {
 
   /**
    * The owner argument is accepted but not stored. Only channelName and kind reach the primary

@@ -8,6 +8,8 @@ import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MessageCodec;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GalveVoPluginHandler implements GalveVoHostApi {
   public final AppearanceManager appearanceManager;
 
@@ -26,21 +28,21 @@ public final class GalveVoPluginHandler implements GalveVoHostApi {
       StoryCallback storyCallback
   ) {
     // The appearance manager and story API are required; the story callback may be null.
-    Checks.checkNotNullParameter(appearanceManager, "appearanceManager");
-    Checks.checkNotNullParameter(iasSingleStory, "iasSingleStory");
+    Intrinsics.checkNotNullParameter(appearanceManager, "appearanceManager");
+    Intrinsics.checkNotNullParameter(iasSingleStory, "iasSingleStory");
     this.appearanceManager = appearanceManager;
     this.iasSingleStory = iasSingleStory;
     this.inAppContext = storyCallback;
     this.bindingHelper = new PluginBinding(flutterPluginBinding);
     BinaryMessenger binaryMessenger = flutterPluginBinding.getBinaryMessenger();
     // Message channels cannot be registered without a messenger.
-    Checks.checkNotNullExpressionValue(binaryMessenger, "getBinaryMessenger(...)");
+    Intrinsics.checkNotNullExpressionValue(binaryMessenger, "getBinaryMessenger(...)");
 
     // The channel names must match the Dart side exactly, or calls from Flutter go unanswered.
     BasicMessageChannel messageChannel = new BasicMessageChannel(
         binaryMessenger,
         "dev.flutter.pigeon.galvevo_plugin.IASSingleStoryHostApi.showOnce" + "",
-        (MessageCodec) SingleStoryHostApiCodec.codec.getValue()
+        (MessageCodec) GalvevoPigeonCodec.INSTANCE
     );
     // The second argument picks which host call the handler serves: 0 for showOnce, 1 for show.
     messageChannel.setMessageHandler(
@@ -52,7 +54,7 @@ public final class GalveVoPluginHandler implements GalveVoHostApi {
     BasicMessageChannel messageChannel2 = new BasicMessageChannel(
         binaryMessenger,
         "dev.flutter.pigeon.galvevo_plugin.IASSingleStoryHostApi.show" + "",
-        (MessageCodec) SingleStoryHostApiCodec.codec.getValue()
+        (MessageCodec) GalvevoPigeonCodec.INSTANCE
     );
     messageChannel2.setMessageHandler(
         new SingleStoryMessageHandler(

@@ -8,11 +8,12 @@ import java.nio.ByteBuffer
 object GalvevoPigeonCodec : StandardMessageCodec() {
     override fun readValueOfType(type: Byte, buffer: ByteBuffer): Any? {
         val fields = { readValue(buffer) as List<Any?> }
-        return when (type.toInt()) {
+        return when (type.toInt() and 0xFF) {
             129 -> StoryItem.fromList(fields())
             130 -> SlideDto.fromList(fields())
             131 -> BannerDataDto.fromList(fields())
             132 -> InAppMessageDataDto.fromList(fields())
+            133 -> GameReaderArgs.fromList(fields())
             else -> super.readValueOfType(type, buffer)
         }
     }
@@ -23,6 +24,7 @@ object GalvevoPigeonCodec : StandardMessageCodec() {
             is SlideDto -> 130 to value.toList()
             is BannerDataDto -> 131 to value.toList()
             is InAppMessageDataDto -> 132 to value.toList()
+            is GameReaderArgs -> 133 to value.toList()
             else -> return super.writeValue(stream, value)
         }
         stream.write(type)

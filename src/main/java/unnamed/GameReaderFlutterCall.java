@@ -3,11 +3,16 @@ package unnamed;
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.MessageCodec;
 
+import java.util.Collections;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Deferred call that sends argument to the Flutter side through api.flutterApi. caseIndex 0 sends
  * startGame and 2 sends closeGame. Index 1 and any other value go through dispatch.
  */
-public final class GameReaderFlutterCall implements ConfigSnapshot {
+public final class GameReaderFlutterCall implements Function0 {
     public final GameReaderApiHolder api;
     public final GameReaderArgs argument;
     public final int caseIndex;
@@ -31,9 +36,9 @@ public final class GameReaderFlutterCall implements ConfigSnapshot {
                     String str = flutterApi.channelSuffix;
                     // A non-empty channelSuffix is appended after a dot, so suffix "a" gives
                     // "...startGame.a". An empty suffix keeps the base name.
-                    String concat = TextJoinerB.join("dev.flutter.pigeon.galvevo_plugin.GameReaderCallbackFlutterApi.startGame",
+                    String concat = "dev.flutter.pigeon.galvevo_plugin.GameReaderCallbackFlutterApi.startGame".concat(
                             str.length() > 0 ? ".".concat(str) : "");
-                    Object message = Logger2.toMessageList(migrations);
+                    Object message = Collections.singletonList(migrations);
                     // BasicMessageChannel.send is asynchronous, and its reply goes to
                     // ChannelReplyHandler with tag 15 here and 17 for closeGame. invoke does not
                     // wait for the reply.
@@ -59,9 +64,9 @@ public final class GameReaderFlutterCall implements ConfigSnapshot {
                     GameReaderCallbackApi flutterApi = api3.flutterApi;
                     MessengerRef messengerRef = new MessengerRef(0);
                     String str = flutterApi.channelSuffix;
-                    String concat = TextJoinerB.join("dev.flutter.pigeon.galvevo_plugin.GameReaderCallbackFlutterApi.closeGame",
+                    String concat = "dev.flutter.pigeon.galvevo_plugin.GameReaderCallbackFlutterApi.closeGame".concat(
                             str.length() > 0 ? ".".concat(str) : "");
-                    Object message = Logger2.toMessageList(wl3);
+                    Object message = Collections.singletonList(wl3);
                     new BasicMessageChannel(flutterApi.messenger, concat, (MessageCodec) GameReaderCallbackApi.codec.getValue()).send(message, new ChannelReplyHandler(messengerRef, concat, 17));
                     break;
                 }
@@ -78,7 +83,7 @@ public final class GameReaderFlutterCall implements ConfigSnapshot {
             }
         }
         // Returns the unit value whichever case ran.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

@@ -8,9 +8,9 @@ import com.galvevo.sdk.inappmessage.InAppMessageOpenSettings
 import io.flutter.embedding.android.FlutterFragmentActivity
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 
-internal class MessageApi(
+class MessageApi(
     binding: FlutterPlugin.FlutterPluginBinding,
-    private val inAppMessages: IASInAppMessageExternalAPI,
+    val inAppMessages: IASInAppMessageExternalAPI,
     manager: GalveVoManager?,
     private val activityHolder: StoryCallback
 ) : InAppMessagesHostApi {

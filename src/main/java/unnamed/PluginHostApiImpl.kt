@@ -2,6 +2,8 @@ package unnamed
 
 import com.galvevo.sdk.AppearanceManager
 import com.galvevo.sdk.GalveVoManager
+import com.galvevo.sdk.externalapi.inappmessage.IASInAppMessageExternalAPI
+import com.galvevo.sdk.externalapi.single.IASSingleStoryExternalAPI
 import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding
 import java.util.Locale
 
@@ -12,6 +14,16 @@ import java.util.Locale
 internal class PluginHostApiImpl(private val binding: FlutterPluginBinding, private val plugin: StoryCallback) : PluginHostApi {
     @JvmField val appearanceManager = AppearanceManager()
     @JvmField val appearance = AppearancePlugin(binding, appearanceManager, plugin)
+    @JvmField val bannerPlaces = BannerPlaceHostApi(binding)
+    @JvmField val bannerCarousel = BannerCarouselHolder(bannerPlaces, BannerPlaceFlutterApi(binding.binaryMessenger))
+    @JvmField val singleStory = GalveVoPluginHandler(binding, appearanceManager, IASSingleStoryExternalAPI(), plugin)
+    @JvmField val inAppMessages = MessageApi(binding, IASInAppMessageExternalAPI(), GalveVoManager.getInstance(), plugin)
+    @JvmField val games = GamesPlugin(binding, plugin)
+
+    init {
+        BannerCarouselApi.setUp(binding.binaryMessenger, bannerCarousel)
+        inAppMessages.inAppMessages.showCallback = InAppMessageCallbackAdapter(InAppMessagePresenter(binding, plugin))
+    }
 
     override fun createSDKInstance(apiKey: String, openMode: String, useMultiStories: Boolean, openFsId: String?, languageCode: String?,
                                    countryCode: String?, widgetSize: String?, callback: (Result<Unit>) -> Unit) {

@@ -26,7 +26,7 @@ class PreloadMessageHandler
                 try {
                     // Any Throwable is caught so the caller always receives a reply list instead
                     // of losing the error.
-                    api.applyFlag(onMessageArg, onMessageArg2)
+                    api.showByEvent(onMessageArg, onMessageArg2)
                     // A one-element list holding null signals success to the Dart side.
                     wrapped = listOf(null)
                 } catch (throwable: Throwable) {
@@ -58,7 +58,7 @@ class PreloadMessageHandler
                 val onMessageArg2 = args[1] as Boolean
                 var wrapped: List<Any?>
                 try {
-                    api.updateFlag(onMessageArg, onMessageArg2)
+                    api.showById(onMessageArg, onMessageArg2)
                     wrapped = listOf(null)
                 } catch (throwable: Throwable) {
                     if (throwable is ApiException) {
@@ -89,7 +89,7 @@ class PreloadMessageHandler
                 val settings = InAppMessagePreloadSettings()
                 // The reply is sent later by ReplyCallback through PreloadListener, not
                 // synchronously here.
-                api.messageManager.preload(settings, PreloadListener(callback))
+                api.inAppMessages.preload(settings, PreloadListener(callback))
             }
         }
     }

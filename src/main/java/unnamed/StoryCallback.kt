@@ -11,7 +11,7 @@ import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 import io.flutter.plugin.common.MethodChannel.Result
 
-internal class StoryCallback() : FlutterPlugin, MethodCallHandler, ActivityAware {
+class StoryCallback() : FlutterPlugin, MethodCallHandler, ActivityAware {
 
   @JvmField var activity: Activity? = null
   /** The activity while there is one: the context the SDK's readers and games open in. */

@@ -6,6 +6,7 @@ import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.StandardMethodCodec
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +50,43 @@ class GalvevoPluginTest {
         assertEquals(listOf(true), send("AppearanceManagerHostApi.getTimerGradientEnable"))
         assertEquals(listOf(null), send("AppearanceManagerHostApi.setTimerGradientEnable", false))
         assertEquals(listOf(false), send("AppearanceManagerHostApi.getTimerGradientEnable"))
+    }
+
+    private fun createSdk() = assertEquals(listOf(null), send("GalveVoPluginHostApi.createSDKInstance", "key", "default", false, null, "en", "US", null))
+
+    @Test
+    fun bannerPlaceLoadsAndShows() {
+        createSdk()
+        send("BannerCarouselHostApi.updateBannerId", "main")
+        assertEquals(listOf(null), send("BannerPlaceManagerHostApi.loadBannerPlace", "main"))
+        send("BannerPlaceManagerHostApi.showByIndex", "main", 2L)
+        assertEquals("BannerPlaceCallbackFlutterApi.onBannerPlaceLoaded" to listOf("main", 3L), toDart[0])
+        assertEquals("BannerPlaceCallbackFlutterApi.onBannerShown" to listOf(BannerDataDto("13", "main", "third banner"), 2L), toDart.last())
+        send("BannerCarouselHostApi.updateBannerId", "nowhere")
+        send("BannerCarouselHostApi.loadBanner")
+        assertEquals("BannerPlaceCallbackFlutterApi.onBannerPlaceLoadError" to listOf("nowhere", "banner place nowhere not found"), toDart.last())
+    }
+
+    @Test
+    fun inAppMessagesAndSingleStory() {
+        createSdk()
+        assertEquals(listOf(null), send("InAppMessagesHostApi.showByEvent", "welcome", false))
+        assertEquals("InAppMessageCallbackFlutterApi.showInAppMessage" to listOf(InAppMessageDataDto(42, "welcome", "Hello there")), toDart.last())
+        assertEquals(listOf("in-app-message-error", "in-app message 99 not found", null), send("InAppMessagesHostApi.showById", "99", false))
+        send("IASSingleStoryHostApi.showOnce", "1")
+        send("IASSingleStoryHostApi.showOnce", "1")
+        assertEquals(listOf("ShowStoryOnceCallbackFlutterApi.onShow", "ShowStoryOnceCallbackFlutterApi.alreadyShown"),
+            toDart.map { it.first }.filter { it.startsWith("ShowStoryOnce") })
+        send("IASSingleStoryHostApi.show", "7")
+        assertEquals("SingleLoadCallbackFlutterApi.singleLoadError" to listOf("7", "story 7 not found"), toDart.last())
+    }
+
+    @Test
+    fun failingCallsAnswerWithTheErrorList() {
+        createSdk()
+        val error = send("InAppMessagesHostApi.showById", "abc", false) as List<*>
+        assertEquals(listOf("NumberFormatException", "java.lang.NumberFormatException: For input string: \"abc\""), error.take(2))
+        assertThrows(ClassCastException::class.java) { send("GalveVoPluginHostApi.createSDKInstance", 5, "default", false, null, null, null, null) }
     }
 
     companion object {

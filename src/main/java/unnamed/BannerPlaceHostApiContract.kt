@@ -1,0 +1,4 @@
+package unnamed
+
+/** Pigeon host API BannerPlaceManagerHostApi; BannerPlaceHostApi registers a BannerPlaceCallHandler per method. */
+interface BannerPlaceHostApiContract

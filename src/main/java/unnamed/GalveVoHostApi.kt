@@ -1,0 +1,4 @@
+package unnamed
+
+/** Pigeon host API IASSingleStoryHostApi; GalveVoPluginHandler registers a SingleStoryMessageHandler per method. */
+interface GalveVoHostApi
