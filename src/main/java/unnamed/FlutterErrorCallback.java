@@ -5,22 +5,24 @@ import com.galvevo.sdk.stories.outercallbacks.common.errors.ErrorCallback;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.BinaryMessenger;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each error callback is dispatched on the plugin binding, tagged with a numeric action code.
  */
 public final class FlutterErrorCallback implements ErrorCallback {
-    public final MessengerChannel messenger;
+    public final ErrorCallbackFlutterApi messenger;
     
     public final FlutterPlugin.FlutterPluginBinding binding;
 
     public FlutterErrorCallback(FlutterPlugin.FlutterPluginBinding binding) {
         
         this.binding = binding; 
-        Object companion = MessengerChannel.Companion;
+        Object companion = ErrorCallbackFlutterApi.Companion;
         BinaryMessenger messenger = binding.getBinaryMessenger();
         // A null messenger fails here, before any channel is built.
-        Checks.checkExpressionNotNull(messenger, "getBinaryMessenger(...)");
-        this.messenger = new MessengerChannel(messenger);
+        Intrinsics.checkNotNullExpressionValue(messenger, "getBinaryMessenger(...)");
+        this.messenger = new ErrorCallbackFlutterApi(messenger);
     }
 
     @Override
@@ -42,9 +44,9 @@ public final class FlutterErrorCallback implements ErrorCallback {
     @Override
     public final void loadListError(String s) {
         // A null message is rejected before anything is dispatched.
-        Checks.checkParameterNotNull(s, "p0");
+        Intrinsics.checkNotNullParameter(s, "p0");
 
-        CallbackDispatcher dispatcher = new CallbackDispatcher(2, this, s);
+        LoadListErrorTask dispatcher = new LoadListErrorTask(this, s);
 
         ViewDispatcher.dispatch(binding, dispatcher);
     }

@@ -19,6 +19,7 @@ internal class PluginHostApiImpl(private val binding: FlutterPluginBinding, priv
     @JvmField val singleStory = GalveVoPluginHandler(binding, appearanceManager, IASSingleStoryExternalAPI(), plugin)
     @JvmField val inAppMessages = MessageApi(binding, IASInAppMessageExternalAPI(), GalveVoManager.getInstance(), plugin)
     @JvmField val games = GamesPlugin(binding, plugin)
+    @JvmField val reader = WidgetHost(binding, plugin)
 
     init {
         BannerCarouselApi.setUp(binding.binaryMessenger, bannerCarousel)
@@ -28,7 +29,7 @@ internal class PluginHostApiImpl(private val binding: FlutterPluginBinding, priv
     override fun createSDKInstance(apiKey: String, openMode: String, useMultiStories: Boolean, openFsId: String?, languageCode: String?,
                                    countryCode: String?, widgetSize: String?, callback: (Result<Unit>) -> Unit) {
         val locale = if (languageCode != null) Locale(languageCode, countryCode ?: "") else Locale.getDefault()
-        callback(runCatching { GalveVoManager.create(binding.applicationContext, apiKey, locale); Unit })
+        callback(runCatching { reader.attach(GalveVoManager.create(binding.applicationContext, apiKey, locale)) })
     }
 
     override fun addActiveStoriesChannel(feed: String, uniqueId: String) {

@@ -13,6 +13,6 @@ public final class StoryCallbackAdapter implements ShowStoryCallback {
 
     @Override
     public void showStory(StoryData storyData, ShowStoryAction showStoryAction) {
-        ViewDispatcher.dispatch(host.binding, new CallbackDispatcher(7, storyData, host));
+        ViewDispatcher.dispatch(host.binding, new ShowStoryTask(storyData, host));
     }
 }

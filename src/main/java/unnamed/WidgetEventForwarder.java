@@ -15,6 +15,6 @@ public final class WidgetEventForwarder implements StoryWidgetCallback {
     @Override
     public final void widgetEvent(SlideData data, String jsonObject, Map map) {
         // The event is delivered on the owner's view dispatcher, not on the callback thread.
-        ViewDispatcher.post(this.owner.target, new FlutterApiTask(data, map, this.owner, 5));
+        ViewDispatcher.post(this.owner.target, new WidgetEventTask(data, map, this.owner));
     }
 }

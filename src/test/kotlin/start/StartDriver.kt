@@ -27,6 +27,7 @@ import java.nio.ByteBuffer
  *   call <channel> <method> [json]   a method call on a MethodChannel
  *   send <channel> [json-list]       a message on a BasicMessageChannel (pigeon) with the standard codec
  *   view <viewType> <id> [json]      creates a platform view with creation parameters
+ *   reader <like|dislike|favorite|widget|next|close>   the user's tap in the stories reader of the shown story
  *   show                             prints what the top activity shows
  *   wait <ms>                        lets the app run for a while
  *   quit
@@ -62,6 +63,7 @@ class StartDriver {
                     "call" -> callMethod(parts[1], parts[2], parts.getOrNull(3)?.let { fromJson(it) })
                     "send" -> sendMessage(parts[1], parts.drop(2).joinToString(" ").takeIf { it.isNotEmpty() }?.let { fromJson(it) })
                     "view" -> callMethod(PlatformViewsController.CHANNEL, "create", mapOf("id" to parts[2].toInt(), "viewType" to parts[1], "params" to parts.getOrNull(3)?.let { fromJson(it) }))
+                    "reader" -> readerAction(parts[1])
                     "show" -> { idle(200); println(render(activity.window.decorView, 0)) }
                     "wait" -> idle(parts[1].toLong())
                     "quit" -> break
@@ -94,6 +96,20 @@ class StartDriver {
             println("reply $channel: " + (reply?.let { describe(channel, it) } ?: "no handler"))
         }
         idle(5000) { answered }
+    }
+
+    private fun readerAction(action: String) {
+        val reader = com.galvevo.sdk.GalveVoManager.getInstance()?.reader ?: return println("no story is shown")
+        when (action) {
+            "like" -> reader.like()
+            "dislike" -> reader.dislike()
+            "favorite" -> reader.favorite()
+            "widget" -> reader.widget("button", mapOf("slide" to reader.slideIndex.toLong()))
+            "next" -> reader.next()
+            "close" -> reader.close()
+            else -> return println("unknown reader action: $action")
+        }
+        idle(200)
     }
 
     /** Runs the main looper until [done] or [millis] pass, so background work can post back. */

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Build
 import android.os.Looper
+import com.galvevo.sdk.GalveVoManager
 import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.StandardMethodCodec
@@ -79,6 +80,20 @@ class GalvevoPluginTest {
             toDart.map { it.first }.filter { it.startsWith("ShowStoryOnce") })
         send("IASSingleStoryHostApi.show", "7")
         assertEquals("SingleLoadCallbackFlutterApi.singleLoadError" to listOf("7", "story 7 not found"), toDart.last())
+    }
+
+    @Test
+    fun readerEventsReachDart() {
+        createSdk()
+        send("IASSingleStoryHostApi.show", "2")
+        val story = toDart.single { it.first == "IASCallBacksFlutterApi.onShowStory" }.second as List<*>
+        val reader = GalveVoManager.getInstance()!!.reader!!
+        reader.like()
+        reader.favorite()
+        shadowOf(Looper.getMainLooper()).idle()
+        val slide = SlideDto(story[0] as StoryItem, 0, "slide 1 of 2")
+        assertEquals(listOf("IASCallBacksFlutterApi.onLikeStoryTap" to listOf(slide, true), "IASCallBacksFlutterApi.onFavoriteTap" to listOf(slide, true)),
+            toDart.takeLast(2))
     }
 
     @Test

@@ -31,12 +31,8 @@ class GalveVoManager private constructor(@JvmField val context: Context, @JvmFie
     var reader: StoryReader? = null
         private set
 
-    /** The story of that id, or null (after telling the error callback) when the content has none. */
-    fun story(id: String): StoryData? {
-        val story = content.stories.firstOrNull { it.id.toString() == id }
-        if (story == null) errorCallback?.loadListError("story $id not found")
-        return story
-    }
+    /** The story of that id, or null when the content has none. */
+    fun story(id: String): StoryData? = content.stories.firstOrNull { it.id.toString() == id }
 
     /** "Shows" a story: it becomes the reader's current story, and the show callback fires. */
     fun openReader(story: StoryData, action: ShowStoryAction): StoryReader {
