@@ -14,6 +14,7 @@ object GalvevoPigeonCodec : StandardMessageCodec() {
             131 -> BannerDataDto.fromList(fields())
             132 -> InAppMessageDataDto.fromList(fields())
             133 -> GameReaderArgs.fromList(fields())
+            134 -> FavoriteStoryItem.fromList(fields())
             else -> super.readValueOfType(type, buffer)
         }
     }
@@ -25,6 +26,7 @@ object GalvevoPigeonCodec : StandardMessageCodec() {
             is BannerDataDto -> 131 to value.toList()
             is InAppMessageDataDto -> 132 to value.toList()
             is GameReaderArgs -> 133 to value.toList()
+            is FavoriteStoryItem -> 134 to value.toList()
             else -> return super.writeValue(stream, value)
         }
         stream.write(type)
@@ -63,5 +65,13 @@ data class InAppMessageDataDto(val id: Long, val event: String?, val title: Stri
 
     companion object {
         fun fromList(l: List<Any?>) = InAppMessageDataDto(l[0] as Long, l[1] as String?, l[2] as String)
+    }
+}
+
+data class FavoriteStoryItem(val imageFilePath: String?, val id: Long, val backgroundColor: String) {
+    fun toList() = listOf(imageFilePath, id, backgroundColor)
+
+    companion object {
+        fun fromList(l: List<Any?>) = FavoriteStoryItem(l[0] as String?, l[1] as Long, l[2] as String)
     }
 }

@@ -32,9 +32,20 @@ internal class PluginHostApiImpl(private val binding: FlutterPluginBinding, priv
         callback(runCatching { reader.attach(GalveVoManager.create(binding.applicationContext, apiKey, locale)) })
     }
 
+    private val storyLists = HashMap<String, StoryApiImpl>()
+
+    /** Sets up the host API of a stories list on channels with the list's unique id as suffix. */
     override fun addActiveStoriesChannel(feed: String, uniqueId: String) {
+        val manager = GalveVoManager.getInstance() ?: throw ChannelException("no-sdk-instance", "createSDKInstance was not called", null)
+        val list = StoryApiImpl(manager, ListFeed(binding.binaryMessenger, feed, uniqueId))
+        manager.addSubscriber(list.subscriber)
+        storyLists.put(uniqueId, list)?.let { it.publisher.removeSubscriber(it.subscriber) }
+        StoryApi.setUp(binding.binaryMessenger, list, uniqueId)
     }
 
     override fun removeActiveStoriesChannel(feed: String, uniqueId: String) {
+        val list = storyLists.remove(uniqueId) ?: return
+        list.publisher.removeSubscriber(list.subscriber)
+        StoryApi.setUp(binding.binaryMessenger, null, uniqueId)
     }
 }

@@ -7,6 +7,7 @@ import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.StandardMethodCodec
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
@@ -54,6 +55,19 @@ class GalvevoPluginTest {
     }
 
     private fun createSdk() = assertEquals(listOf(null), send("GalveVoPluginHostApi.createSDKInstance", "key", "default", false, null, "en", "US", null))
+
+    @Test
+    fun storiesListOnItsOwnChannels() {
+        createSdk()
+        assertEquals(listOf(null), send("GalveVoPluginHostApi.addActiveStoriesChannel", "default", "list1"))
+        assertNull("no handler without the list's suffix", send("GalveVoAPIListHostApi.setValue", "default", "list1"))
+        assertEquals(listOf(null), send("GalveVoAPIListHostApi.setValue.list1", "default", "list1"))
+        assertEquals("GalveVoAPIListSubscriberFlutterApi.storiesLoaded.list1" to listOf(2L, "list1"), toDart.last())
+        send("GalveVoAPIListHostApi.setValue.list1", "news", "list1")
+        assertEquals("ErrorCallbackFlutterApi.loadListError" to listOf("news"), toDart.last())
+        assertEquals(listOf("story-not-found", "story 2 is not in the list", "2"), send("GalveVoAPIListHostApi.sendData.list1", "2"))
+        assertThrows(ClassCastException::class.java) { send("GalveVoAPIListHostApi.sendStoryData.list1", 2, "default") }
+    }
 
     @Test
     fun bannerPlaceLoadsAndShows() {

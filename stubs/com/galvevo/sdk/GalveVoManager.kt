@@ -7,6 +7,8 @@ import android.content.Context
 import com.galvevo.sdk.banners.BannerData
 import com.galvevo.sdk.banners.BannerPlaceLoadSettings
 import com.galvevo.sdk.banners.BannerPlacePreloadCallback
+import com.galvevo.sdk.externalapi.StoryFavoriteItemAPIData
+import com.galvevo.sdk.externalapi.storylist.IASStoryListSubscriber
 import com.galvevo.sdk.stories.outercallbacks.common.errors.ErrorCallback
 import com.galvevo.sdk.stories.outercallbacks.common.reader.CloseStoryCallback
 import com.galvevo.sdk.stories.outercallbacks.common.reader.FavoriteStoryCallback
@@ -28,6 +30,7 @@ class GalveVoManager private constructor(@JvmField val context: Context, @JvmFie
     var closeStoryCallback: CloseStoryCallback? = null
     @JvmField val favorites = LinkedHashSet<Int>()
     @JvmField val shownOnce = HashSet<Int>()
+    private val subscribers = LinkedHashSet<IASStoryListSubscriber>()
     var reader: StoryReader? = null
         private set
 
@@ -42,6 +45,20 @@ class GalveVoManager private constructor(@JvmField val context: Context, @JvmFie
             showStoryCallback?.showStory(story, action)
         }
     }
+
+    fun addSubscriber(subscriber: IASStoryListSubscriber) {
+        subscribers += subscriber
+    }
+
+    fun removeSubscriber(subscriber: IASStoryListSubscriber) {
+        subscribers -= subscriber
+    }
+
+    /** A story's favourite mark changed: every list's subscriber gets the favourites. */
+    fun favoritesChanged() = subscribers.toList().forEach { it.favoritesUpdated(favoriteItems()) }
+
+    fun favoriteItems() = favorites.mapNotNull { id -> content.stories.firstOrNull { it.id == id } }
+        .map { StoryFavoriteItemAPIData(it.id.toLong(), it.imagePath, it.backgroundColor) }
 
     fun readerClosed(reader: StoryReader) {
         if (this.reader === reader) this.reader = null

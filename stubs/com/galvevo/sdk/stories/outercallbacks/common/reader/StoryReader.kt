@@ -27,6 +27,7 @@ class StoryReader(private val manager: GalveVoManager, @JvmField val story: Stor
     fun favorite() {
         val favorite = manager.favorites.add(story.id) || !manager.favorites.remove(story.id)
         manager.favoriteStoryCallback?.favoriteStory(slide(), favorite)
+        manager.favoritesChanged()
     }
 
     fun widget(name: String, data: Map<String, Any?>) {
