@@ -1,5 +1,6 @@
 package unnamed
 
+import android.util.Log
 import io.flutter.plugin.common.BasicMessageChannel
 import java.util.Locale
 
@@ -29,17 +30,17 @@ class ChannelMessageHandler(
                     contextHolder.service.soundOn(soundArg)
                     // Success is a one-element list holding null, which the caller reads as a void
                     // result.
-                    wrapped = Logger2.listOf(null)
+                    wrapped = listOf(null)
                 } catch (th: Throwable) {
                     // A ChannelException keeps its own code, text and details, so the caller sees
                     // the error it chose to raise.
                     if (th is ChannelException) {
                         val channelException: ChannelException = th
-                        wrapped = ArrayLists.listOf(channelException.code, channelException.text, channelException.details)
+                        wrapped = listOf(channelException.code, channelException.text, channelException.details)
                     } else {
                         // Any other failure becomes a three-element error: class name, toString,
                         // and a cause plus stack trace description.
-                        wrapped = ArrayLists.listOf(th.javaClass.simpleName, th.toString(), Logger.describeFailure(th, StringBuilder("Cause: "), ", Stacktrace: ", th))
+                        wrapped = listOf(th.javaClass.simpleName, th.toString(), "Cause: " + th.cause + ", Stacktrace: " + Log.getStackTraceString(th))
                     }
                 }
                 reply.reply(wrapped)
@@ -62,13 +63,13 @@ class ChannelMessageHandler(
                     // configure is called on the holder itself, unlike the other branches that go
                     // through service.
                     contextHolder2.configure(flag, str2, str3, str4, str5, list2, map)
-                    wrapped = Logger2.listOf(null)
+                    wrapped = listOf(null)
                 } catch (th2: Throwable) {
                     if (th2 is ChannelException) {
                         val channelException2: ChannelException = th2
-                        wrapped = ArrayLists.listOf(channelException2.code, channelException2.text, channelException2.details)
+                        wrapped = listOf(channelException2.code, channelException2.text, channelException2.details)
                     } else {
-                        wrapped = ArrayLists.listOf(th2.javaClass.simpleName, th2.toString(), Logger.describeFailure(th2, StringBuilder("Cause: "), ", Stacktrace: ", th2))
+                        wrapped = listOf(th2.javaClass.simpleName, th2.toString(), "Cause: " + th2.cause + ", Stacktrace: " + Log.getStackTraceString(th2))
                     }
                 }
                 reply.reply(wrapped)
@@ -82,13 +83,13 @@ class ChannelMessageHandler(
                 var wrapped: List<*>
                 try {
                     contextHolder3.service.setPlaceholders(map2)
-                    wrapped = Logger2.listOf(null)
+                    wrapped = listOf(null)
                 } catch (th3: Throwable) {
                     if (th3 is ChannelException) {
                         val channelException3: ChannelException = th3
-                        wrapped = ArrayLists.listOf(channelException3.code, channelException3.text, channelException3.details)
+                        wrapped = listOf(channelException3.code, channelException3.text, channelException3.details)
                     } else {
-                        wrapped = ArrayLists.listOf(th3.javaClass.simpleName, th3.toString(), Logger.describeFailure(th3, StringBuilder("Cause: "), ", Stacktrace: ", th3))
+                        wrapped = listOf(th3.javaClass.simpleName, th3.toString(), "Cause: " + th3.cause + ", Stacktrace: " + Log.getStackTraceString(th3))
                     }
                 }
                 reply.reply(wrapped)
@@ -101,13 +102,13 @@ class ChannelMessageHandler(
                 var wrapped: List<*>
                 try {
                     contextHolder4.service.setOptions(map3)
-                    wrapped = Logger2.listOf(null)
+                    wrapped = listOf(null)
                 } catch (th4: Throwable) {
                     if (th4 is ChannelException) {
                         val channelException4: ChannelException = th4
-                        wrapped = ArrayLists.listOf(channelException4.code, channelException4.text, channelException4.details)
+                        wrapped = listOf(channelException4.code, channelException4.text, channelException4.details)
                     } else {
-                        wrapped = ArrayLists.listOf(th4.javaClass.simpleName, th4.toString(), Logger.describeFailure(th4, StringBuilder("Cause: "), ", Stacktrace: ", th4))
+                        wrapped = listOf(th4.javaClass.simpleName, th4.toString(), "Cause: " + th4.cause + ", Stacktrace: " + Log.getStackTraceString(th4))
                     }
                 }
                 reply.reply(wrapped)
@@ -123,13 +124,13 @@ class ChannelMessageHandler(
                     val arrayList2 = ArrayList<String>()
                     arrayList2.addAll(tagsArg)
                     contextHolder5.service.setTags(arrayList2)
-                    wrapped = Logger2.listOf(null)
+                    wrapped = listOf(null)
                 } catch (th5: Throwable) {
                     if (th5 is ChannelException) {
                         val channelException5: ChannelException = th5
-                        wrapped = ArrayLists.listOf(channelException5.code, channelException5.text, channelException5.details)
+                        wrapped = listOf(channelException5.code, channelException5.text, channelException5.details)
                     } else {
-                        wrapped = ArrayLists.listOf(th5.javaClass.simpleName, th5.toString(), Logger.describeFailure(th5, StringBuilder("Cause: "), ", Stacktrace: ", th5))
+                        wrapped = listOf(th5.javaClass.simpleName, th5.toString(), "Cause: " + th5.cause + ", Stacktrace: " + Log.getStackTraceString(th5))
                     }
                 }
                 reply.reply(wrapped)
@@ -142,7 +143,7 @@ class ChannelMessageHandler(
                 val replyCallback = ReplyCallback(reply, 1)
                 this.api.service.setUserId(str6, str7)
                 // Unit is wrapped as a successful result after setUserId returns.
-                replyCallback.invoke(AsyncResultWrapper(Unit))
+                replyCallback.invoke(Result.success(Unit))
                 return
             }
             6 -> {
@@ -150,13 +151,13 @@ class ChannelMessageHandler(
                 var wrapped: List<*>
                 try {
                     contextHolder7.service.userLogout()
-                    wrapped = Logger2.listOf(null)
+                    wrapped = listOf(null)
                 } catch (th6: Throwable) {
                     if (th6 is ChannelException) {
                         val channelException6: ChannelException = th6
-                        wrapped = ArrayLists.listOf(channelException6.code, channelException6.text, channelException6.details)
+                        wrapped = listOf(channelException6.code, channelException6.text, channelException6.details)
                     } else {
-                        wrapped = ArrayLists.listOf(th6.javaClass.simpleName, th6.toString(), Logger.describeFailure(th6, StringBuilder("Cause: "), ", Stacktrace: ", th6))
+                        wrapped = listOf(th6.javaClass.simpleName, th6.toString(), "Cause: " + th6.cause + ", Stacktrace: " + Log.getStackTraceString(th6))
                     }
                 }
                 reply.reply(wrapped)
@@ -168,13 +169,13 @@ class ChannelMessageHandler(
                 try {
                     // Clearing goes through the cache, not the service.
                     contextHolder8.cache.clearCache()
-                    wrapped = Logger2.listOf(null)
+                    wrapped = listOf(null)
                 } catch (th7: Throwable) {
                     if (th7 is ChannelException) {
                         val channelException7: ChannelException = th7
-                        wrapped = ArrayLists.listOf(channelException7.code, channelException7.text, channelException7.details)
+                        wrapped = listOf(channelException7.code, channelException7.text, channelException7.details)
                     } else {
-                        wrapped = ArrayLists.listOf(th7.javaClass.simpleName, th7.toString(), Logger.describeFailure(th7, StringBuilder("Cause: "), ", Stacktrace: ", th7))
+                        wrapped = listOf(th7.javaClass.simpleName, th7.toString(), "Cause: " + th7.cause + ", Stacktrace: " + Log.getStackTraceString(th7))
                     }
                 }
                 reply.reply(wrapped)
@@ -191,13 +192,13 @@ class ChannelMessageHandler(
                     // strings.
                     val locale = Locale(str8, str9)
                     contextHolder9.service.setLang(locale)
-                    wrapped = Logger2.listOf(null)
+                    wrapped = listOf(null)
                 } catch (th8: Throwable) {
                     if (th8 is ChannelException) {
                         val channelException8: ChannelException = th8
-                        wrapped = ArrayLists.listOf(channelException8.code, channelException8.text, channelException8.details)
+                        wrapped = listOf(channelException8.code, channelException8.text, channelException8.details)
                     } else {
-                        wrapped = ArrayLists.listOf(th8.javaClass.simpleName, th8.toString(), Logger.describeFailure(th8, StringBuilder("Cause: "), ", Stacktrace: ", th8))
+                        wrapped = listOf(th8.javaClass.simpleName, th8.toString(), "Cause: " + th8.cause + ", Stacktrace: " + Log.getStackTraceString(th8))
                     }
                 }
                 reply.reply(wrapped)
@@ -210,13 +211,13 @@ class ChannelMessageHandler(
                 var wrapped: List<*>
                 try {
                     contextHolder10.service.setOpenStoriesReader(OpenStoriesReader())
-                    wrapped = Logger2.listOf(null)
+                    wrapped = listOf(null)
                 } catch (th9: Throwable) {
                     if (th9 is ChannelException) {
                         val channelException9: ChannelException = th9
-                        wrapped = ArrayLists.listOf(channelException9.code, channelException9.text, channelException9.details)
+                        wrapped = listOf(channelException9.code, channelException9.text, channelException9.details)
                     } else {
-                        wrapped = ArrayLists.listOf(th9.javaClass.simpleName, th9.toString(), Logger.describeFailure(th9, StringBuilder("Cause: "), ", Stacktrace: ", th9))
+                        wrapped = listOf(th9.javaClass.simpleName, th9.toString(), "Cause: " + th9.cause + ", Stacktrace: " + Log.getStackTraceString(th9))
                     }
                 }
                 reply.reply(wrapped)

@@ -20,6 +20,7 @@ internal class PluginHostApiImpl(private val binding: FlutterPluginBinding, priv
     @JvmField val inAppMessages = MessageApi(binding, IASInAppMessageExternalAPI(), GalveVoManager.getInstance(), plugin)
     @JvmField val games = GamesPlugin(binding, plugin)
     @JvmField val reader = WidgetHost(binding, plugin)
+    @JvmField val settings = ContextHolder(binding.binaryMessenger)
 
     init {
         BannerCarouselApi.setUp(binding.binaryMessenger, bannerCarousel)

@@ -9,7 +9,7 @@ class ReplyCallback(private val reply: BasicMessageChannel.Reply<Any?>, private 
         val e = result.exceptionOrNull()
         reply.reply(
             when (e) {
-                null -> listOf(result.getOrNull())
+                null -> listOf(result.getOrNull().takeIf { it != Unit })
                 is ChannelException -> listOf(e.code, e.errorMessage, e.details)
                 else -> listOf(e.javaClass.simpleName, e.toString(), "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e))
             }

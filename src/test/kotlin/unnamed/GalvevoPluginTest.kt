@@ -66,6 +66,9 @@ class GalvevoPluginTest {
         send("GalveVoAPIListHostApi.setValue.list1", "news", "list1")
         assertEquals("ErrorCallbackFlutterApi.loadListError" to listOf("news"), toDart.last())
         assertEquals(listOf("story-not-found", "story 2 is not in the list", "2"), send("GalveVoAPIListHostApi.sendData.list1", "2"))
+        send("GalveVoManagerHostApi.setTags", listOf("sale"))
+        send("GalveVoAPIListHostApi.setValue.list1", "default", "list1")
+        assertEquals("GalveVoAPIListSubscriberFlutterApi.storiesLoaded.list1" to listOf(1L, "list1"), toDart.last())
         assertThrows(ClassCastException::class.java) { send("GalveVoAPIListHostApi.sendStoryData.list1", 2, "default") }
     }
 
@@ -112,6 +115,7 @@ class GalvevoPluginTest {
 
     @Test
     fun failingCallsAnswerWithTheErrorList() {
+        assertEquals(listOf("no-sdk-instance", "createSDKInstance was not called", null), send("GalveVoManagerHostApi.soundOn", true))
         createSdk()
         val error = send("InAppMessagesHostApi.showById", "abc", false) as List<*>
         assertEquals(listOf("NumberFormatException", "java.lang.NumberFormatException: For input string: \"abc\""), error.take(2))

@@ -21,7 +21,20 @@ import com.galvevo.sdk.stories.outercallbacks.common.reader.StoryWidgetCallback
 import java.util.Locale
 
 class GalveVoManager private constructor(@JvmField val context: Context, @JvmField val apiKey: String, @JvmField var locale: Locale) {
-    @JvmField val content = StandInContent.load(context)
+    var content = StandInContent.load(context)
+        private set
+    var soundOn = true
+        private set
+    var userId: String? = null
+        private set
+    var tags: List<String> = emptyList()
+        private set
+    var placeholders: Map<String, String> = emptyMap()
+        private set
+    var options: Map<String, String> = emptyMap()
+        private set
+    var openStoriesReader: Any? = null
+        private set
     var errorCallback: ErrorCallback? = null
     var showStoryCallback: ShowStoryCallback? = null
     var likeDislikeStoryCallback: LikeDislikeStoryCallback? = null
@@ -44,6 +57,49 @@ class GalveVoManager private constructor(@JvmField val context: Context, @JvmFie
             reader = it
             showStoryCallback?.showStory(story, action)
         }
+    }
+
+    fun soundOn(value: Boolean) {
+        soundOn = value
+    }
+
+    /** The app's own opener of the reader, used instead of the SDK's. */
+    fun setOpenStoriesReader(reader: Any) {
+        openStoriesReader = reader
+    }
+
+    fun setLang(locale: Locale) {
+        this.locale = locale
+    }
+
+    /** Stories lists show the stories with one of these tags (all stories when there are none). */
+    fun setTags(tags: ArrayList<String>) {
+        this.tags = tags
+    }
+
+    fun setPlaceholders(placeholders: Map<String, String>) {
+        this.placeholders = placeholders
+    }
+
+    fun setOptions(options: Map<String, String>) {
+        this.options = options
+    }
+
+    /** Favourites and shown-once marks belong to the user: another user starts without them. */
+    fun setUserId(userId: String, sign: String?) {
+        if (userId != this.userId) userLogout()
+        this.userId = userId
+    }
+
+    fun userLogout() {
+        userId = null
+        favorites.clear()
+        shownOnce.clear()
+    }
+
+    /** Drops what was loaded and reads the content source again. */
+    fun clearCache() {
+        content = StandInContent.load(context)
     }
 
     fun addSubscriber(subscriber: IASStoryListSubscriber) {

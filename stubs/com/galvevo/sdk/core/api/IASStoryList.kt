@@ -18,7 +18,7 @@ class IASStoryList(private val manager: GalveVoManager, private val subscriber: 
     /** Loads the feed's stories; an unknown feed is a load error for the error callback. */
     fun load(feed: String) {
         this.feed = feed
-        stories = manager.content.stories.filter { it.feed == feed }
+        stories = manager.content.stories.filter { it.feed == feed && (manager.tags.isEmpty() || it.tags.any(manager.tags::contains)) }
         if (stories.isEmpty()) manager.errorCallback?.loadListError(feed) else subscriber.storiesLoaded(stories)
     }
 
