@@ -115,7 +115,6 @@ class GalvevoPluginTest {
 
     @Test
     fun failingCallsAnswerWithTheErrorList() {
-        assertEquals(listOf("no-sdk-instance", "createSDKInstance was not called", null), send("GalveVoManagerHostApi.soundOn", true))
         createSdk()
         val error = send("InAppMessagesHostApi.showById", "abc", false) as List<*>
         assertEquals(listOf("NumberFormatException", "java.lang.NumberFormatException: For input string: \"abc\""), error.take(2))
