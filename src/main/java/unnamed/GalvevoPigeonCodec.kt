@@ -15,6 +15,8 @@ object GalvevoPigeonCodec : StandardMessageCodec() {
             132 -> InAppMessageDataDto.fromList(fields())
             133 -> GameReaderArgs.fromList(fields())
             134 -> FavoriteStoryItem.fromList(fields())
+            135 -> ProductCartData.fromList(fields())
+            136 -> ProductOfferData.fromList(fields())
             else -> super.readValueOfType(type, buffer)
         }
     }
@@ -27,6 +29,8 @@ object GalvevoPigeonCodec : StandardMessageCodec() {
             is InAppMessageDataDto -> 132 to value.toList()
             is GameReaderArgs -> 133 to value.toList()
             is FavoriteStoryItem -> 134 to value.toList()
+            is ProductCartData -> 135 to value.toList()
+            is ProductOfferData -> 136 to value.toList()
             else -> return super.writeValue(stream, value)
         }
         stream.write(type)
@@ -73,5 +77,27 @@ data class FavoriteStoryItem(val imageFilePath: String?, val id: Long, val backg
 
     companion object {
         fun fromList(l: List<Any?>) = FavoriteStoryItem(l[0] as String?, l[1] as Long, l[2] as String)
+    }
+}
+
+data class ProductOfferData(val offerId: String, val groupId: String?, val name: String, val description: String?, val url: String?,
+                            val coverUrl: String?, val imageUrls: List<String>, val currency: String?, val price: String?,
+                            val oldPrice: String?, val adult: Boolean?, val availability: Long, val size: String?, val color: String?,
+                            val quantity: Long) {
+    fun toList() = listOf(offerId, groupId, name, description, url, coverUrl, imageUrls, currency, price, oldPrice, adult, availability, size,
+        color, quantity)
+
+    companion object {
+        fun fromList(l: List<Any?>) = ProductOfferData(l[0] as String, l[1] as String?, l[2] as String, l[3] as String?, l[4] as String?,
+            l[5] as String?, l[6] as List<String>, l[7] as String?, l[8] as String?, l[9] as String?, l[10] as Boolean?,
+            (l[11] as Number).toLong(), l[12] as String?, l[13] as String?, (l[14] as Number).toLong())
+    }
+}
+
+data class ProductCartData(val offers: List<ProductOfferData>, val price: String, val oldPrice: String?, val priceCurrency: String) {
+    fun toList() = listOf(offers, price, oldPrice, priceCurrency)
+
+    companion object {
+        fun fromList(l: List<Any?>) = ProductCartData(l[0] as List<ProductOfferData>, l[1] as String, l[2] as String?, l[3] as String)
     }
 }

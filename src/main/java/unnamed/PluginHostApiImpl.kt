@@ -30,7 +30,11 @@ internal class PluginHostApiImpl(private val binding: FlutterPluginBinding, priv
     override fun createSDKInstance(apiKey: String, openMode: String, useMultiStories: Boolean, openFsId: String?, languageCode: String?,
                                    countryCode: String?, widgetSize: String?, callback: (Result<Unit>) -> Unit) {
         val locale = if (languageCode != null) Locale(languageCode, countryCode ?: "") else Locale.getDefault()
-        callback(runCatching { reader.attach(GalveVoManager.create(binding.applicationContext, apiKey, locale)) })
+        callback(runCatching {
+            val manager = GalveVoManager.create(binding.applicationContext, apiKey, locale)
+            reader.attach(manager)
+            manager.productCartInteractionCallback = settings
+        })
     }
 
     private val storyLists = HashMap<String, StoryApiImpl>()

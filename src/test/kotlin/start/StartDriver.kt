@@ -27,7 +27,7 @@ import java.nio.ByteBuffer
  *   call <channel> <method> [json]   a method call on a MethodChannel
  *   send <channel> [json-list]       a message on a BasicMessageChannel (pigeon) with the standard codec
  *   view <viewType> <id> [json]      creates a platform view with creation parameters
- *   reader <like|dislike|favorite|widget|next|close>   the user's tap in the stories reader of the shown story
+ *   reader <like|dislike|favorite|widget|goods|cart|next|close>   the user's tap in the stories reader of the shown story
  *   show                             prints what the top activity shows
  *   wait <ms>                        lets the app run for a while
  *   quit
@@ -105,11 +105,14 @@ class StartDriver {
             "dislike" -> reader.dislike()
             "favorite" -> reader.favorite()
             "widget" -> reader.widget("button", mapOf("slide" to reader.slideIndex.toLong()))
+            "goods" -> reader.goods()
+            "cart" -> reader.addToCart()
             "next" -> reader.next()
             "close" -> reader.close()
             else -> return println("unknown reader action: $action")
         }
         idle(200)
+        reader.cartError?.let { println("reader cart: $it") } ?: reader.cart?.let { c -> println("reader cart: ${c.offers.map { it.offerId }} ${c.price}") }
     }
 
     /** Runs the main looper until [done] or [millis] pass, so background work can post back. */

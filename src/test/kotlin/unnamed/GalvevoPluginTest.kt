@@ -26,8 +26,11 @@ class GalvevoPluginTest {
     fun start() {
         dart = Robolectric.buildActivity(MainActivity::class.java).setup().get().flutterEngine.dartExecutor
         dart.setDartSide { channel, message, reply ->
-            toDart += channel.removePrefix(PIGEON) to GalvevoPigeonCodec.decodeMessage(message)
-            reply?.reply(GalvevoPigeonCodec.encodeMessage(listOf<Any?>()))
+            val decoded = GalvevoPigeonCodec.decodeMessage(message)
+            toDart += channel.removePrefix(PIGEON) to decoded
+            // Dart's checkout answers with a cart holding the offer it was given.
+            val answer = if (channel.endsWith("onProductCartUpdate")) listOf(ProductCartData(decoded as List<ProductOfferData>, "4990", null, "RUB")) else listOf()
+            reply?.reply(GalvevoPigeonCodec.encodeMessage(answer))
         }
     }
 
@@ -111,6 +114,9 @@ class GalvevoPluginTest {
         val slide = SlideDto(story[0] as StoryItem, 0, "slide 1 of 2")
         assertEquals(listOf("IASCallBacksFlutterApi.onLikeStoryTap" to listOf(slide, true), "IASCallBacksFlutterApi.onFavoriteTap" to listOf(slide, true)),
             toDart.takeLast(2))
+        reader.addToCart()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("sku-1"), reader.cart!!.offers.map { it.offerId })
     }
 
     @Test

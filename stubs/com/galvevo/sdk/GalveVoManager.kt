@@ -9,6 +9,7 @@ import com.galvevo.sdk.banners.BannerPlaceLoadSettings
 import com.galvevo.sdk.banners.BannerPlacePreloadCallback
 import com.galvevo.sdk.externalapi.StoryFavoriteItemAPIData
 import com.galvevo.sdk.externalapi.storylist.IASStoryListSubscriber
+import com.galvevo.sdk.goods.outercallbacks.ProductCartInteractionCallback
 import com.galvevo.sdk.stories.outercallbacks.common.errors.ErrorCallback
 import com.galvevo.sdk.stories.outercallbacks.common.reader.CloseStoryCallback
 import com.galvevo.sdk.stories.outercallbacks.common.reader.FavoriteStoryCallback
@@ -41,6 +42,7 @@ class GalveVoManager private constructor(@JvmField val context: Context, @JvmFie
     var favoriteStoryCallback: FavoriteStoryCallback? = null
     var storyWidgetCallback: StoryWidgetCallback? = null
     var closeStoryCallback: CloseStoryCallback? = null
+    var productCartInteractionCallback: ProductCartInteractionCallback? = null
     @JvmField val favorites = LinkedHashSet<Int>()
     @JvmField val shownOnce = HashSet<Int>()
     private val subscribers = LinkedHashSet<IASStoryListSubscriber>()

@@ -4,6 +4,7 @@ package com.galvevo.sdk
 
 import android.content.Context
 import com.galvevo.sdk.banners.BannerData
+import com.galvevo.sdk.goods.outercallbacks.ProductCartOffer
 import com.galvevo.sdk.inappmessage.InAppMessageData
 import com.galvevo.sdk.stories.outercallbacks.common.reader.StoryData
 import org.json.JSONArray
@@ -15,6 +16,8 @@ class StandInContent(
     @JvmField val bannerPlaces: Map<String, List<BannerData>>,
     @JvmField val inAppMessages: List<InAppMessageData>,
     @JvmField val games: Map<String, String>,
+    /** Offers of the goods widget, by story id. */
+    @JvmField val goods: Map<Int, List<ProductCartOffer>>,
 ) {
     companion object {
         fun load(context: Context): StandInContent {
@@ -34,6 +37,10 @@ class StandInContent(
                 },
                 json.getJSONArray("inAppMessages").objects().map { InAppMessageData(it.getInt("id"), it.optString("event"), it.getString("title")) },
                 json.getJSONArray("games").objects().associate { it.getString("id") to it.getString("title") },
+                json.getJSONArray("goods").objects().groupBy({ it.getInt("storyId") }) {
+                    ProductCartOffer(it.getString("offerId"), null, it.getString("name"), null, null, null, emptyList(), it.getString("currency"),
+                        it.getString("price"), null, false, 1, null, null, 1)
+                },
             )
         }
 

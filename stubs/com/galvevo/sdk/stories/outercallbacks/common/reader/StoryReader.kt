@@ -3,6 +3,8 @@
 package com.galvevo.sdk.stories.outercallbacks.common.reader
 
 import com.galvevo.sdk.GalveVoManager
+import com.galvevo.sdk.goods.outercallbacks.ProductCart
+import com.galvevo.sdk.goods.outercallbacks.ProductCartUpdatedProcessCallback
 
 class StoryReader(private val manager: GalveVoManager, @JvmField val story: StoryData) {
     var slideIndex = 0
@@ -28,6 +30,34 @@ class StoryReader(private val manager: GalveVoManager, @JvmField val story: Stor
         val favorite = manager.favorites.add(story.id) || !manager.favorites.remove(story.id)
         manager.favoriteStoryCallback?.favoriteStory(slide(), favorite)
         manager.favoritesChanged()
+    }
+
+    /** The cart of the goods widget: what the app said it holds, or the reason it could not say. */
+    var cart: ProductCart? = null
+        private set
+    var cartError: String? = null
+        private set
+    private val cartCallback = object : ProductCartUpdatedProcessCallback {
+        override fun onSuccess(cart: ProductCart) {
+            this@StoryReader.cart = cart
+            cartError = null
+        }
+
+        override fun onError(reason: String) {
+            cartError = reason
+        }
+    }
+
+    /** Opens the goods widget of the slide: it asks the app for its cart. */
+    fun goods() {
+        manager.productCartInteractionCallback?.getProductCartState(cartCallback)
+    }
+
+    /** Puts the story's first offer (or the next one) into the cart. */
+    fun addToCart() {
+        val offers = manager.content.goods[story.id] ?: return
+        val offer = offers.firstOrNull { o -> cart?.offers?.none { it.offerId == o.offerId } ?: true } ?: offers.first()
+        manager.productCartInteractionCallback?.onProductCartUpdate(offer, cartCallback)
     }
 
     fun widget(name: String, data: Map<String, Any?>) {
