@@ -17,6 +17,7 @@ object GalvevoPigeonCodec : StandardMessageCodec() {
             134 -> FavoriteStoryItem.fromList(fields())
             135 -> ProductCartData.fromList(fields())
             136 -> ProductOfferData.fromList(fields())
+            137 -> ProductRecord.fromList(fields())
             else -> super.readValueOfType(type, buffer)
         }
     }
@@ -31,6 +32,7 @@ object GalvevoPigeonCodec : StandardMessageCodec() {
             is FavoriteStoryItem -> 134 to value.toList()
             is ProductCartData -> 135 to value.toList()
             is ProductOfferData -> 136 to value.toList()
+            is ProductRecord -> 137 to value.toList()
             else -> return super.writeValue(stream, value)
         }
         stream.write(type)
@@ -99,5 +101,15 @@ data class ProductCartData(val offers: List<ProductOfferData>, val price: String
 
     companion object {
         fun fromList(l: List<Any?>) = ProductCartData(l[0] as List<ProductOfferData>, l[1] as String, l[2] as String?, l[3] as String)
+    }
+}
+
+data class ProductRecord(val id: String, val title: String?, val imageUrl: String?, val price: String?, val oldPrice: String?,
+                         val discount: String?) {
+    fun toList() = listOf(id, title, imageUrl, price, oldPrice, discount)
+
+    companion object {
+        fun fromList(l: List<Any?>) = ProductRecord(l[0] as String, l[1] as String?, l[2] as String?, l[3] as String?, l[4] as String?,
+            l[5] as String?)
     }
 }

@@ -27,7 +27,7 @@ import java.nio.ByteBuffer
  *   call <channel> <method> [json]   a method call on a MethodChannel
  *   send <channel> [json-list]       a message on a BasicMessageChannel (pigeon) with the standard codec
  *   view <viewType> <id> [json]      creates a platform view with creation parameters
- *   reader <like|dislike|favorite|widget|goods|cart|next|close>   the user's tap in the stories reader of the shown story
+ *   reader <like|dislike|favorite|widget|goods|select|cart|next|close>   the user's tap in the stories reader of the shown story
  *   show                             prints what the top activity shows
  *   wait <ms>                        lets the app run for a while
  *   quit
@@ -106,6 +106,7 @@ class StartDriver {
             "favorite" -> reader.favorite()
             "widget" -> reader.widget("button", mapOf("slide" to reader.slideIndex.toLong()))
             "goods" -> reader.goods()
+            "select" -> reader.selectGoods()
             "cart" -> reader.addToCart()
             "next" -> reader.next()
             "close" -> reader.close()

@@ -28,8 +28,12 @@ class GalvevoPluginTest {
         dart.setDartSide { channel, message, reply ->
             val decoded = GalvevoPigeonCodec.decodeMessage(message)
             toDart += channel.removePrefix(PIGEON) to decoded
-            // Dart's checkout answers with a cart holding the offer it was given.
-            val answer = if (channel.endsWith("onProductCartUpdate")) listOf(ProductCartData(decoded as List<ProductOfferData>, "4990", null, "RUB")) else listOf()
+            // Dart's checkout answers with a cart holding the offer it was given, its goods widget with a product a SKU.
+            val answer = when {
+                channel.endsWith("onProductCartUpdate") -> listOf(ProductCartData(decoded as List<ProductOfferData>, "4990", null, "RUB"))
+                channel.endsWith("getSkus") -> listOf(((decoded as List<*>)[0] as List<*>).map { ProductRecord(it as String, "item $it", null, "1", null, null) })
+                else -> listOf()
+            }
             reply?.reply(GalvevoPigeonCodec.encodeMessage(answer))
         }
     }
@@ -105,6 +109,7 @@ class GalvevoPluginTest {
     @Test
     fun readerEventsReachDart() {
         createSdk()
+        send("AppearanceManagerHostApi.setUpGoods")
         send("IASSingleStoryHostApi.show", "2")
         val story = toDart.single { it.first == "IASCallBacksFlutterApi.onShowStory" }.second as List<*>
         val reader = GalveVoManager.getInstance()!!.reader!!
@@ -117,6 +122,11 @@ class GalvevoPluginTest {
         reader.addToCart()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("sku-1"), reader.cart!!.offers.map { it.offerId })
+        reader.goods()
+        shadowOf(Looper.getMainLooper()).idle()
+        reader.selectGoods()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("GoodsItemSelectedCallbackFlutterApi.goodsItemSelected" to listOf(ProductRecord("sku-1", "item sku-1", null, "1", null, null)), toDart.last())
     }
 
     @Test

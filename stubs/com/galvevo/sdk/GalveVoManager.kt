@@ -53,9 +53,9 @@ class GalveVoManager private constructor(@JvmField val context: Context, @JvmFie
     fun story(id: String): StoryData? = content.stories.firstOrNull { it.id.toString() == id }
 
     /** "Shows" a story: it becomes the reader's current story, and the show callback fires. */
-    fun openReader(story: StoryData, action: ShowStoryAction): StoryReader {
+    fun openReader(story: StoryData, action: ShowStoryAction, appearance: AppearanceManager? = null): StoryReader {
         reader?.close()
-        return StoryReader(this, story).also {
+        return StoryReader(this, story, appearance).also {
             reader = it
             showStoryCallback?.showStory(story, action)
         }

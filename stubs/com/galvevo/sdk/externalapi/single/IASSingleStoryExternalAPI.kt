@@ -20,7 +20,7 @@ class IASSingleStoryExternalAPI {
     /** Shows the story; false when there is no SDK instance or no such story. */
     fun show(context: Context, storyId: String, appearanceManager: AppearanceManager): Boolean {
         val story = load(storyId) ?: return false
-        GalveVoManager.getInstance()!!.openReader(story, ShowStoryAction.OPEN)
+        GalveVoManager.getInstance()!!.openReader(story, ShowStoryAction.OPEN, appearanceManager)
         return true
     }
 
@@ -28,7 +28,7 @@ class IASSingleStoryExternalAPI {
     fun showOnce(context: Context, storyId: String, appearanceManager: AppearanceManager, callback: IShowStoryOnceCallback) {
         val story = load(storyId) ?: return callback.onError()
         if (!GalveVoManager.getInstance()!!.shownOnce.add(story.id)) return callback.alreadyShown()
-        GalveVoManager.getInstance()!!.openReader(story, ShowStoryAction.OPEN)
+        GalveVoManager.getInstance()!!.openReader(story, ShowStoryAction.OPEN, appearanceManager)
         callback.onShow()
     }
 

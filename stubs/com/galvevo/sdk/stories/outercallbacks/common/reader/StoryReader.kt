@@ -2,11 +2,15 @@
 // dislike, favourite, a widget, next slide, close) change the story's state and fire the callbacks set on the SDK.
 package com.galvevo.sdk.stories.outercallbacks.common.reader
 
+import com.galvevo.sdk.AppearanceManager
 import com.galvevo.sdk.GalveVoManager
 import com.galvevo.sdk.goods.outercallbacks.ProductCart
 import com.galvevo.sdk.goods.outercallbacks.ProductCartUpdatedProcessCallback
+import com.galvevo.sdk.stories.ui.views.goodswidget.GetGoodsDataCallback
+import com.galvevo.sdk.stories.ui.views.goodswidget.GoodsItemData
+import com.galvevo.sdk.stories.ui.views.goodswidget.ICustomGoodsWidget
 
-class StoryReader(private val manager: GalveVoManager, @JvmField val story: StoryData) {
+class StoryReader(private val manager: GalveVoManager, @JvmField val story: StoryData, private val appearance: AppearanceManager?) {
     var slideIndex = 0
         private set
     private var liked = false
@@ -48,9 +52,29 @@ class StoryReader(private val manager: GalveVoManager, @JvmField val story: Stor
         }
     }
 
-    /** Opens the goods widget of the slide: it asks the app for its cart. */
+    /** The goods the app's goods widget gave for the story's SKUs, or null when it could not. */
+    var goods: List<GoodsItemData>? = null
+        private set
+    private val goodsWidget get() = appearance?.csCustomIcons()?.firstOrNull() as ICustomGoodsWidget?
+
+    /** Opens the goods widget of the slide: it asks the app for the goods of the story's SKUs, and for its cart. */
     fun goods() {
+        val skus = manager.content.goods[story.id].orEmpty().map { it.offerId }
+        goodsWidget?.getSkus(ArrayList(skus), object : GetGoodsDataCallback {
+            override fun onSuccess(data: ArrayList<GoodsItemData>) {
+                goods = data
+            }
+
+            override fun onError() {
+                goods = null
+            }
+        })
         manager.productCartInteractionCallback?.getProductCartState(cartCallback)
+    }
+
+    /** The user picks the first of the goods shown. */
+    fun selectGoods() {
+        goods?.firstOrNull()?.let { goodsWidget?.onItemClick(it) }
     }
 
     /** Puts the story's first offer (or the next one) into the cart. */
