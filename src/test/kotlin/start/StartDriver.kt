@@ -30,6 +30,7 @@ import java.nio.ByteBuffer
  *   call <channel> <method> [json]   a method call on a MethodChannel
  *   send <channel> [json-list]       a message on a BasicMessageChannel (pigeon) with the standard codec
  *   view <viewType> <id> [json]      creates a platform view with creation parameters
+ *   reader <like|dislike|favorite|widget|goods|select|cart|next|close>   the user's tap in the stories reader of the shown story
  *   show                             prints what the top activity shows
  *   wait <ms>                        lets the app run for a while
  *   push <text>                      the push server stand-in sends a message to its connected clients
@@ -40,6 +41,9 @@ import java.nio.ByteBuffer
 class StartDriver {
     private val methodCodec = StandardMethodCodec.INSTANCE
     private val messageCodec = StandardMessageCodec.INSTANCE
+    /** Pigeon channels whose APIs have their own codec (custom types print as their data classes). */
+    private val pigeonCodecs = mapOf<String, StandardMessageCodec>("dev.flutter.pigeon.galvevo_plugin." to unnamed.GalvevoPigeonCodec)
+    private fun codecFor(channel: String) = pigeonCodecs.entries.firstOrNull { channel.startsWith(it.key) }?.value ?: messageCodec
     private lateinit var activity: Activity
     private lateinit var dart: DartExecutor
 
@@ -53,7 +57,7 @@ class StartDriver {
         dart = main.flutterEngine.dartExecutor
         dart.setDartSide { channel, message, reply ->
             println("dart <- $channel ${describe(channel, message)}")
-            reply?.reply(if (channel.startsWith("dev.flutter.pigeon.")) messageCodec.encodeMessage(listOf<Any?>()) else methodCodec.encodeSuccessEnvelope(null))
+            reply?.reply(if (channel.startsWith("dev.flutter.pigeon.")) codecFor(channel).encodeMessage(listOf<Any?>()) else methodCodec.encodeSuccessEnvelope(null))
         }
         println("started ${main.javaClass.name}")
         val pushServer = PushServer { println("push server: $it") }.start(System.getProperty("push.port", "8765").toInt())
@@ -69,6 +73,7 @@ class StartDriver {
                     "call" -> callMethod(parts[1], parts[2], parts.getOrNull(3)?.let { fromJson(it) })
                     "send" -> sendMessage(parts[1], parts.drop(2).joinToString(" ").takeIf { it.isNotEmpty() }?.let { fromJson(it) })
                     "view" -> callMethod(PlatformViewsController.CHANNEL, "create", mapOf("id" to parts[2].toInt(), "viewType" to parts[1], "params" to parts.getOrNull(3)?.let { fromJson(it) }))
+                    "reader" -> readerAction(parts[1])
                     "show" -> { idle(200); println(render(activity.window.decorView, 0)) }
                     "wait" -> idle(parts[1].toLong())
                     "push" -> { println("push server -> ${pushServer.push(line.substringAfter(' ').trim())} client(s)"); idle(500) }
@@ -115,11 +120,29 @@ class StartDriver {
 
     private fun sendMessage(channel: String, message: Any?) {
         var answered = false
-        dart.sendFromDart(channel, messageCodec.encodeMessage(message)) { reply ->
+        dart.sendFromDart(channel, codecFor(channel).encodeMessage(message)) { reply ->
             answered = true
             println("reply $channel: " + (reply?.let { describe(channel, it) } ?: "no handler"))
         }
         idle(5000) { answered }
+    }
+
+    private fun readerAction(action: String) {
+        val reader = com.galvevo.sdk.GalveVoManager.getInstance()?.reader ?: return println("no story is shown")
+        when (action) {
+            "like" -> reader.like()
+            "dislike" -> reader.dislike()
+            "favorite" -> reader.favorite()
+            "widget" -> reader.widget("button", mapOf("slide" to reader.slideIndex.toLong()))
+            "goods" -> reader.goods()
+            "select" -> reader.selectGoods()
+            "cart" -> reader.addToCart()
+            "next" -> reader.next()
+            "close" -> reader.close()
+            else -> return println("unknown reader action: $action")
+        }
+        idle(200)
+        reader.cartError?.let { println("reader cart: $it") } ?: reader.cart?.let { c -> println("reader cart: ${c.offers.map { it.offerId }} ${c.price}") }
     }
 
     /** Runs the main looper until [done] or [millis] pass, so background work can post back. */
@@ -143,7 +166,7 @@ class StartDriver {
             try { return methodCodec.decodeMethodCall(copy()).let { "${it.method} ${show(it.arguments)}" } } catch (_: RuntimeException) {}
             try { return "envelope " + show(methodCodec.decodeEnvelope(copy())) } catch (_: RuntimeException) {}
         }
-        return try { show(messageCodec.decodeMessage(copy())) } catch (_: RuntimeException) { "<${bytes.size} bytes>" }
+        return try { show(codecFor(channel).decodeMessage(copy())) } catch (_: RuntimeException) { "<${bytes.size} bytes>" }
     }
 
     private fun show(value: Any?): String = when (value) {

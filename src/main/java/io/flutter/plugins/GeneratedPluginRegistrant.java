@@ -6,5 +6,6 @@ import io.flutter.embedding.engine.FlutterEngine;
 public final class GeneratedPluginRegistrant {
     public static void registerWith(FlutterEngine flutterEngine) {
         flutterEngine.getPlugins().add(new com.yandex.varioqub.flutter.VarioqubPlugin());
+        flutterEngine.getPlugins().add(new unnamed.StoryCallback());
     }
 }

@@ -19,7 +19,7 @@ class MainActivityTest {
         for (plugin in listOf(VarioqubPlugin::class.java)) {
             assertTrue("${plugin.simpleName} registered", engine.plugins.has(plugin))
         }
-        for (channel in listOf("dev.flutter.pigeon.VarioqubPigeon.init", "ru.alsalin/push", "ru.alsalin/websocket", "ru.alsalin/yandex_auth")) {
+        for (channel in listOf("dev.flutter.pigeon.VarioqubPigeon.init", "galvevo_plugin", "ru.alsalin/push", "ru.alsalin/websocket", "ru.alsalin/yandex_auth")) {
             assertTrue("$channel has a handler", engine.dartExecutor.hasHandler(channel))
         }
         var reply: Any? = null
