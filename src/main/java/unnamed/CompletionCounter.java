@@ -1,9 +1,10 @@
 package unnamed;
+import kotlinx.coroutines.Deferred;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 public final class CompletionCounter {
-    public final DeferredValue[] handles;
+    public final Deferred[] handles;
     // Field name is looked up by the updater below.
     private volatile int notCompletedCount$volatile;
     public static final AtomicIntegerFieldUpdater notCompletedUpdater = AtomicIntegerFieldUpdater.newUpdater(CompletionCounter.class, "notCompletedCount$volatile");
@@ -11,7 +12,7 @@ public final class CompletionCounter {
     /**
      * The count starts at one per handle: three handles give 3, and an empty array gives 0.
      */
-    public CompletionCounter(DeferredValue[] handles) {
+    public CompletionCounter(Deferred[] handles) {
         this.handles = handles;
         this.notCompletedCount$volatile = handles.length;
     }

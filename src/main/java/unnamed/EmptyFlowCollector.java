@@ -1,11 +1,14 @@
 package unnamed;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 
-public final class EmptyFlowCollector implements ValueCollector {
+import kotlin.Unit;
+public final class EmptyFlowCollector implements FlowCollector {
     public static final EmptyFlowCollector INSTANCE = new EmptyFlowCollector();
 
     @Override
-    public final Object emit(Object obj, SuspendContinuation continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         // Drops every value and returns Unit at once without suspending.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,15 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Genders are serialized under the lowercase names given in JsonName.
+ * Genders are serialized under the lowercase names given in SerializedName.
  */
 enum class Gender {
 
-    @JsonName("male")
+    @SerializedName("male")
     MALE,
 
-    @JsonName("female")
+    @SerializedName("female")
     FEMALE
 }

@@ -1,10 +1,12 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every id may be null when that geo level is absent.
  */
 data class GeoTargetingDto(
-    @field:JsonField("city_id") val cityId: String?,
-    @field:JsonField("region_id") val regionId: String?,
-    @field:JsonField("country_id") val countryId: String?
+    @field:SerializedName("city_id") val cityId: String?,
+    @field:SerializedName("region_id") val regionId: String?,
+    @field:SerializedName("country_id") val countryId: String?
 )

@@ -1,17 +1,19 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only tags is nullable; inAppId and timeToDisplay are required.
  */
 data class InAppShowRequest (
 
-    @JsonName("inappId")
+    @SerializedName("inappId")
     val inAppId: String,
 
-    @JsonName("timeToDisplay")
+    @SerializedName("timeToDisplay")
     val timeToDisplay: String,
 
-    @JsonName("tags")
+    @SerializedName("tags")
     val tags: Map<String, String>?
 
 )

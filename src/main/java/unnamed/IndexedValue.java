@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Value paired with its position; equality and hash use both fields.
  */
@@ -24,7 +25,7 @@ public final class IndexedValue {
         if (this.index != indexedValue.index) {
             return false;
         }
-        return Checks.areEqual(this.value, indexedValue.value);
+        return Intrinsics.areEqual(this.value, indexedValue.value);
     }
 
     @Override

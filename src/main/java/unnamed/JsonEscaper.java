@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 public abstract class JsonEscaper {
     public static final String[] escapeTable;
     public static final byte[] escapeFlags;
@@ -41,7 +42,7 @@ public abstract class JsonEscaper {
     }
 
     public static final void escapeTo(String str, StringBuilder sb) {
-        Checks.checkNotNullParameter(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         sb.append('\"');
         int i = 0;
         int i2 = 0;

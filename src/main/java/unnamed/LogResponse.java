@@ -54,6 +54,6 @@ public final class LogResponse {
 
     @Override
     public final String toString() {
-        return ChannelNames.buildString(new StringBuilder("LogResponse{nextRequestWaitMillis="), this.waitMillis, "}");
+        return new StringBuilder("LogResponse{nextRequestWaitMillis=").append(this.waitMillis).append("}").toString();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import kotlin.jvm.functions.Function1;
@@ -7,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Predicate that returns true when the bundle lacks the given key.
  */
-public final class MissingKeyPredicate extends LambdaBase implements Function1 {
+public final class MissingKeyPredicate extends Lambda implements Function1 {
     public final int variant;
     public final Bundle bundle;
 
@@ -25,13 +27,13 @@ public final class MissingKeyPredicate extends LambdaBase implements Function1 {
         switch (this.variant) {
             case 0: {
                 String argName = (String) obj;
-                Checks.checkParameter(argName, "argName");
+                Intrinsics.checkNotNullParameter(argName, "argName");
                 missing = !this.bundle.containsKey(argName);
                 break;
             }
             default: {
                 String key = (String) obj;
-                Checks.checkParameter(key, "key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 missing = !this.bundle.containsKey(key);
                 break;
             }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composite key of three classes. first and second must be non-null for equals and hashCode; third
@@ -28,7 +29,7 @@ public final class MultiClassKey {
         if (!this.first.equals(other.first) || !this.second.equals(other.second)) {
             return false;
         }
-        return EqualityUtils.nullSafeEquals(this.third, other.third);
+        return Intrinsics.areEqual(this.third, other.third);
     }
 
     @Override // java.lang.Object

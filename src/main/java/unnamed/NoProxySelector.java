@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.collections.CollectionsKt;
 
 import java.io.IOException;
 import java.net.Proxy;
@@ -17,7 +18,7 @@ public final class NoProxySelector extends ProxySelector {
     @Override
     public final List<Proxy> select(URI resource) {
         if (resource != null) {
-            return Logger2.singletonList(Proxy.NO_PROXY);
+            return CollectionsKt.listOf(Proxy.NO_PROXY);
         }
         throw new IllegalArgumentException("uri must not be null");
     }

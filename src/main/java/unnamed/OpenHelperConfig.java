@@ -1,9 +1,11 @@
 package unnamed;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 public final class OpenHelperConfig {
-    public final Callback callback;
+    public final SupportSQLiteOpenHelper.Callback callback;
     public final Context context;
     public final String databaseName;
     public final boolean inMemory;
@@ -12,9 +14,9 @@ public final class OpenHelperConfig {
     /**
      * Context and callback are checked for null, but the database name is not and may be null.
      */
-    public OpenHelperConfig(Context context, String str, Callback callback, boolean z, boolean z2) {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(callback, "callback");
+    public OpenHelperConfig(Context context, String str, SupportSQLiteOpenHelper.Callback callback, boolean z, boolean z2) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.context = context;
         this.databaseName = str;
         this.callback = callback;

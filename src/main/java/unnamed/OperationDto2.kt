@@ -1,8 +1,10 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Holds only the operation's systemName as sent in JSON.
  */
 data class OperationDto(
-    @field:JsonField("systemName") val systemName: String
+    @field:SerializedName("systemName") val systemName: String
 )

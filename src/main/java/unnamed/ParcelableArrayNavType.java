@@ -1,9 +1,11 @@
 package unnamed;
+import androidx.navigation.NavType;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-public final class ParcelableArrayNavType extends NavTypeBase {
+public final class ParcelableArrayNavType extends NavType {
     public final Class<?> arrayClass;
 
     public ParcelableArrayNavType(Class<?> cls) {
@@ -23,8 +25,8 @@ public final class ParcelableArrayNavType extends NavTypeBase {
 
     @Override
     public final Object get(Bundle bundle, String key) {
-        Checks.checkNotNullParameter(bundle, "bundle");
-        Checks.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(key, "key");
         return (Parcelable[]) bundle.get(key);
     }
 
@@ -36,15 +38,15 @@ public final class ParcelableArrayNavType extends NavTypeBase {
 
     @Override
     public final Object parseValue(String value) {
-        Checks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Arrays have no text form, so every default-value parse fails.
         throw new UnsupportedOperationException("Arrays don't support default values.");
     }
 
     @Override
-    public final void put(String key, Bundle bundle, Object obj) {
+    public final void put(Bundle bundle, String key, Object obj) {
         Parcelable[] value = (Parcelable[]) obj;
-        Checks.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Throws ClassCastException before storing when the array's runtime type differs; null
         // passes through.
         this.arrayClass.cast(value);
@@ -60,7 +62,7 @@ public final class ParcelableArrayNavType extends NavTypeBase {
         if (other == null || !ParcelableArrayNavType.class.equals(other.getClass())) {
             return false;
         }
-        return Checks.areEqual(this.arrayClass, ((ParcelableArrayNavType) other).arrayClass);
+        return Intrinsics.areEqual(this.arrayClass, ((ParcelableArrayNavType) other).arrayClass);
     }
 
     @Override

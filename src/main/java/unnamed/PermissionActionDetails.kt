@@ -1,15 +1,17 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The rationale flag is nullable and may be absent, unlike required.
  */
 data class PermissionActionDetails(
 
-    @field:JsonKey("required")
+    @field:SerializedName("required")
 
     val required: Boolean,
 
-    @field:JsonKey("shouldShowRequestPermissionRationale")
+    @field:SerializedName("shouldShowRequestPermissionRationale")
 
     val shouldShowRequestPermissionRationale: Boolean?
 

@@ -1,9 +1,11 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * JSON keys match the property names; channelId may be null.
  */
 data class SettingsOpenRequest(
-    @field:JsonKey("target") val target: String,
-    @field:JsonKey("channelId") val channelId: String?
+    @field:SerializedName("target") val target: String,
+    @field:SerializedName("channelId") val channelId: String?
 )

@@ -1,9 +1,11 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Data class, so equal token and provider mean equal instances.
  */
 data class TokenData(
-    @Rl0("token") val token: String,
-    @Rl0("notificationProvider") val notificationProvider: String
+    @SerializedName("token") val token: String,
+    @SerializedName("notificationProvider") val notificationProvider: String
 )

@@ -1,8 +1,10 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Reads the "inapps" key into inApps as a plain string.
  */
 internal data class TtlDto(
-    @JsonKey("inapps") val inApps: String,
+    @SerializedName("inapps") val inApps: String,
 )

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.material.motion.MotionUtils;
 
 import android.animation.TimeInterpolator;
 import android.content.Context;
@@ -21,9 +22,9 @@ public abstract class ViewAnimator {
         Context context = animatedView.getContext();
         // Each value comes from a theme attribute. Where the attribute is not resolved, the given
         // fallback is used: the path interpolator, then 300, 150 and 100.
-        this.interpolator = Preconditions2.resolveInterpolator(context, 2130969485, new PathInterpolator(0.0f, 0.0f, 0.0f, 1.0f));
-        this.longDuration = Preconditions2.resolveDuration(context, 2130969468, 300);
-        this.mediumDuration = Preconditions2.resolveDuration(context, 2130969473, 150);
-        this.shortDuration = Preconditions2.resolveDuration(context, 2130969472, 100);
+        this.interpolator = MotionUtils.resolveThemeInterpolator(context, 2130969485, new PathInterpolator(0.0f, 0.0f, 0.0f, 1.0f));
+        this.longDuration = MotionUtils.resolveThemeDuration(context, 2130969468, 300);
+        this.mediumDuration = MotionUtils.resolveThemeDuration(context, 2130969473, 150);
+        this.shortDuration = MotionUtils.resolveThemeDuration(context, 2130969472, 100);
     }
 }
