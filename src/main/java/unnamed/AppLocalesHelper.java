@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.os.LocaleListCompat;
 
 import android.content.res.Configuration;
 import android.os.LocaleList;
@@ -24,10 +25,10 @@ public abstract class AppLocalesHelper {
     }
 
     public static void setConfigurationLocales(Configuration configuration, LocaleListCompat locales) {
-        configuration.setLocales(LocaleList.forLanguageTags(locales.mImpl.mLocaleList.toLanguageTags()));
+        configuration.setLocales(LocaleList.forLanguageTags(locales.toLanguageTags()));
     }
 
     public static void setDefaultLocales(LocaleListCompat locales) {
-        LocaleList.setDefault(LocaleList.forLanguageTags(locales.mImpl.mLocaleList.toLanguageTags()));
+        LocaleList.setDefault(LocaleList.forLanguageTags(locales.toLanguageTags()));
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
+import okhttp3.internal.connection.RealCall;
+import okio.AsyncTimeout;
 
-public final class CallTimeout extends TimeoutWatcher {
-    public final HttpCall call;
+public final class CallTimeout extends AsyncTimeout {
+    public final RealCall call;
 
-    public CallTimeout(HttpCall call) {
+    public CallTimeout(RealCall call) {
         this.call = call;
     }
 

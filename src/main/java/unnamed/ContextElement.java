@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlin.jvm.functions.Function2;
 
@@ -8,9 +9,9 @@ import kotlin.jvm.functions.Function2;
 public interface ContextElement {
     Object fold(Object initial, Function2 operation);
 
-    Element get(Key key);
+    CoroutineContext.Element get(CoroutineContext.Key key);
 
-    ContextElement minusKey(Key key);
+    ContextElement minusKey(CoroutineContext.Key key);
 
     ContextElement plus(ContextElement context);
 }

@@ -1,10 +1,12 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.util.Pools;
 
 /**
  * Wraps every release and retrieve of the base pool in one private lock so the pool can be shared
  * across threads.
  */
-public final class SynchronizedPool extends SimplePoolBase {
+public final class SynchronizedPool extends Pools.SimplePool {
     public final Object lock;
 
     public SynchronizedPool(int i) {
@@ -17,7 +19,7 @@ public final class SynchronizedPool extends SimplePoolBase {
     @Override
     public final boolean release(Object obj) {
         boolean released;
-        Checks.checkNotNullParameter(obj, "instance");
+        Intrinsics.checkNotNullParameter(obj, "instance");
         synchronized (this.lock) {
             released = super.release(obj);
         }
@@ -25,10 +27,10 @@ public final class SynchronizedPool extends SimplePoolBase {
     }
 
     @Override
-    public final Object retrieve() {
+    public final Object acquire() {
         Object retrieved;
         synchronized (this.lock) {
-            retrieved = super.retrieve();
+            retrieved = super.acquire();
         }
         return retrieved;
     }
