@@ -1,8 +1,9 @@
 package unnamed;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
-public final class NoOpDigestKey implements SourceKey {
+public final class NoOpDigestKey implements Key {
 
     public static final NoOpDigestKey INSTANCE = new NoOpDigestKey();
 
@@ -10,7 +11,7 @@ public final class NoOpDigestKey implements SourceKey {
      * Adds no bytes, so every digest it updates is left unchanged.
      */
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
     @Override

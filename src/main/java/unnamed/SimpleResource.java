@@ -1,10 +1,13 @@
 package unnamed;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.load.engine.Resource;
 
 import android.graphics.Bitmap;
 
 import java.io.File;
 
-public final class SimpleResource implements CachedResource {
+public final class SimpleResource implements Resource {
     // 0 holds a byte array, 1 a file, 2 a bitmap.
     public final int kind;
     public final Object data;
@@ -69,19 +72,19 @@ public final class SimpleResource implements CachedResource {
             case 1:
                 return 1;
             default:
-                return BitmapUtils.getByteSize((Bitmap) this.data);
+                return Util.getBitmapByteSize((Bitmap) this.data);
         }
     }
 
     public SimpleResource(byte[] bytes) {
         this.kind = 0;
-        DrawableUtils.checkNotNull(bytes, "Argument must not be null");
+        Preconditions.checkNotNull(bytes, "Argument must not be null");
         this.data = bytes;
     }
 
     public SimpleResource(File file) {
         this.kind = 1;
-        DrawableUtils.checkNotNull(file, "Argument must not be null");
+        Preconditions.checkNotNull(file, "Argument must not be null");
         this.data = file;
     }
 }
