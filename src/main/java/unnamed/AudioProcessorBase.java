@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.media3.common.audio.AudioProcessor;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -8,17 +9,17 @@ import java.nio.ByteOrder;
  * Pending formats take effect only at flush(). Until then, inputFormat and outputFormat keep their
  * previous values.
  */
-public abstract class AudioProcessorBase implements SampleProcessor {
+public abstract class AudioProcessorBase implements AudioProcessor {
     public ByteBuffer buffer;
     public ByteBuffer outputBuffer;
-    public StreamFormat inputFormat = StreamFormat.NOT_SET;
-    public StreamFormat outputFormat = StreamFormat.NOT_SET;
-    public StreamFormat pendingInputFormat = StreamFormat.NOT_SET;
-    public StreamFormat pendingOutputFormat = StreamFormat.NOT_SET;
+    public AudioProcessor.AudioFormat inputFormat = AudioProcessor.AudioFormat.NOT_SET;
+    public AudioProcessor.AudioFormat outputFormat = AudioProcessor.AudioFormat.NOT_SET;
+    public AudioProcessor.AudioFormat pendingInputFormat = AudioProcessor.AudioFormat.NOT_SET;
+    public AudioProcessor.AudioFormat pendingOutputFormat = AudioProcessor.AudioFormat.NOT_SET;
     public boolean ended;
 
     public AudioProcessorBase() {
-        ByteBuffer byteBuffer = SampleProcessor.EMPTY_BUFFER;
+        ByteBuffer byteBuffer = AudioProcessor.EMPTY_BUFFER;
         this.buffer = byteBuffer;
         this.outputBuffer = byteBuffer;
     }
@@ -29,7 +30,7 @@ public abstract class AudioProcessorBase implements SampleProcessor {
     @Override
     public ByteBuffer getOutput() {
         ByteBuffer output = this.outputBuffer;
-        this.outputBuffer = SampleProcessor.EMPTY_BUFFER;
+        this.outputBuffer = AudioProcessor.EMPTY_BUFFER;
         return output;
     }
 
@@ -47,17 +48,17 @@ public abstract class AudioProcessorBase implements SampleProcessor {
      * only at the next flush().
      */
     @Override
-    public final StreamFormat configure(StreamFormat format) throws UnsupportedFormatException {
+    public final AudioProcessor.AudioFormat configure(AudioProcessor.AudioFormat format) throws AudioProcessor.UnhandledAudioFormatException {
         this.pendingInputFormat = format;
-        StreamFormat configuredFormat = onConfigure(format);
+        AudioProcessor.AudioFormat configuredFormat = onConfigure(format);
         this.pendingOutputFormat = configuredFormat;
         if (isActive()) {
             return configuredFormat;
         }
-        return StreamFormat.NOT_SET;
+        return AudioProcessor.AudioFormat.NOT_SET;
     }
 
-    public abstract StreamFormat onConfigure(StreamFormat format) throws UnsupportedFormatException;
+    public abstract AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat format) throws AudioProcessor.UnhandledAudioFormatException;
 
     @Override
     public final void queueEndOfStream() {
@@ -70,12 +71,12 @@ public abstract class AudioProcessorBase implements SampleProcessor {
      */
     @Override
     public boolean isEnded() {
-        return this.ended && this.outputBuffer == SampleProcessor.EMPTY_BUFFER;
+        return this.ended && this.outputBuffer == AudioProcessor.EMPTY_BUFFER;
     }
 
     @Override
     public boolean isActive() {
-        return this.pendingOutputFormat != StreamFormat.NOT_SET;
+        return this.pendingOutputFormat != AudioProcessor.AudioFormat.NOT_SET;
     }
 
     /**
@@ -99,7 +100,7 @@ public abstract class AudioProcessorBase implements SampleProcessor {
      */
     @Override
     public final void flush() {
-        this.outputBuffer = SampleProcessor.EMPTY_BUFFER;
+        this.outputBuffer = AudioProcessor.EMPTY_BUFFER;
         this.ended = false;
         this.inputFormat = this.pendingInputFormat;
         this.outputFormat = this.pendingOutputFormat;
@@ -109,8 +110,8 @@ public abstract class AudioProcessorBase implements SampleProcessor {
     @Override
     public final void reset() {
         flush();
-        this.buffer = SampleProcessor.EMPTY_BUFFER;
-        StreamFormat streamFormat = StreamFormat.NOT_SET;
+        this.buffer = AudioProcessor.EMPTY_BUFFER;
+        AudioProcessor.AudioFormat streamFormat = AudioProcessor.AudioFormat.NOT_SET;
         this.pendingInputFormat = streamFormat;
         this.pendingOutputFormat = streamFormat;
         this.inputFormat = streamFormat;

@@ -1,3 +1,3 @@
 package unnamed;
 
-public final class ProxyFragment extends androidx.fragment.app.y {}
+public final class ProxyFragment extends androidx.fragment.app.FragmentManager {}
