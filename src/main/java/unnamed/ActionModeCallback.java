@@ -1,12 +1,13 @@
 package unnamed;
+import androidx.appcompat.view.ActionMode;
 
 /**
  * Callback for the start and end of support action modes.
  */
 public interface ActionModeCallback {
-    void onSupportActionModeFinished(SupportActionMode mode);
+    void onSupportActionModeFinished(ActionMode mode);
 
-    void onSupportActionModeStarted(SupportActionMode mode);
+    void onSupportActionModeStarted(ActionMode mode);
 
-    SupportActionMode onWindowStartingSupportActionMode(ActionModeListener callback);
+    ActionMode onWindowStartingSupportActionMode(ActionMode.Callback callback);
 }

@@ -1,5 +1,8 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancelHandler;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Value type whose equals and hashCode cover all five fields.
  */
@@ -7,11 +10,11 @@ public final class CompletedContinuation
 {
     public final Object result;
     public final CancelHandler cancelHandler;
-    public final OnCancellation onCancellation;
+    public final Function1 onCancellation;
     public final Object idempotentResume;
     public final Throwable cancelCause;
 
-    public CompletedContinuation(Object obj, CancelHandler cancelHandler, OnCancellation onCancellation, Object obj2, Throwable th) {
+    public CompletedContinuation(Object obj, CancelHandler cancelHandler, Function1 onCancellation, Object obj2, Throwable th) {
         this.result = obj;
         this.cancelHandler = cancelHandler;
         this.onCancellation = onCancellation;
@@ -29,7 +32,7 @@ public final class CompletedContinuation
             cancelHandler = completedContinuation.cancelHandler;
         }
         CancelHandler cancelHandler2 = cancelHandler;
-        OnCancellation onCancellation = completedContinuation.onCancellation;
+        Function1 onCancellation = completedContinuation.onCancellation;
         Object obj2 = completedContinuation.idempotentResume;
         if ((mask & 16) != 0) {
             th = completedContinuation.cancelCause;
@@ -40,7 +43,7 @@ public final class CompletedContinuation
     @Override // java.lang.Object
     public final boolean equals(Object obj) {
         CompletedContinuation completedContinuation;
-        return this == obj || ((obj instanceof CompletedContinuation) && Checks.areEqual(this.result, (completedContinuation = (CompletedContinuation) obj).result) && Checks.areEqual(this.cancelHandler, completedContinuation.cancelHandler) && Checks.areEqual(this.onCancellation, completedContinuation.onCancellation) && Checks.areEqual(this.idempotentResume, completedContinuation.idempotentResume) && Checks.areEqual(this.cancelCause, completedContinuation.cancelCause));
+        return this == obj || ((obj instanceof CompletedContinuation) && Intrinsics.areEqual(this.result, (completedContinuation = (CompletedContinuation) obj).result) && Intrinsics.areEqual(this.cancelHandler, completedContinuation.cancelHandler) && Intrinsics.areEqual(this.onCancellation, completedContinuation.onCancellation) && Intrinsics.areEqual(this.idempotentResume, completedContinuation.idempotentResume) && Intrinsics.areEqual(this.cancelCause, completedContinuation.cancelCause));
     }
 
     @Override // java.lang.Object
@@ -63,7 +66,7 @@ public final class CompletedContinuation
             handlerHash = 0;
         }
         int hash2 = (hash + handlerHash) * 31;
-        OnCancellation onCancellation = this.onCancellation;
+        Function1 onCancellation = this.onCancellation;
         if (onCancellation != null) {
             cancellationHash = onCancellation.hashCode();
         }
@@ -83,7 +86,7 @@ public final class CompletedContinuation
      * Here a set mask bit means null: 2 drops cancelHandler, 4 drops onCancellation and 16 drops
      * the cause. idempotentResume is always null.
      */
-    public CompletedContinuation(Object obj, CancelHandler cancelHandler, OnCancellation onCancellation, Throwable th, int mask) {
+    public CompletedContinuation(Object obj, CancelHandler cancelHandler, Function1 onCancellation, Throwable th, int mask) {
         this(obj, (mask & 2) != 0 ? null : cancelHandler, (mask & 4) != 0 ? null : onCancellation, null, (mask & 16) != 0 ? null : th);
     }
 }
