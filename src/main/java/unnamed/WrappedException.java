@@ -1,9 +1,11 @@
 package unnamed;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
 
 /**
- * Constructors mirror the base: no cause, a Throwable, or an ExceptionCause.
+ * Constructors mirror the base: no cause, a Throwable, or a NetworkResponse.
  */
-public class WrappedException extends VolleyErrorInfo {
+public class WrappedException extends VolleyError {
     public WrappedException() {
     }
 
@@ -11,7 +13,7 @@ public class WrappedException extends VolleyErrorInfo {
         super(cause);
     }
 
-    public WrappedException(ExceptionCause exceptionCause) {
+    public WrappedException(NetworkResponse exceptionCause) {
         super(exceptionCause);
     }
 }
