@@ -5,10 +5,11 @@ import com.galvevo.sdk.banners.ui.carousel.BannerCarousel
 
 /**
  * The banner place widget: its SDK carousel shows the place Dart names, follows BannerPlaceManagerHostApi's commands
- * for that place, and reports what it loaded and showed to Dart.
+ * for that place, and reports what it loaded and showed, and the user's taps, to Dart.
  */
 class BannerCarouselHolder(private val api: BannerPlaceHostApi, private val flutterApi: BannerPlaceFlutterApi) : BannerCarouselApi,
     BannerCarousel.Callback {
+    @JvmField val bannerPlaceApi = flutterApi
     @JvmField var placeId: String? = null
     @JvmField var carousel: BannerCarousel? = null
     private val removals = ArrayList<ListenerRemoval>()
@@ -27,5 +28,10 @@ class BannerCarouselHolder(private val api: BannerPlaceHostApi, private val flut
 
     override fun bannerPlaceLoadError(message: String) = flutterApi.onBannerPlaceLoadError(placeId!!, message)
 
+    override fun bannerAction(bannerData: BannerData, action: String, params: Map<String, String?>) =
+        ViewDispatcher.post(this, FlutterEventCallback(this, ViewDispatcher.mapBannerData(bannerData), action, params, 0))
+
     override fun bannerShown(bannerData: BannerData, index: Int) = flutterApi.onBannerShown(ViewDispatcher.mapBannerData(bannerData), index)
 }
+
+typealias BannerPlaceFlutterBridge = BannerCarouselHolder

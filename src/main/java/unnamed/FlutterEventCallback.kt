@@ -11,7 +11,7 @@ class FlutterEventCallback(
   @JvmField val initiator: String,
   @JvmField val payloadData: Any?,
   @JvmField val type: Int,
-) : InvokeCallback {
+) : () -> Any {
   /**
    * Each branch casts payload, data and payloadData to what its type expects. A mismatch throws
    * ClassCastException.
@@ -37,7 +37,7 @@ class FlutterEventCallback(
         val handler = payload as CallToActionHandler
         val slide = data as SlideData
         val clickAction = payloadData as ClickAction?
-        val slideDto = SlideDataMapper.toDto(slide)
+        val slideDto = ViewDispatcher.mapSlideData(slide)
         // The click action crosses over by ordinal, so both enums must list their values in the
         // same order.
         val action = if (clickAction != null) ClickActionDto.ofRaw(clickAction.ordinal) else null

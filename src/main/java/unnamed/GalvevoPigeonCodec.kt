@@ -18,6 +18,7 @@ object GalvevoPigeonCodec : StandardMessageCodec() {
             135 -> ProductCartData.fromList(fields())
             136 -> ProductOfferData.fromList(fields())
             137 -> ProductRecord.fromList(fields())
+            138 -> (readValue(buffer) as Number?)?.let { ClickActionDto.ofRaw(it.toInt()) }
             else -> super.readValueOfType(type, buffer)
         }
     }
@@ -33,6 +34,7 @@ object GalvevoPigeonCodec : StandardMessageCodec() {
             is ProductCartData -> 135 to value.toList()
             is ProductOfferData -> 136 to value.toList()
             is ProductRecord -> 137 to value.toList()
+            is ClickActionDto -> 138 to value.ordinal.toLong()
             else -> return super.writeValue(stream, value)
         }
         stream.write(type)
@@ -111,5 +113,14 @@ data class ProductRecord(val id: String, val title: String?, val imageUrl: Strin
     companion object {
         fun fromList(l: List<Any?>) = ProductRecord(l[0] as String, l[1] as String?, l[2] as String?, l[3] as String?, l[4] as String?,
             l[5] as String?)
+    }
+}
+
+/** How the user started a call to action, in the order of the SDK's ClickAction. */
+enum class ClickActionDto {
+    BUTTON, SWIPE, GAME, DEEPLINK;
+
+    companion object {
+        fun ofRaw(raw: Int) = values().getOrNull(raw)
     }
 }

@@ -4,9 +4,9 @@ import com.galvevo.sdk.inappmessage.InAppMessageData;
 import com.galvevo.sdk.inappmessage.ShowInAppMessageCallback;
 
 public final class InAppMessageCallbackAdapter implements ShowInAppMessageCallback {
-    public final InAppMessagePresenter host;
+    public final InAppMessageCallbacks host;
 
-    public InAppMessageCallbackAdapter(InAppMessagePresenter host) {
+    public InAppMessageCallbackAdapter(InAppMessageCallbacks host) {
         this.host = host;
     }
 

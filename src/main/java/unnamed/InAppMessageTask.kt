@@ -3,10 +3,10 @@ package unnamed
 import com.galvevo.sdk.inappmessage.InAppMessageData
 
 /** Kind 1: an in-app message is shown. */
-class InAppMessageTask(private val host: InAppMessagePresenter, private val data: InAppMessageData, private val kind: Int) : () -> Any {
+class InAppMessageTask(private val host: InAppMessageCallbacks, private val data: InAppMessageData, private val kind: Int) : () -> Any {
     override fun invoke(): Any {
         host.plugin.isReaderOpened = true
-        sendToDart(host.binding.binaryMessenger, "InAppMessageCallbackFlutterApi.showInAppMessage", "", listOf(ViewDispatcher.mapMessageData(data)))
+        host.flutterApi.send("showInAppMessage", listOf(ViewDispatcher.mapMessageData(data)))
         return Unit
     }
 }

@@ -24,7 +24,9 @@ internal class PluginHostApiImpl(private val binding: FlutterPluginBinding, priv
 
     init {
         BannerCarouselApi.setUp(binding.binaryMessenger, bannerCarousel)
-        inAppMessages.inAppMessages.showCallback = InAppMessageCallbackAdapter(InAppMessagePresenter(binding, plugin))
+        val inAppCallbacks = InAppMessageCallbacks(binding, plugin)
+        inAppMessages.inAppMessages.showCallback = InAppMessageCallbackAdapter(inAppCallbacks)
+        inAppMessages.inAppMessages.widgetCallback = WidgetCallbackAdapter(inAppCallbacks)
     }
 
     override fun createSDKInstance(apiKey: String, openMode: String, useMultiStories: Boolean, openFsId: String?, languageCode: String?,

@@ -3,6 +3,7 @@ package unnamed;
 import com.galvevo.sdk.inappmessage.InAppMessageData;
 import com.galvevo.sdk.inappmessage.InAppMessageWidgetCallback;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -10,17 +11,17 @@ import java.util.Map;
  * passed on as null.
  */
 public final class WidgetCallbackAdapter implements InAppMessageWidgetCallback {
-    public final InAppMessageHost owner;
+    public final InAppMessageCallbacks owner;
 
-    public WidgetCallbackAdapter(InAppMessageHost host) {
+    public WidgetCallbackAdapter(InAppMessageCallbacks host) {
         this.owner = host;
     }
 
     @Override
     public final void inAppMessageWidget(InAppMessageData inAppMessageData, String str, Map map) {
-        final WidgetMessageData messageData = inAppMessageData != null ? ViewDispatcher.mapMessageData(inAppMessageData) : null;
-        final Map widgetData = map != null ? MapUtil.copyOf(map) : null;
-        InAppMessageHost host = this.owner;
+        final InAppMessageDataDto messageData = inAppMessageData != null ? ViewDispatcher.mapMessageData(inAppMessageData) : null;
+        final Map widgetData = map != null ? new LinkedHashMap(map) : null;
+        InAppMessageCallbacks host = this.owner;
         ViewDispatcher.post(host.dispatcher, new FlutterEventCallback(host, messageData, str, widgetData, 3));
     }
 }

@@ -24,6 +24,7 @@ class WidgetHost(@JvmField val binding: FlutterPluginBinding, private val plugin
         manager.storyWidgetCallback = WidgetEventForwarder(this)
         manager.closeStoryCallback = this
         manager.errorCallback = FlutterErrorCallback(binding)
+        manager.callToActionCallback = CallToActionHandler(callbacks)
     }
 
     override fun likeStory(slideData: SlideData?, value: Boolean) = ViewDispatcher.post(target, StoryTapAction(slideData, this, value, 2))

@@ -27,7 +27,8 @@ import java.nio.ByteBuffer
  *   call <channel> <method> [json]   a method call on a MethodChannel
  *   send <channel> [json-list]       a message on a BasicMessageChannel (pigeon) with the standard codec
  *   view <viewType> <id> [json]      creates a platform view with creation parameters
- *   reader <like|dislike|favorite|widget|goods|select|cart|next|close>   the user's tap in the stories reader of the shown story
+ *   reader <like|dislike|favorite|widget|click|goods|select|cart|next|close>   the user's tap in the stories reader
+ *   message <widget|close>           the user's tap in the in-app message shown
  *   show                             prints what the top activity shows
  *   wait <ms>                        lets the app run for a while
  *   quit
@@ -64,6 +65,7 @@ class StartDriver {
                     "send" -> sendMessage(parts[1], parts.drop(2).joinToString(" ").takeIf { it.isNotEmpty() }?.let { fromJson(it) })
                     "view" -> callMethod(PlatformViewsController.CHANNEL, "create", mapOf("id" to parts[2].toInt(), "viewType" to parts[1], "params" to parts.getOrNull(3)?.let { fromJson(it) }))
                     "reader" -> readerAction(parts[1])
+                    "message" -> messageAction(parts[1])
                     "show" -> { idle(200); println(render(activity.window.decorView, 0)) }
                     "wait" -> idle(parts[1].toLong())
                     "quit" -> break
@@ -105,6 +107,7 @@ class StartDriver {
             "dislike" -> reader.dislike()
             "favorite" -> reader.favorite()
             "widget" -> reader.widget("button", mapOf("slide" to reader.slideIndex.toLong()))
+            "click" -> reader.click()
             "goods" -> reader.goods()
             "select" -> reader.selectGoods()
             "cart" -> reader.addToCart()
@@ -114,6 +117,13 @@ class StartDriver {
         }
         idle(200)
         reader.cartError?.let { println("reader cart: $it") } ?: reader.cart?.let { c -> println("reader cart: ${c.offers.map { it.offerId }} ${c.price}") }
+    }
+
+    private fun messageAction(action: String) {
+        val messages = com.galvevo.sdk.GalveVoManager.getInstance()?.inAppMessages?.takeIf { it.message != null }
+            ?: return println("no in-app message is shown")
+        if (action == "close") messages.close() else messages.widget(action, mapOf())
+        idle(200)
     }
 
     /** Runs the main looper until [done] or [millis] pass, so background work can post back. */

@@ -11,6 +11,8 @@ import com.galvevo.sdk.externalapi.StoryFavoriteItemAPIData
 import com.galvevo.sdk.externalapi.storylist.IASStoryListSubscriber
 import com.galvevo.sdk.goods.outercallbacks.ProductCartInteractionCallback
 import com.galvevo.sdk.stories.outercallbacks.common.errors.ErrorCallback
+import com.galvevo.sdk.externalapi.inappmessage.IASInAppMessageExternalAPI
+import com.galvevo.sdk.stories.outercallbacks.common.reader.CallToActionCallback
 import com.galvevo.sdk.stories.outercallbacks.common.reader.CloseStoryCallback
 import com.galvevo.sdk.stories.outercallbacks.common.reader.FavoriteStoryCallback
 import com.galvevo.sdk.stories.outercallbacks.common.reader.LikeDislikeStoryCallback
@@ -43,6 +45,9 @@ class GalveVoManager private constructor(@JvmField val context: Context, @JvmFie
     var storyWidgetCallback: StoryWidgetCallback? = null
     var closeStoryCallback: CloseStoryCallback? = null
     var productCartInteractionCallback: ProductCartInteractionCallback? = null
+    var callToActionCallback: CallToActionCallback? = null
+    /** The in-app messages API whose message is shown last. */
+    var inAppMessages: IASInAppMessageExternalAPI? = null
     @JvmField val favorites = LinkedHashSet<Int>()
     @JvmField val shownOnce = HashSet<Int>()
     private val subscribers = LinkedHashSet<IASStoryListSubscriber>()

@@ -25,7 +25,7 @@ class StandInContent(
             val json = JSONObject(context.resources.openRawResource(id).bufferedReader().use { it.readText() })
             val stories = json.getJSONArray("stories").objects().map {
                 StoryData(it.getInt("id"), it.getString("title"), it.getString("feed"), it.getJSONArray("tags").strings(),
-                    it.getInt("slides"), it.getString("backgroundColor"), it.getString("image"))
+                    it.getInt("slides"), it.getString("backgroundColor"), it.getString("image"), it.optString("link").ifEmpty { null })
             }
             val onboarding = json.getJSONObject("onboarding")
             val places = json.getJSONObject("bannerPlaces")

@@ -37,3 +37,7 @@ interface InAppMessagePreloadCallback {
     fun loaded(messages: List<InAppMessageData>)
     fun loadError(message: String)
 }
+
+fun interface InAppMessageWidgetCallback {
+    fun inAppMessageWidget(inAppMessageData: InAppMessageData?, widgetEventName: String?, widgetData: Map<String, Any?>?)
+}

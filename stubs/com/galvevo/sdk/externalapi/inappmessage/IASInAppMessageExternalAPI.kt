@@ -16,10 +16,14 @@ import com.galvevo.sdk.inappmessage.InAppMessageOpenSettings
 import com.galvevo.sdk.inappmessage.InAppMessagePreloadCallback
 import com.galvevo.sdk.inappmessage.InAppMessagePreloadSettings
 import com.galvevo.sdk.inappmessage.InAppMessageScreenActions
+import com.galvevo.sdk.inappmessage.InAppMessageWidgetCallback
 import com.galvevo.sdk.inappmessage.ShowInAppMessageCallback
 
 class IASInAppMessageExternalAPI {
     var showCallback: ShowInAppMessageCallback? = null
+    var widgetCallback: InAppMessageWidgetCallback? = null
+    var message: InAppMessageData? = null
+        private set
     private val loaded = HashSet<Int>()
     private var shown: Pair<FragmentManager, Fragment>? = null
     private var actions: InAppMessageScreenActions? = null
@@ -40,15 +44,23 @@ class IASInAppMessageExternalAPI {
         val fragment = PlaceholderFragment().apply { arguments = Bundle().apply { putString("title", message.title) } }
         fragmentManager.beginTransaction().add(containerId, fragment).commitNow()
         shown = fragmentManager to fragment
+        this.message = message
+        manager.inAppMessages = this
         this.actions = actions
         actions.readerIsOpened()
         showCallback?.showInAppMessage(message)
+    }
+
+    /** The user taps a widget of the message shown. */
+    fun widget(name: String, data: Map<String, Any?>) {
+        widgetCallback?.inAppMessageWidget(message ?: return, name, data)
     }
 
     /** The user closes the message shown. */
     fun close() {
         val (fragmentManager, fragment) = shown ?: return
         shown = null
+        message = null
         fragmentManager.beginTransaction().remove(fragment).commitNow()
         actions?.readerIsClosed()
     }

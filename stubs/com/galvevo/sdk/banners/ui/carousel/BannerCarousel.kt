@@ -10,6 +10,7 @@ class BannerCarousel(@JvmField val placeId: String, private val callback: Callba
         fun bannerPlaceLoaded(size: Int, bannerData: List<BannerData>)
         fun bannerPlaceLoadError(message: String)
         fun bannerShown(bannerData: BannerData, index: Int)
+        fun bannerAction(bannerData: BannerData, action: String, params: Map<String, String?>)
     }
 
     private var banners: List<BannerData> = emptyList()
@@ -37,6 +38,12 @@ class BannerCarousel(@JvmField val placeId: String, private val callback: Callba
         val banner = banners.getOrNull(index) ?: return
         this.index = index
         callback.bannerShown(banner, index)
+    }
+
+    /** The user taps the banner shown: its payload names the action. */
+    fun click() {
+        val banner = banners.getOrNull(index) ?: return
+        callback.bannerAction(banner, "click", mapOf("payload" to banner.payload()))
     }
 
     fun pauseAutoscroll() {

@@ -10,6 +10,7 @@ data class StoryData(
     @JvmField val slidesCount: Int,
     @JvmField val backgroundColor: String,
     @JvmField val imagePath: String,
+    @JvmField val link: String?,
 )
 
 data class SlideData(@JvmField val story: StoryData, @JvmField val index: Int, @JvmField val payload: String?)
@@ -37,4 +38,8 @@ fun interface StoryWidgetCallback {
 
 fun interface CloseStoryCallback {
     fun closeStory(slideData: SlideData?)
+}
+
+fun interface CallToActionCallback {
+    fun callToAction(slideData: SlideData?, url: String?, clickAction: ClickAction?)
 }

@@ -84,6 +84,11 @@ class StoryReader(private val manager: GalveVoManager, @JvmField val story: Stor
         manager.productCartInteractionCallback?.onProductCartUpdate(offer, cartCallback)
     }
 
+    /** The user taps the slide's button: it calls to the story's link. */
+    fun click() {
+        manager.callToActionCallback?.callToAction(slide(), story.link, ClickAction.BUTTON)
+    }
+
     fun widget(name: String, data: Map<String, Any?>) {
         manager.storyWidgetCallback?.widgetEvent(slide(), name, data)
     }
