@@ -29,6 +29,7 @@ import java.nio.ByteBuffer
  *   view <viewType> <id> [json]      creates a platform view with creation parameters
  *   reader <like|dislike|favorite|widget|click|goods|select|cart|next|close>   the user's tap in the stories reader
  *   message <widget|close>           the user's tap in the in-app message shown
+ *   game <finish|close>              the user finishes or closes the game open
  *   show                             prints what the top activity shows
  *   wait <ms>                        lets the app run for a while
  *   quit
@@ -66,6 +67,7 @@ class StartDriver {
                     "view" -> callMethod(PlatformViewsController.CHANNEL, "create", mapOf("id" to parts[2].toInt(), "viewType" to parts[1], "params" to parts.getOrNull(3)?.let { fromJson(it) }))
                     "reader" -> readerAction(parts[1])
                     "message" -> messageAction(parts[1])
+                    "game" -> gameAction(parts[1])
                     "show" -> { idle(200); println(render(activity.window.decorView, 0)) }
                     "wait" -> idle(parts[1].toLong())
                     "quit" -> break
@@ -123,6 +125,12 @@ class StartDriver {
         val messages = com.galvevo.sdk.GalveVoManager.getInstance()?.inAppMessages?.takeIf { it.message != null }
             ?: return println("no in-app message is shown")
         if (action == "close") messages.close() else messages.widget(action, mapOf())
+        idle(200)
+    }
+
+    private fun gameAction(action: String) {
+        val games = com.galvevo.sdk.GalveVoManager.getInstance()?.games?.takeIf { it.openGame != null } ?: return println("no game is open")
+        if (action == "finish") games.finish() else games.close()
         idle(200)
     }
 

@@ -11,6 +11,7 @@ import com.galvevo.sdk.externalapi.StoryFavoriteItemAPIData
 import com.galvevo.sdk.externalapi.storylist.IASStoryListSubscriber
 import com.galvevo.sdk.goods.outercallbacks.ProductCartInteractionCallback
 import com.galvevo.sdk.stories.outercallbacks.common.errors.ErrorCallback
+import com.galvevo.sdk.externalapi.games.IASGamesExternalAPI
 import com.galvevo.sdk.externalapi.inappmessage.IASInAppMessageExternalAPI
 import com.galvevo.sdk.stories.outercallbacks.common.reader.CallToActionCallback
 import com.galvevo.sdk.stories.outercallbacks.common.reader.CloseStoryCallback
@@ -48,6 +49,8 @@ class GalveVoManager private constructor(@JvmField val context: Context, @JvmFie
     var callToActionCallback: CallToActionCallback? = null
     /** The in-app messages API whose message is shown last. */
     var inAppMessages: IASInAppMessageExternalAPI? = null
+    /** The games API whose game is open last. */
+    var games: IASGamesExternalAPI? = null
     @JvmField val favorites = LinkedHashSet<Int>()
     @JvmField val shownOnce = HashSet<Int>()
     private val subscribers = LinkedHashSet<IASStoryListSubscriber>()

@@ -12,7 +12,6 @@ import org.json.JSONObject
 
 class StandInContent(
     @JvmField val stories: List<StoryData>,
-    @JvmField val onboardings: Map<String, List<Int>>,
     @JvmField val bannerPlaces: Map<String, List<BannerData>>,
     @JvmField val inAppMessages: List<InAppMessageData>,
     @JvmField val games: Map<String, String>,
@@ -27,11 +26,9 @@ class StandInContent(
                 StoryData(it.getInt("id"), it.getString("title"), it.getString("feed"), it.getJSONArray("tags").strings(),
                     it.getInt("slides"), it.getString("backgroundColor"), it.getString("image"), it.optString("link").ifEmpty { null })
             }
-            val onboarding = json.getJSONObject("onboarding")
             val places = json.getJSONObject("bannerPlaces")
             return StandInContent(
                 stories,
-                onboarding.keys().asSequence().associateWith { key -> onboarding.getJSONArray(key).let { a -> List(a.length()) { a.getInt(it) } } },
                 places.keys().asSequence().associateWith { place ->
                     places.getJSONArray(place).objects().map { BannerData(it.getInt("id"), place, it.getString("payload")) }
                 },

@@ -25,6 +25,7 @@ class IASGamesExternalAPI {
         val title = manager().content.games[gameId] ?: throw IllegalArgumentException("game $gameId not found")
         close()
         openGame = gameId
+        manager().games = this
         callback?.startGame(gameId, title)
     }
 
