@@ -45,7 +45,9 @@ object PayFlowAndroid {
 
     /** Starts the activity that [caller] asked for by startActivityForResult, if any, as Android would. */
     fun startRequested(caller: Activity): Started? {
-        val request = shadowOf(caller).nextStartedActivityForResult ?: return null
+        // a plain startActivity (request code -1) is recorded here too: it is no request for a result
+        val request = generateSequence { shadowOf(caller).nextStartedActivityForResult }.firstOrNull { it.requestCode >= 0 }
+            ?: return null
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(request.intent.component!!.className) as Class<out Activity>
         return Started(Robolectric.buildActivity(type, request.intent).setup(), caller, request.intent)

@@ -24,14 +24,8 @@ class PayHostActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        launcher = registerForActivityResult(YPayContract(this)) {
-            result = it
-            resultView.text = it.toString()
-        }
-        buttonLauncher = YPayLauncher(this) {
-            result = it
-            resultView.text = it.toString()
-        }
+        launcher = registerForActivityResult(YPayContract(this)) { show(it) }
+        buttonLauncher = YPayLauncher(this) { show(it) }
         button = YPayButton(this)
         resultView = TextView(this)
         setContentView(LinearLayout(this).apply {
@@ -39,5 +33,14 @@ class PayHostActivity : ComponentActivity() {
             addView(button, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
             addView(resultView)
         })
+    }
+
+    private fun show(result: YPayResult) {
+        this.result = result
+        resultView.text = when (result) {
+            is YPayResult.Success -> "paid, order ${result.orderId.value}"
+            is YPayResult.Failure -> "failed: ${result.errorMsg}"
+            YPayResult.Cancelled -> "cancelled"
+        }
     }
 }

@@ -1,6 +1,7 @@
 package start
 
 import android.app.Activity
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +15,20 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.yandex.pay.MerchantData
+import com.yandex.pay.MerchantId
+import com.yandex.pay.MerchantName
+import com.yandex.pay.MerchantUrl
+import com.yandex.pay.PaymentData
+import com.yandex.pay.PaymentMethodType
+import com.yandex.pay.SessionListenerArgs
+import com.yandex.pay.YPay
+import com.yandex.pay.YPayApiEnvironment
+import com.yandex.pay.YPayButton
+import com.yandex.pay.YPayButtonLauncher
+import com.yandex.pay.YPayConfig
+import com.yandex.pay.YPayContractParams
+import standin.PayBackendStandIn
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -29,6 +44,13 @@ import java.nio.ByteBuffer
  *   view <viewType> <id> [json]      creates a platform view with creation parameters
  *   show                             prints what the top activity shows
  *   wait <ms>                        lets the app run for a while
+ *   pay-host                         opens the plain host of the payment SDK's public API (pay button, contract)
+ *   pay-button <json>                binds the host's pay button to a session; its click pays json's paymentUrl
+ *   pay-click                        clicks the pay button
+ *   pay-contract <json>              launches the payment contract from the host
+ *   web success|failure|cancel       the user's step on the payment page; the page sends the user back by its link
+ *   web back                         the user comes back from the browser without the link
+ *   close                            the user closes the payment screen
  *   quit
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,11 +59,20 @@ class StartDriver {
     private val messageCodec = StandardMessageCodec.INSTANCE
     private lateinit var activity: Activity
     private lateinit var dart: DartExecutor
+    private var payHost: PayHostActivity? = null
+    private var started: PayFlowAndroid.Started? = null
+    private var tab: Uri? = null
+    private lateinit var backend: PayBackendStandIn
 
     @Test
     fun run() {
+        backend = PayBackendStandIn().start()
+        PayFlowAndroid.useTestMetricaKey()
+        TestKeyStore.install()
+        println("pay back-end stand-in on ${backend.baseUrl}")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity = main
+        PayFlowAndroid.installBrowser(main)
         dart = main.flutterEngine.dartExecutor
         dart.setDartSide { channel, message, reply ->
             println("dart <- $channel ${describe(channel, message)}")
@@ -61,6 +92,12 @@ class StartDriver {
                     "view" -> callMethod(PlatformViewsController.CHANNEL, "create", mapOf("id" to parts[2].toInt(), "viewType" to parts[1], "params" to parts.getOrNull(3)?.let { fromJson(it) }))
                     "show" -> { idle(200); println(render(activity.window.decorView, 0)) }
                     "wait" -> idle(parts[1].toLong())
+                    "pay-host" -> openPayHost()
+                    "pay-button" -> payButton(fromJson(parts.drop(1).joinToString(" ")) as Map<*, *>)
+                    "pay-click" -> { payHost().button.performClick(); idle(3000) { started != null } }
+                    "pay-contract" -> payContract(fromJson(parts.drop(1).joinToString(" ")) as Map<*, *>)
+                    "web" -> web(parts[1])
+                    "close" -> close()
                     "quit" -> break
                     else -> println("unknown command: ${parts[0]}")
                 }
@@ -93,11 +130,88 @@ class StartDriver {
         idle(5000) { answered }
     }
 
+    private fun payHost(): PayHostActivity = payHost ?: error("no pay host: use pay-host first")
+
+    private fun openPayHost() {
+        val host = Robolectric.buildActivity(PayHostActivity::class.java).setup().get()
+        payHost = host
+        activity = host
+        println("android starts PayHostActivity")
+    }
+
+    /** A session for the plugin's arguments: merchantId, merchantName, merchantUrl, isSandbox. */
+    private fun session(args: Map<*, *>) = YPay.getYandexPaymentSession(activity, YPayConfig(
+        MerchantData(MerchantId(args["merchantId"] as String), MerchantName(args["merchantName"] as String), MerchantUrl(args["merchantUrl"] as String)),
+        if (args["isSandbox"] == true) YPayApiEnvironment.SANDBOX else YPayApiEnvironment.PROD,
+    ))
+
+    private fun payButton(args: Map<*, *>) {
+        val host = payHost()
+        val session = session(args)
+        session.bindTo(host.button, SessionListenerArgs(listOf(PaymentMethodType.CARD, PaymentMethodType.SPLIT)))
+        host.button.setOnClickListener(host.buttonLauncher, object : YPayButton.OnClickListener {
+            override fun onClick(yPayButtonLauncher: YPayButtonLauncher) =
+                yPayButtonLauncher.launch(YPayContractParams(session, PaymentData.PaymentUrlFlowData(args["paymentUrl"] as String)))
+        })
+        idle(1000)
+        println(render(host.button, 0))
+    }
+
+    private fun payContract(args: Map<*, *>) {
+        payHost().launcher.launch(YPayContractParams(session(args), PaymentData.PaymentUrlFlowData(args["paymentUrl"] as String)))
+        idle(3000) { tab != null }
+    }
+
+    private fun web(step: String) {
+        val flow = started ?: error("no payment is running")
+        val page = tab ?: error("no payment page is open")
+        tab = null
+        val link = if (step == "back") null else backend.finishPayment(page.toString(), step).also { println("payment page sends the user back by $it") }
+        PayFlowAndroid.comeBack(flow, link)
+        idle(if (link == null) 5000 else 3000) { started == null }
+    }
+
+    private fun close() {
+        val flow = started ?: error("no payment is running")
+        if (tab != null) {
+            tab = null
+            PayFlowAndroid.comeBack(flow, null)
+        }
+        flow.activity.findViewById<View>(com.yandex.pay.R.id.ypayClose)!!.performClick()
+        idle(3000) { started == null }
+    }
+
+    /** Android's part: starts what a caller asked for, lets the browser open its tab, hands results back. */
+    private fun pump() {
+        if (started == null) {
+            PayFlowAndroid.startRequested(activity)?.let {
+                started = it
+                activity = it.activity
+                println("android starts ${it.activity.javaClass.simpleName}")
+            }
+        }
+        val flow = started ?: return
+        if (tab == null && !flow.activity.isFinishing) PayFlowAndroid.openedInBrowser(flow)?.let {
+            tab = it
+            PayFlowAndroid.leaveForBrowser(flow)
+            println("browser ${PayFlowAndroid.BROWSER} opens a custom tab: $it")
+        }
+        if (PayFlowAndroid.deliverResult(flow)) {
+            started = null
+            tab = null
+            activity = flow.caller
+            println("android returns the result of ${flow.activity.javaClass.simpleName} to ${flow.caller.javaClass.simpleName}")
+            shadowOf(Looper.getMainLooper()).idle()
+            (flow.caller as? PayHostActivity)?.let { println("pay host shows: ${it.resultView.text}") }
+        }
+    }
+
     /** Runs the main looper until [done] or [millis] pass, so background work can post back. */
     private fun idle(millis: Long, done: () -> Boolean = { false }) {
         val end = System.currentTimeMillis() + millis
         do {
             shadowOf(Looper.getMainLooper()).idle()
+            pump()
             if (done()) {
                 shadowOf(Looper.getMainLooper()).idle()
                 return

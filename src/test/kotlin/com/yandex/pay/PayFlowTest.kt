@@ -1,9 +1,13 @@
 package com.yandex.pay
 
+import android.net.Uri
 import android.os.Looper
+import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,20 +18,28 @@ import org.robolectric.Shadows.shadowOf
 import standin.PayBackendStandIn
 import start.PayFlowAndroid
 import start.PayHostActivity
+import start.TestKeyStore
 
 @RunWith(RobolectricTestRunner::class)
 class PayFlowTest {
     private lateinit var backend: PayBackendStandIn
+    private lateinit var host: PayHostActivity
+    private val config = YPayConfig(
+        MerchantData(MerchantId("alsalin-merchant"), MerchantName("Alsalin"), MerchantUrl("https://shop.alsalin.example")),
+        YPayApiEnvironment.SANDBOX,
+    )
+    private val paymentData = PaymentData.PaymentUrlFlowData("https://shop.alsalin.example/pay/1001")
 
     @Before
-    fun startBackend() {
+    fun start() {
         backend = PayBackendStandIn().start()
         PayFlowAndroid.useTestMetricaKey()
-        start.TestKeyStore.install()
+        TestKeyStore.install()
+        host = Robolectric.buildActivity(PayHostActivity::class.java).setup().get()
     }
 
     @After
-    fun stopBackend() {
+    fun stop() {
         YPay.removePaymentSession(RuntimeEnvironment.getApplication())
         backend.stop()
     }
@@ -40,48 +52,88 @@ class PayFlowTest {
         }
     }
 
-    private val config = YPayConfig(
-        MerchantData(MerchantId("alsalin-merchant"), MerchantName("Alsalin"), MerchantUrl("https://shop.alsalin.example")),
-        YPayApiEnvironment.SANDBOX,
-    )
-    private val params get() = PaymentData.PaymentUrlFlowData("https://shop.alsalin.example/pay/1001")
+    /** Launches the contract from the host and runs it until the payment page is open in the browser. */
+    private fun launchToPaymentPage(): Pair<PayFlowAndroid.Started, Uri> {
+        PayFlowAndroid.installBrowser(host)
+        host.launcher.launch(YPayContractParams(YPay.getYandexPaymentSession(host, config), paymentData))
+        val started = PayFlowAndroid.startRequested(host)!!
+        var tab: Uri? = null
+        idleUntil { tab = PayFlowAndroid.openedInBrowser(started); tab != null }
+        PayFlowAndroid.leaveForBrowser(started)
+        return started to tab!!
+    }
+
+    private fun finish(started: PayFlowAndroid.Started, link: String?): YPayResult? {
+        PayFlowAndroid.comeBack(started, link)
+        idleUntil { PayFlowAndroid.deliverResult(started) }
+        return host.result
+    }
 
     @Test
-    fun payButtonShowsTheCashbackAndItsClickRunsThePayment() {
-        val host = Robolectric.buildActivity(PayHostActivity::class.java).setup().get()
+    fun payButtonShowsTheCashbackAndItsClickPaysThroughTheLauncher() {
         PayFlowAndroid.installBrowser(host)
         val session = YPay.getYandexPaymentSession(host, config)
         session.bindTo(host.button, SessionListenerArgs(listOf(PaymentMethodType.CARD, PaymentMethodType.SPLIT)))
         host.button.setOnClickListener(host.buttonLauncher, object : YPayButton.OnClickListener {
             override fun onClick(yPayButtonLauncher: YPayButtonLauncher) =
-                yPayButtonLauncher.launch(YPayContractParams(session, params))
+                yPayButtonLauncher.launch(YPayContractParams(session, paymentData))
         })
         host.button.measure(1080, 200)
         host.button.layout(0, 0, 1080, 200)
-        val subtitle = host.button.findViewById<android.widget.TextView>(com.yandex.pay.widgets.button.R.id.textSubtitle)!!
+        val subtitle = host.button.findViewById<TextView>(com.yandex.pay.widgets.button.R.id.textSubtitle)!!
         idleUntil { subtitle.text.contains("5%") }
         assertEquals("5% or in split", subtitle.text.toString())
+
         host.button.performClick()
         var started: PayFlowAndroid.Started? = null
         idleUntil { started = PayFlowAndroid.startRequested(host); started != null }
-        assertEquals("ChromeTabPaymentActivity", started?.activity?.javaClass?.simpleName)
+        var tab: Uri? = null
+        idleUntil { tab = PayFlowAndroid.openedInBrowser(started!!); tab != null }
+        val result = finish(started!!, backend.finishPayment(tab.toString(), "success"))
+        assertEquals("order-1", (result as YPayResult.Success).orderId.value)
     }
 
     @Test
     fun contractPaysThroughTheChromeTab() {
-        val host = Robolectric.buildActivity(PayHostActivity::class.java).setup().get()
-        PayFlowAndroid.installBrowser(host)
-        val session = YPay.getYandexPaymentSession(host, config)
-        host.launcher.launch(YPayContractParams(session, params))
-        val started = PayFlowAndroid.startRequested(host)
-        assertNotNull(started)
-        var tab: android.net.Uri? = null
-        idleUntil { tab = PayFlowAndroid.openedInBrowser(started!!); tab != null }
-        assertNotNull(tab)
-        PayFlowAndroid.leaveForBrowser(started!!)
-        PayFlowAndroid.comeBack(started, backend.finishPayment(tab.toString(), "success"))
+        val (started, tab) = launchToPaymentPage()
+        assertTrue("redirect id fetched", "POST api/v1/orders/by-payment-url/redirect" in backend.requests)
+        assertEquals(paymentData.paymentUrl, tab.getQueryParameter("link"))
+        assertEquals("alsalin-merchant", tab.getQueryParameter("merchantId"))
+        val result = finish(started, backend.finishPayment(tab.toString(), "success"))
+        assertEquals("order-1", (result as YPayResult.Success).orderId.value)
+        assertEquals(null, result.metadata)
+    }
+
+    @Test
+    fun deepLinkFailureAndCancelReachTheCaller() {
+        val (failed, failedTab) = launchToPaymentPage()
+        assertEquals(YPayResult.Failure("transaction error", null), finish(failed, backend.finishPayment(failedTab.toString(), "failure")))
+        val (cancelled, cancelledTab) = launchToPaymentPage()
+        assertEquals(YPayResult.Cancelled, finish(cancelled, backend.finishPayment(cancelledTab.toString(), "cancel")))
+    }
+
+    @Test
+    fun comingBackWithoutTheLinkPollsTheOrderUntilItFailed() {
+        val (started, tab) = launchToPaymentPage()
+        backend.finishPayment(tab.toString(), "failure")
+        assertEquals(YPayResult.Failure("transaction error", null), finish(started, null))
+        assertTrue("order meta polled", "GET api/v1/orders/meta/by-payment-url" in backend.requests)
+    }
+
+    @Test
+    fun withoutABrowserThePaymentIsCancelledByTheErrorScreen() {
+        host.launcher.launch(YPayContractParams(YPay.getYandexPaymentSession(host, config), paymentData))
+        val started = PayFlowAndroid.startRequested(host)!!
+        assertEquals("ErrorResultActivity", started.activity.javaClass.simpleName)
         idleUntil { PayFlowAndroid.deliverResult(started) }
-        assertEquals("order-1", (host.result as YPayResult.Success).orderId.value)
-        assertEquals(null, (host.result as YPayResult.Success).metadata)
+        assertEquals(YPayResult.Cancelled, host.result)
+    }
+
+    @Test
+    fun aSessionIsReusedForItsKeyAndRebuiltAfterRemoval() {
+        val first = YPay.getYandexPaymentSession(host, config)
+        assertSame(first, YPay.getYandexPaymentSession(host, config))
+        YPay.removePaymentSession(host, first)
+        assertNotSame(first, YPay.getYandexPaymentSession(host, config))
     }
 }

@@ -160,12 +160,12 @@ internal class ChromeTabPaymentActivity : AppCompatActivity(), WindowInsetsListe
             // are not repeated.
             if (isFinished) return@collect
             when {
+                it is ChromeTabActivityState.ReturnResult -> returnResult(it.result)
                 // After a restore with the mark set, the wait-for-result screen wins over any
-                // state the view model reports.
+                // other state the view model reports.
                 waitResultMark -> showWaitPaymentResultUi()
                 it is ChromeTabActivityState.WaitPaymentResult -> showWaitPaymentResultUi()
                 it is ChromeTabActivityState.WaitRedirectId -> showRedirectIdPollingUi()
-                it is ChromeTabActivityState.ReturnResult -> returnResult(it.result)
                 // Set instead of shown: the next emission, or the restored flag, switches to the
                 // waiting screen.
                 it is ChromeTabActivityState.WaitRedirectApp -> waitResultMark = true
