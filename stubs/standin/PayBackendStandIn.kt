@@ -33,6 +33,9 @@ class PayBackendStandIn(dataFile: File = File("stubs/pay-backend.json")) {
     /** Requests as "METHOD path", for a caller that checks what the SDK asked for. */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
+    /** Told of each request as it comes, with the answer's status code. */
+    var onRequest: ((String) -> Unit)? = null
+
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
 
     init {
@@ -122,6 +125,7 @@ class PayBackendStandIn(dataFile: File = File("stubs/pay-backend.json")) {
         reply(exchange, 200, JSONObject().put("data", data).put("code", 200).put("status", "success"))
 
     private fun reply(exchange: HttpExchange, code: Int, json: JSONObject) {
+        onRequest?.invoke("${exchange.requestMethod} ${exchange.requestURI} -> $code")
         val bytes = json.toString().toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.responseHeaders.add("X-Request-Id", "request-" + counter.incrementAndGet())

@@ -70,6 +70,7 @@ class StartDriver {
         PayFlowAndroid.useTestMetricaKey()
         TestKeyStore.install()
         println("pay back-end stand-in on ${backend.baseUrl}")
+        backend.onRequest = { println("pay back-end <- $it") }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity = main
         PayFlowAndroid.installBrowser(main)

@@ -3,7 +3,7 @@ package com.yandex.pay.base.api.token
 import android.os.Parcel
 import android.os.Parcelable
 import com.yandex.pay.base.core.models.cards.AuthMethod
-import unnamed.CardNetwork
+import com.yandex.pay.base.core.models.cards.CardNetwork
 import com.yandex.pay.PaymentMethodType
 
 /**

@@ -1,8 +1,8 @@
 package com.yandex.pay.core.widgets.banks
 
 import android.view.LayoutInflater
-import com.yandex.pay.core.adapterdelegates.AdapterDelegate
-import com.yandex.pay.core.adapterdelegates.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import com.yandex.pay.core.widgets.banks.adapter.BankItemAdapter
 import com.yandex.pay.core.widgets.banks.item.BankItemContract
 import com.yandex.pay.core.widgets.databinding.YpayItemBankShimmerDelegateBinding

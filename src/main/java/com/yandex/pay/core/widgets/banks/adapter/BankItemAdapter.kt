@@ -3,7 +3,7 @@ package com.yandex.pay.core.widgets.banks.adapter
 import com.yandex.pay.core.widgets.banks.item.BankItemContract
 import com.yandex.pay.core.widgets.banks.item.bankItemDelegate
 import com.yandex.pay.core.widgets.recycler.DiffUtilDelegationAdapter
-import unnamed.DiffCallback
+import androidx.recyclerview.widget.DiffUtil
 
 internal class BankItemAdapter(
   onBankSelected: (BankItemContract.Item.Id) -> Unit
@@ -11,7 +11,7 @@ internal class BankItemAdapter(
   bankItemDelegate(onBankSelected),
   BankItemDiffUtil()
 ) {
-  internal class BankItemDiffUtil : DiffCallback<BankItemContract>() {
+  internal class BankItemDiffUtil : DiffUtil.ItemCallback<BankItemContract>() {
     /**
      * Any two Item entries count as the same row whatever their ids; other entries never do.
      */

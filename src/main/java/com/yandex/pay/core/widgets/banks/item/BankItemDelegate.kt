@@ -2,9 +2,9 @@ package com.yandex.pay.core.widgets.banks.item
 
 import android.view.LayoutInflater
 import android.view.View
-import com.yandex.pay.core.adapterdelegates.AdapterDelegate
-import com.yandex.pay.core.adapterdelegates.AdapterDelegateViewBindingViewHolder
-import com.yandex.pay.core.adapterdelegates.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import com.yandex.pay.core.design.R
 import com.yandex.pay.core.design.extensions.loadImage
 import com.yandex.pay.core.widgets.banks.item.BankItemContract.Item

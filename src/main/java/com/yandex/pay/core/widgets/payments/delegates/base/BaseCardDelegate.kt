@@ -3,8 +3,8 @@ package com.yandex.pay.core.widgets.payments.delegates.base
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import com.yandex.pay.core.adapterdelegates.AdapterDelegate
-import com.yandex.pay.core.adapterdelegates.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.yandex.pay.core.design.extensions.getCompatDrawable
 import com.yandex.pay.core.design.extensions.loadImage
 import com.yandex.pay.core.strings.R

@@ -3,9 +3,9 @@ package com.yandex.pay.core.widgets.payments.delegates.carousel
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.yandex.pay.core.adapterdelegates.AdapterDelegate
-import com.yandex.pay.core.adapterdelegates.AdapterDelegateViewBindingViewHolder
-import com.yandex.pay.core.adapterdelegates.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.yandex.pay.core.design.R
 import com.yandex.pay.core.design.extensions.getCompatDrawable
 import com.yandex.pay.core.design.extensions.setVisible

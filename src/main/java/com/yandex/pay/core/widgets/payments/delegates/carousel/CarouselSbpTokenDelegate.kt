@@ -1,8 +1,8 @@
 package com.yandex.pay.core.widgets.payments.delegates.carousel
 
 import android.view.LayoutInflater
-import com.yandex.pay.core.adapterdelegates.AdapterDelegate
-import com.yandex.pay.core.adapterdelegates.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import com.yandex.pay.core.design.R
 import com.yandex.pay.core.design.extensions.getCompatDrawable
 import com.yandex.pay.core.design.extensions.loadImage

@@ -8,7 +8,7 @@ import unnamed.UserSbpTokenModel
 import unnamed.BankFlags
 import unnamed.BankLogoImages
 import unnamed.ImageUrl
-import unnamed.CardNetwork
+import com.yandex.pay.base.core.models.cards.CardNetwork
 import unnamed.SplitPaymentStatus
 import com.yandex.pay.CurrencyCode
 import unnamed.SplitPaymentModel
