@@ -15,28 +15,6 @@ import com.yandex.pay.core.di.components.fragmentComponent
 import com.yandex.pay.core.di.components.graphComponent
 
 /**
- * Get NavController from current fragment or null.
- */
-fun Fragment.findNavControllerSafe(): NavController? =
-    runCatching { findNavController() }.getOrNull()
-
-/**
- * Lazy delegate for injecting [ViewModel] via [ViewModelProvider].
- *
- * @param viewModelFactory - factory which creates the view model from a [SavedStateHandle]
- */
-inline fun <reified TViewModel : ViewModel> Fragment.injectedViewModel(noinline viewModelFactory: (SavedStateHandle) -> TViewModel): Lazy<TViewModel> =
-    viewModels {
-        // The handle passed to the factory belongs to the current back stack entry. It is null
-        // when the fragment is not hosted by navigation, and findNavControllerSafe swallows that
-        // failure.
-        CustomFragmentViewModelFactory(
-            arguments,
-            findNavControllerSafe()?.currentBackStackEntry?.savedStateHandle
-        ) { savedStateHandle -> viewModelFactory(savedStateHandle) }
-    }
-
-/**
  * Lazy delegate for injecting [ViewModel] from [componentFactoryProvider].
  * Gets Component from Activity component host.
  */
@@ -116,17 +94,3 @@ inline fun <reified TViewModel : ViewModel, reified TComponent, reified TRootCom
         }
     }
 }
-
-/**
- * Lazy delegate for injecting [ViewModel] via [ViewModelProvider].
- *
- * @param viewModelFactory - factory which creates the view model from a [SavedStateHandle]
- */
-inline fun <reified TViewModel : ViewModel> ComponentActivity.injectedViewModel(noinline viewModelFactory: (SavedStateHandle) -> TViewModel): Lazy<TViewModel> =
-    viewModels {
-        // Activities have no navigation entry, so only the intent extras are passed. A null
-        // intent.extras is passed through unchanged.
-        CustomActivityViewModelFactory(
-            intent.extras
-        ) { savedStateHandle -> viewModelFactory(savedStateHandle) }
-    }

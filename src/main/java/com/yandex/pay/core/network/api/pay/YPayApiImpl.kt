@@ -8,7 +8,7 @@ import com.yandex.pay.core.network.models.Payload
 import com.yandex.pay.core.network.models.SessionBindingRequestDto
 import com.yandex.pay.core.network.models.UserCardDto
 import com.yandex.pay.core.network.models.tfacodechallenge.TfaCodeChallengeResponseDto
-import com.yandex.pay.core.network.models.time.TimedValue
+import kotlin.time.TimedValue
 import com.yandex.pay.core.network.polling.PollingOptions
 import com.yandex.pay.core.network.request.Request
 import com.yandex.pay.core.network.request.tfacodechallenge.prepayment.PrepaymentCheckTfaCodeRequest
@@ -212,7 +212,7 @@ internal class YPayApiImpl(
     private inline fun <reified T : Any> dataFromResponseBody(
         responseBody: ResponseBody,
     ): T = serializer.decodeFromJson<Payload<T>>(
-        responseBody.h(),
+        responseBody.string(),
         typeOf<Payload<T>>()
     ).data
 
@@ -407,11 +407,11 @@ internal class YPayApiImpl(
                 requestName = result.requestName,
                 requestId = result.requestId,
             )
-            if (result.isSuccessful()) {
+            if (result.isSuccessful) {
                 // The payload's data field is the result; the wrapper itself is dropped.
-                serializer.decodeFromJson<Payload<AvailableBankResponseDto>>(body.text()).data
+                serializer.decodeFromJson<Payload<AvailableBankResponseDto>>(body.string()).data
             } else {
-                val error = serializer.decodeFromJson<Payload<YPayApiErrorDetails>>(body.text())
+                val error = serializer.decodeFromJson<Payload<YPayApiErrorDetails>>(body.string())
                 // Error responses are decoded from the same Payload wrapper as successes; if that
                 // decode fails, runCatching returns the serializer's exception instead of
                 // YPayApiException.
@@ -442,10 +442,10 @@ internal class YPayApiImpl(
                 )
                 // Same status and body handling as getAvailableBanks, only the decoded type
                 // differs.
-                if (result.isSuccessful()) {
-                    serializer.decodeFromJson<Payload<Map<String, BankLogoDto>>>(body.text()).data
+                if (result.isSuccessful) {
+                    serializer.decodeFromJson<Payload<Map<String, BankLogoDto>>>(body.string()).data
                 } else {
-                    val error = serializer.decodeFromJson<Payload<YPayApiErrorDetails>>(body.text())
+                    val error = serializer.decodeFromJson<Payload<YPayApiErrorDetails>>(body.string())
                     throw NetworkException.YPayApiException(
                         requestName = result.requestName,
                         requestId = result.requestId,
@@ -470,10 +470,10 @@ internal class YPayApiImpl(
                 requestId = result.requestId,
             )
             // Same status and body handling as getAvailableBanks, only the decoded type differs.
-            if (result.isSuccessful()) {
-                serializer.decodeFromJson<Payload<ButtonCashbackDto>>(body.text()).data
+            if (result.isSuccessful) {
+                serializer.decodeFromJson<Payload<ButtonCashbackDto>>(body.string()).data
             } else {
-                val error = serializer.decodeFromJson<Payload<YPayApiErrorDetails>>(body.text())
+                val error = serializer.decodeFromJson<Payload<YPayApiErrorDetails>>(body.string())
                 throw NetworkException.YPayApiException(
                     requestName = result.requestName,
                     requestId = result.requestId,
@@ -497,14 +497,14 @@ internal class YPayApiImpl(
                 networkName = networkName,
             )
             // A successful response carries no content to decode.
-            if (!result.isSuccessful()) {
+            if (!result.isSuccessful) {
                 // Even on failure a body is required: an error response with no body becomes
                 // EmptyBodyException, not YPayApiException, so the response code is not kept.
                 val body = result.responseBody ?: throw NetworkException.EmptyBodyException(
                     requestName = result.requestName,
                     requestId = result.requestId,
                 )
-                val error = serializer.decodeFromJson<Payload<YPayApiErrorDetails>>(body.text())
+                val error = serializer.decodeFromJson<Payload<YPayApiErrorDetails>>(body.string())
                 throw NetworkException.YPayApiException(
                     requestName = result.requestName,
                     requestId = result.requestId,
@@ -536,12 +536,12 @@ internal class YPayApiImpl(
                 // On success only the data field of the Payload is returned; the rest of the
                 // envelope is dropped.
                 if (response.isSuccessful) {
-                    serializer.decodeFromJson<Payload<CashbackResponseDto>>(responseBody.text()).data
+                    serializer.decodeFromJson<Payload<CashbackResponseDto>>(responseBody.string()).data
                 } else {
                     // Error bodies are expected to hold a Payload of YPayApiErrorDetails; if they
                     // do not, the decode error becomes the failure instead of YPayApiException.
                     val errorDetails = serializer.decodeFromJson<Payload<YPayApiErrorDetails>>(
-                        responseBody.text()
+                        responseBody.string()
                     ).data
 
                     // The request name, id and response code go into the exception so the caller
@@ -564,10 +564,10 @@ internal class YPayApiImpl(
                 )
 
                 if (response.isSuccessful) {
-                    serializer.decodeFromJson<Payload<CashbackBatchResponseDto>>(responseBody.text()).data
+                    serializer.decodeFromJson<Payload<CashbackBatchResponseDto>>(responseBody.string()).data
                 } else {
                     val errorDetails = serializer.decodeFromJson<Payload<YPayApiErrorDetails>>(
-                        responseBody.text()
+                        responseBody.string()
                     ).data
 
                     throw NetworkException.YPayApiException(
@@ -590,10 +590,10 @@ internal class YPayApiImpl(
                 )
 
                 if (response.isSuccessful) {
-                    serializer.decodeFromJson<Payload<GetMerchantIdResponseDto>>(responseBody.text()).data
+                    serializer.decodeFromJson<Payload<GetMerchantIdResponseDto>>(responseBody.string()).data
                 } else {
                     val errorDetails = serializer.decodeFromJson<Payload<YPayApiErrorDetails>>(
-                        responseBody.text()
+                        responseBody.string()
                     ).data
 
                     throw NetworkException.YPayApiException(
@@ -616,10 +616,10 @@ internal class YPayApiImpl(
                 )
 
                 if (response.isSuccessful) {
-                    serializer.decodeFromJson<Payload<GetOrderByUrlResponseDto>>(responseBody.text()).data
+                    serializer.decodeFromJson<Payload<GetOrderByUrlResponseDto>>(responseBody.string()).data
                 } else {
                     val errorDetails = serializer.decodeFromJson<Payload<YPayApiErrorDetails>>(
-                        responseBody.text()
+                        responseBody.string()
                     ).data
 
                     throw NetworkException.YPayApiException(
@@ -653,12 +653,12 @@ internal class YPayApiImpl(
                 if (response.isSuccessful) {
                     // Only the data field of the Payload is returned; the rest of the envelope is
                     // dropped.
-                    serializer.decodeFromJson<Payload<PaymentUrlMetaInfoResponseDto>>(responseBody.h()).data
+                    serializer.decodeFromJson<Payload<PaymentUrlMetaInfoResponseDto>>(responseBody.string()).data
                 } else {
                     // A failed status is decoded with the same Payload wrapper, but with
                     // YPayApiErrorDetails as the data, so error bodies must follow the same
                     // envelope as success bodies.
-                    val errorDto = serializer.decodeFromJson<Payload<YPayApiErrorDetails>>(responseBody.h()).data
+                    val errorDto = serializer.decodeFromJson<Payload<YPayApiErrorDetails>>(responseBody.string()).data
                     // Throwing inside runCatching turns the API error into a failed Result; the
                     // exception carries request name, id and response code so a caller can tell
                     // which call failed.
@@ -677,9 +677,9 @@ internal class YPayApiImpl(
                         requestId = response.requestId,
                     )
                 if (response.isSuccessful) {
-                    serializer.decodeFromJson<Payload<PublicDataResponseDto>>(responseBody.h()).data
+                    serializer.decodeFromJson<Payload<PublicDataResponseDto>>(responseBody.string()).data
                 } else {
-                    val errorDto = serializer.decodeFromJson<Payload<YPayApiErrorDetails>>(responseBody.h()).data
+                    val errorDto = serializer.decodeFromJson<Payload<YPayApiErrorDetails>>(responseBody.string()).data
                     throw NetworkException.YPayApiException(
                         requestMethod = response.requestName,
                         requestId = response.requestId,
@@ -703,9 +703,9 @@ internal class YPayApiImpl(
                     requestId = response.requestId,
                 )
             if (response.isSuccessful) {
-                serializer.decodeFromJson<Payload<GetSplitMerchantDataResponseDto>>(responseBody.h()).data
+                serializer.decodeFromJson<Payload<GetSplitMerchantDataResponseDto>>(responseBody.string()).data
             } else {
-                val errorDto = serializer.decodeFromJson<Payload<YPayApiErrorDetails>>(responseBody.h()).data
+                val errorDto = serializer.decodeFromJson<Payload<YPayApiErrorDetails>>(responseBody.string()).data
                 throw NetworkException.YPayApiException(response.requestName, response.requestId, response.responseCode, errorDto)
             }
         }
@@ -726,9 +726,9 @@ internal class YPayApiImpl(
                         requestId = response.requestId,
                     )
                 if (response.isSuccessful) {
-                    serializer.decodeFromJson<Payload<SplitPlansResponseDto>>(responseBody.h()).data
+                    serializer.decodeFromJson<Payload<SplitPlansResponseDto>>(responseBody.string()).data
                 } else {
-                    val errorDto = serializer.decodeFromJson<Payload<YPayApiErrorDetails>>(responseBody.h()).data
+                    val errorDto = serializer.decodeFromJson<Payload<YPayApiErrorDetails>>(responseBody.string()).data
                     throw NetworkException.YPayApiException(
                         requestMethod = response.requestName,
                         requestId = response.requestId,
@@ -1023,7 +1023,7 @@ internal class YPayApiImpl(
 
             if (response.isSuccessful) {
                 val payload: Payload<UserSettingsResponseDto> =
-                    serializer.decodeFromJson(responseBody.asString())
+                    serializer.decodeFromJson(responseBody.string())
 
                 // Only the data field of the envelope is returned; the rest of the payload is
                 // dropped.
@@ -1033,7 +1033,7 @@ internal class YPayApiImpl(
                 // decoded as YPayApiErrorDetails and rethrown as YPayApiException with the status
                 // code.
                 val payload: Payload<YPayApiErrorDetails> =
-                    serializer.decodeFromJson(responseBody.asString())
+                    serializer.decodeFromJson(responseBody.string())
 
                 throw NetworkException.YPayApiException(
                     response.requestName,
@@ -1062,12 +1062,12 @@ internal class YPayApiImpl(
 
                 if (response.isSuccessful) {
                     val payload: Payload<StartTrxResponseDto> =
-                        serializer.decodeFromJson(responseBody.asString())
+                        serializer.decodeFromJson(responseBody.string())
 
                     payload.data
                 } else {
                     val payload: Payload<YPayApiErrorDetails> =
-                        serializer.decodeFromJson(responseBody.asString())
+                        serializer.decodeFromJson(responseBody.string())
 
                     throw NetworkException.YPayApiException(
                         response.requestName,
@@ -1096,12 +1096,12 @@ internal class YPayApiImpl(
 
             if (response.isSuccessful) {
                 val payload: Payload<ContactsUpdateResponseDto> =
-                    serializer.decodeFromJson(responseBody.asString())
+                    serializer.decodeFromJson(responseBody.string())
 
                 payload.data
             } else {
                 val payload: Payload<YPayApiErrorDetails> =
-                    serializer.decodeFromJson(responseBody.asString())
+                    serializer.decodeFromJson(responseBody.string())
 
                 throw NetworkException.YPayApiException(
                     response.requestName,
