@@ -9,8 +9,8 @@ import java.util.Locale
 /**
  * First locale in the configuration's list, which is the user's top preference.
  */
-public inline val Context.currentLocale: Locale
-    get() = resources.configuration.locales.get(0)
+public fun Context.getCurrentLocale(): Locale =
+    resources.configuration.locales.get(0)
 
 internal fun Context.getStringWithLocale(languageCode: LanguageCode, @StringRes stringRes: Int): String {
     // Works on a copy, so this context's own configuration and locale stay unchanged.
