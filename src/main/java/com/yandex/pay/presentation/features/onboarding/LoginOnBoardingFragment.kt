@@ -14,7 +14,7 @@ import unnamed.PaySdkSessionComponent
 import unnamed.SavedStateHandleViewModelFactory
 import unnamed.ViewModelInitializer
 import unnamed.fragmentLazy
-import unnamed.viewBinding
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 
 /**
  * Onboarding screen offering login or skipping; clicks and the shown event go straight to the view

@@ -19,7 +19,7 @@ import unnamed.WebViewDefaults
 import unnamed.WebViewFacade
 import unnamed.YpayFragmentPaymentWebViewBinding
 import unnamed.lazyComponent
-import unnamed.viewBinding
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 
 internal class PaymentWebViewFragment : BaseFragment<PaymentWebViewState, PaymentWebViewEffect>(
     layoutResId = R.layout.ypay_fragment_payment_web_view,

@@ -32,7 +32,7 @@ import unnamed.ViewModelFactory
 import unnamed.YpayFragmentCashbackInfoBinding
 import unnamed.disableAccessibilityConfirmation
 import unnamed.retainedLazy
-import unnamed.viewBinding
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 
 internal class CashbackFragment : BaseFragment<CashbackState, Any>(R.layout.ypay_fragment_cashback_info) {
 

@@ -19,7 +19,7 @@ import unnamed.WebViewFacade
 import unnamed.emptyMap
 import unnamed.fragmentLazy
 import com.yandex.pay.core.design.extensions.screenHeight
-import unnamed.viewBinding
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 
 internal class ExternalLinkFragment :
     BaseFragment<ExternalLinkState, Any>() {

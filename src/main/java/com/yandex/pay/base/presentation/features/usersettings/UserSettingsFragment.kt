@@ -16,7 +16,7 @@ import unnamed.ViewModelFactory
 import unnamed.componentLazy
 import unnamed.setup
 import unnamed.unsafeLazy
-import unnamed.viewBinding
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 
 /**
  * Screen listing user settings; the back and apply buttons and the list item clicks are all

@@ -17,7 +17,7 @@ import unnamed.WizardSettingsBinding
 import unnamed.WizardSettingsState
 import unnamed.componentLazy
 import unnamed.setup
-import unnamed.viewBinding
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 
 /**
  * Screen for the wizard settings list; item selection, back and save are forwarded to the view

@@ -37,7 +37,7 @@ import unnamed.ResultProvider
 import unnamed.SavedStateViewModelFactory
 import unnamed.ViewModelInitializer
 import unnamed.fragmentStateHolder
-import unnamed.viewBinding
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 
 /**
  * Host-контейнер BottomSheet-навигации в SDK.

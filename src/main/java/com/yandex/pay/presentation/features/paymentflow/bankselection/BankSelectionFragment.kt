@@ -26,7 +26,7 @@ import unnamed.SelectedBankIdProvider
 import unnamed.ViewModelAssistedFactory
 import unnamed.lazyComponent
 import unnamed.plusNotNull
-import unnamed.viewBinding
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 
 internal class BankSelectionFragment : BaseFragment<BankSelectionState, Any>(R.layout.ypay_fragment_bank_selection),
     FragmentHostAware,

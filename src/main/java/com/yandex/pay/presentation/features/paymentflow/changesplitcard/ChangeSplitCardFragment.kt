@@ -24,7 +24,7 @@ import unnamed.getDefaultIcon
 import unnamed.iconStyle
 import unnamed.retainedComponent
 import unnamed.setIconText
-import unnamed.viewBinding
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 
 class ChangeSplitCardFragment :
     BaseFragment<ChangeSplitCardState, ChangeSplitCardSideEffect>(R.layout.ypay_fragment_change_split_card),

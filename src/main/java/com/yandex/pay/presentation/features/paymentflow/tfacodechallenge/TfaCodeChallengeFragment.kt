@@ -28,7 +28,7 @@ import unnamed.TfaCodeChallengeViewState
 import unnamed.ViewModelInitializer
 import unnamed.fragmentStateHolder
 import unnamed.setVisible
-import unnamed.viewBinding
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 
 /**
  * Shows the screen for entering a confirmation code and renders view states and side effects from

@@ -23,7 +23,7 @@ import unnamed.ViewModelFactory
 import unnamed.fragmentScopedLazy
 import unnamed.setAccessibilityClass
 import unnamed.setupChangeAnimations
-import unnamed.viewBinding
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 
 public class BillingContactListFragment :
     BaseFragment<BillingContactListState, Any>(

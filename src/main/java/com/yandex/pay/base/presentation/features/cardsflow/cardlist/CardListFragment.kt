@@ -22,7 +22,7 @@ import unnamed.R
 import unnamed.ViewModelSource
 import unnamed.retainedComponent
 import unnamed.setViewType
-import unnamed.viewBinding
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 
 internal class CardListFragment : BaseFragment<CardListState, Any>(LayoutIds.cardList) {
 

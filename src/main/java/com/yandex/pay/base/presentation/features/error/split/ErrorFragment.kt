@@ -15,7 +15,7 @@ import unnamed.SavedStateHandleViewModelFactory
 import unnamed.ViewModelInitializer
 import unnamed.fragmentLazy
 import unnamed.isNightMode
-import unnamed.viewBinding
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 
 internal class ErrorFragment :
     BaseFragment<Unit, Unit>(

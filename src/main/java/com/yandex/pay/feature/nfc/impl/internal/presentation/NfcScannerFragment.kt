@@ -33,7 +33,7 @@ import unnamed.ViewDelegate
 import unnamed.ViewModelInitializer
 import unnamed.findComponentHolder
 import unnamed.findProjectFeatureDependencies
-import unnamed.viewBinding
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 
 /**
  * Hosts the NFC card scanner. Shows either the enable-NFC prompt or the scan/processing panel, and

@@ -35,7 +35,7 @@ import unnamed.setVisible
 import unnamed.spacerAdapterDelegate
 import unnamed.titleAdapterDelegate
 import unnamed.unsafeLazy
-import unnamed.viewBinding
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 
 /**
  * Open so subclasses can reuse the success screen; render delegates to the public renderState so

@@ -29,7 +29,7 @@ import unnamed.setRole
 import unnamed.setVisible
 import unnamed.toEmailRes
 import unnamed.toPhoneRes
-import unnamed.viewBinding
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 
 internal class EditContactFragment : BaseFragment<EditContactState, EditContactSideEffect>(R.layout.ypay_fragment_edit_billing_contact) {
 

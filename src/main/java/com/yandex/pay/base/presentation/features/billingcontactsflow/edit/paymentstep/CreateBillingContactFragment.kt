@@ -30,7 +30,7 @@ import unnamed.emailErrorRes
 import unnamed.phoneErrorRes
 import unnamed.retainedComponent
 import unnamed.setAccessibilityClass
-import unnamed.viewBinding
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 
 /**
  * Presents billing contact creation screen.

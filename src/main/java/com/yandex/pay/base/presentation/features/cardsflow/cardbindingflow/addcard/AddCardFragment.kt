@@ -44,7 +44,7 @@ import unnamed.containerContentDescription
 import unnamed.setAccessibilityClassName
 import unnamed.setAccessibilityDisabled
 import unnamed.setDisabled
-import unnamed.viewBinding
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 
 internal class AddCardFragment : BaseFragment<SingleAddCardState, AddCardSideEffect>(LayoutIds.fragmentAddCard),
     TransitionsOwner, CardBindingResultSource {

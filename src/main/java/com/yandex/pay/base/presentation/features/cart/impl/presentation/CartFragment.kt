@@ -29,7 +29,7 @@ import com.yandex.pay.core.design.extensions.dp
 import unnamed.locale
 import unnamed.retainedComponent
 import unnamed.setAnnotatedText
-import unnamed.viewBinding
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import unnamed.withSign
 
 internal class CartFragment : BaseFragment<CartState, Any>(LayoutIds.fragmentCart) {

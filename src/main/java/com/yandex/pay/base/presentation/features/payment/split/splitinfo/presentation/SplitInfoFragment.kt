@@ -14,7 +14,7 @@ import unnamed.SavedStateHandleViewModelFactory
 import unnamed.SplitInfoState
 import com.yandex.pay.base.presentation.features.payment.split.splitinfo.presentation.ViewModelCreator
 import unnamed.retainedIn
-import unnamed.viewBinding
+import com.yandex.pay.core.mvi.viewmodel.viewBinding
 
 internal class SplitInfoFragment : BaseFragment<SplitInfoState, Any>(
     layout = R.layout.ypay_fragment_split_info,
