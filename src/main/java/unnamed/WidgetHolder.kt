@@ -4,12 +4,16 @@ import android.content.Context
 import android.view.View
 import android.view.View.OnLayoutChangeListener
 import com.yandex.pay.inventory.api.YPayInventory
+import com.yandex.pay.widgets.info.api.model.render.WidgetTheme
+import com.yandex.pay.widgets.info.api.model.render.WidgetType
 import com.yandex.pay.widgets.info.api.view.YPayInfoWidgetView
 import com.yandex.pay.widgets.info.api.widgets
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.platform.PlatformView
+import java.math.BigDecimal
+import java.util.EnumSet
 
 class WidgetHolder(viewId: Int, context: Context, messenger: BinaryMessenger, params: Map<String, Any?>?):  PlatformView, MethodChannel.MethodCallHandler {
 
@@ -47,23 +51,13 @@ class WidgetHolder(viewId: Int, context: Context, messenger: BinaryMessenger, pa
             ),
         )
 
-        sdk.widgets { result ->
-            result.onSuccess { widgets ->
-                widgets.createInfoWidgetsFactory { result ->
-                    result.onSuccess { factory ->
-                        // Show the branded split component or the plain one, as requested
-                        if (params["brand"] == 1) {
-                            // lineCount must be present and an Int, or the cast throws inside the
-                            // SDK callback.
-                            val badge = factory.brandedSplitComponent(limit = 5, lineCount = params["lineCount"] as Int, theme = InfoWidgetTheme(style = InfoWidgetStyle.LIGHT))
-                            widgetView.setComponent(badge)
-                        } else {
-                            val badge = factory.splitComponent(limit = 5, lineCount = params["lineCount"] as Int)
-                            widgetView.setComponent(badge)
-                        }
-                    }
-                }
-            }
+        sdk.widgets {
+            // The widget shows the split line alone, in the light theme, for the "sum" of the
+            // creation parameters; a missing sum, or one that is not a Double, throws here.
+            widgetView.setTypes(EnumSet.of(WidgetType.SPLIT))
+            widgetView.setTheme(WidgetTheme.LIGHT)
+            // BigDecimal(Double) keeps the exact binary value of the double.
+            widgetView.setSum(BigDecimal(params["sum"] as Double))
         }
 
         channel.setMethodCallHandler(this)

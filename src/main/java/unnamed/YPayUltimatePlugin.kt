@@ -21,13 +21,13 @@ class YPayUltimatePlugin : FlutterPlugin, MethodChannel.MethodCallHandler, Activ
   var channel: MethodChannel? = null
   var appContext: Context? = null
   var activity: Activity? = null
-  var widgetViewFactory: WidgetViewFactory? = null
+  var widgetViewFactory: UltimateWidgetViewFactory? = null
 
   override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
     appContext = binding.applicationContext
     // The factory is kept so that activity attach and detach callbacks can pass the current
     // activity on to it.
-    widgetViewFactory = WidgetViewFactory(binding.binaryMessenger)
+    widgetViewFactory = UltimateWidgetViewFactory(binding.binaryMessenger)
     binding.platformViewRegistry.registerViewFactory(
       "ypay_ultimate_widget_view",
       widgetViewFactory!!
@@ -72,9 +72,8 @@ class YPayUltimatePlugin : FlutterPlugin, MethodChannel.MethodCallHandler, Activ
               context,
               merchantId,
               testMode,
-              0,
             )
-          ).widgets(SharedLambda(27))
+          ).widgets {}
           Log.d(
             "YPayUltimatePlugin",
             "YPayInventory initialized, merchantId=$merchantId testMode=$testMode context=${context::class.java.simpleName}"

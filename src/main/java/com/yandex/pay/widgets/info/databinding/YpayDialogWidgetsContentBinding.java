@@ -15,8 +15,8 @@ import com.yandex.pay.core.widgets.buttons.MainButton;
 import com.yandex.pay.core.widgets.view.ShadowFrameLayout;
 import com.yandex.pay.widgets.info.R;
 
-import unnamed.ByteConverter;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class YpayDialogWidgetsContentBinding implements ViewBinding {
   @NonNull
@@ -89,13 +89,13 @@ public final class YpayDialogWidgetsContentBinding implements ViewBinding {
     // and that id names the resource in the exception.
     missingId: {
       id = R.id.top_handle;
-      ImageView topHandle = (ImageView) ByteConverter.findChildViewById(id, rootView);
+      ImageView topHandle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topHandle == null) {
         break missingId;
       }
 
       id = R.id.ypay_bottom_bar;
-      ShadowFrameLayout ypayBottomBar = (ShadowFrameLayout) ByteConverter.findChildViewById(id, rootView);
+      ShadowFrameLayout ypayBottomBar = (ShadowFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (ypayBottomBar == null) {
         break missingId;
       }
@@ -105,13 +105,13 @@ public final class YpayDialogWidgetsContentBinding implements ViewBinding {
       ConstraintLayout ypayBottomsheetContainer = (ConstraintLayout) rootView;
 
       id = R.id.ypay_content_items;
-      RecyclerView ypayContentItems = (RecyclerView) ByteConverter.findChildViewById(id, rootView);
+      RecyclerView ypayContentItems = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (ypayContentItems == null) {
         break missingId;
       }
 
       id = R.id.ypay_error_view;
-      View ypayErrorView = ByteConverter.findChildViewById(id, rootView);
+      View ypayErrorView = ViewBindings.findChildViewById(rootView, id);
       if (ypayErrorView == null) {
         break missingId;
       }
@@ -120,13 +120,13 @@ public final class YpayDialogWidgetsContentBinding implements ViewBinding {
       YpayViewWidgetDialogErrorBinding binding_ypayErrorView = YpayViewWidgetDialogErrorBinding.bind(ypayErrorView);
 
       id = R.id.ypay_link_text;
-      TextView ypayLinkText = (TextView) ByteConverter.findChildViewById(id, rootView);
+      TextView ypayLinkText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ypayLinkText == null) {
         break missingId;
       }
 
       id = R.id.ypay_main_button;
-      MainButton ypayMainButton = (MainButton) ByteConverter.findChildViewById(id, rootView);
+      MainButton ypayMainButton = (MainButton) ViewBindings.findChildViewById(rootView, id);
       if (ypayMainButton == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.yandex.pay.widgets.info.R;
 
-import unnamed.ByteConverter;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class YpayItemWidgetsDialogCashbackValuesBinding implements ViewBinding {
   @NonNull
@@ -76,31 +76,31 @@ public final class YpayItemWidgetsDialogCashbackValuesBinding implements ViewBin
     // reports only that first id, even when several are absent.
     missingId: {
       id = R.id.ypay_background;
-      View ypayBackground = ByteConverter.findChildViewById(id, rootView);
+      View ypayBackground = ViewBindings.findChildViewById(rootView, id);
       if (ypayBackground == null) {
         break missingId;
       }
 
       id = R.id.ypay_cashback_value;
-      TextView ypayCashbackValue = (TextView) ByteConverter.findChildViewById(id, rootView);
+      TextView ypayCashbackValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ypayCashbackValue == null) {
         break missingId;
       }
 
       id = R.id.ypay_plus_card_value;
-      TextView ypayPlusCardValue = (TextView) ByteConverter.findChildViewById(id, rootView);
+      TextView ypayPlusCardValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ypayPlusCardValue == null) {
         break missingId;
       }
 
       id = R.id.ypay_separator;
-      View ypaySeparator = ByteConverter.findChildViewById(id, rootView);
+      View ypaySeparator = ViewBindings.findChildViewById(rootView, id);
       if (ypaySeparator == null) {
         break missingId;
       }
 
       id = R.id.ypay_title;
-      TextView ypayTitle = (TextView) ByteConverter.findChildViewById(id, rootView);
+      TextView ypayTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ypayTitle == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.yandex.pay.widgets.info.R;
 
-import unnamed.ByteConverter;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class YpayItemWidgetsDialogCredlimBinding implements ViewBinding {
   @NonNull
@@ -58,14 +58,14 @@ public final class YpayItemWidgetsDialogCredlimBinding implements ViewBinding {
     // This binding throws right where each view is missing, rather than breaking out of a labelled
     // block; the outcome is the same.
     int id = R.id.ypay_background;
-    View ypayBackground = ByteConverter.findChildViewById(id, rootView);
+    View ypayBackground = ViewBindings.findChildViewById(rootView, id);
     if (ypayBackground == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     id = R.id.ypay_text;
-    TextView ypayText = (TextView) ByteConverter.findChildViewById(id, rootView);
+    TextView ypayText = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (ypayText == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

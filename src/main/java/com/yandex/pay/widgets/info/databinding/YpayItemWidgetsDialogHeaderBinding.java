@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.yandex.pay.widgets.info.R;
 
-import unnamed.ByteConverter;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class YpayItemWidgetsDialogHeaderBinding implements ViewBinding {
   @NonNull
@@ -74,31 +74,31 @@ public final class YpayItemWidgetsDialogHeaderBinding implements ViewBinding {
     // are never checked.
     missingId: {
       id = R.id.ypay_exit;
-      ImageView ypayExit = (ImageView) ByteConverter.findChildViewById(id, rootView);
+      ImageView ypayExit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ypayExit == null) {
         break missingId;
       }
 
       id = R.id.ypay_illustration;
-      ImageView ypayIllustration = (ImageView) ByteConverter.findChildViewById(id, rootView);
+      ImageView ypayIllustration = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ypayIllustration == null) {
         break missingId;
       }
 
       id = R.id.ypay_logo;
-      ImageView ypayLogo = (ImageView) ByteConverter.findChildViewById(id, rootView);
+      ImageView ypayLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ypayLogo == null) {
         break missingId;
       }
 
       id = R.id.ypay_subtitle;
-      TextView ypaySubtitle = (TextView) ByteConverter.findChildViewById(id, rootView);
+      TextView ypaySubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ypaySubtitle == null) {
         break missingId;
       }
 
       id = R.id.ypay_title;
-      TextView ypayTitle = (TextView) ByteConverter.findChildViewById(id, rootView);
+      TextView ypayTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ypayTitle == null) {
         break missingId;
       }

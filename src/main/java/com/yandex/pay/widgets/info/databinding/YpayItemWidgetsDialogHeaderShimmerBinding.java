@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.yandex.pay.widgets.info.R;
 
-import unnamed.ByteConverter;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class YpayItemWidgetsDialogHeaderShimmerBinding implements ViewBinding {
   @NonNull
@@ -76,31 +76,31 @@ public final class YpayItemWidgetsDialogHeaderShimmerBinding implements ViewBind
     // layouts therefore cannot share child ids, and renaming either one breaks this lookup.
     missingId: {
       id = R.id.shimmer;
-      ShimmerFrameLayout shimmer = (ShimmerFrameLayout) ByteConverter.findChildViewById(id, rootView);
+      ShimmerFrameLayout shimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmer == null) {
         break missingId;
       }
 
       id = R.id.ypayExit;
-      ImageView ypayExit = (ImageView) ByteConverter.findChildViewById(id, rootView);
+      ImageView ypayExit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ypayExit == null) {
         break missingId;
       }
 
       id = R.id.ypayIllustration;
-      ImageView ypayIllustration = (ImageView) ByteConverter.findChildViewById(id, rootView);
+      ImageView ypayIllustration = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ypayIllustration == null) {
         break missingId;
       }
 
       id = R.id.ypayLogo;
-      ImageView ypayLogo = (ImageView) ByteConverter.findChildViewById(id, rootView);
+      ImageView ypayLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ypayLogo == null) {
         break missingId;
       }
 
       id = R.id.ypayShimmerSubtitleSecondLine;
-      View ypayShimmerSubtitleSecondLine = ByteConverter.findChildViewById(id, rootView);
+      View ypayShimmerSubtitleSecondLine = ViewBindings.findChildViewById(rootView, id);
       if (ypayShimmerSubtitleSecondLine == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.yandex.pay.widgets.info.R;
 
-import unnamed.ByteConverter;
-import unnamed.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the shimmer list item layout; the root is always a ShimmerFrameLayout, so
  * bind casts it without checking.
  */
-public final class YpayItemWidgetsDialogItemShimmerBinding implements LayoutBinding {
+public final class YpayItemWidgetsDialogItemShimmerBinding implements ViewBinding {
   @NonNull
   private final ShimmerFrameLayout rootView;
 
@@ -61,7 +61,7 @@ public final class YpayItemWidgetsDialogItemShimmerBinding implements LayoutBind
     // the first missing view for the error message.
     missingId: {
       id = R.id.ypay_item_shimmer;
-      View ypayItemShimmer = ByteConverter.findChildViewById(id, rootView);
+      View ypayItemShimmer = ViewBindings.findChildViewById(rootView, id);
       if (ypayItemShimmer == null) {
         break missingId;
       }

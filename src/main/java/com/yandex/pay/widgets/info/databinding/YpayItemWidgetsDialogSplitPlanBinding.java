@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.yandex.pay.widgets.info.R;
 import com.yandex.pay.widgets.info.internal.presentation.dialogs.view.SplitProgressView;
 
-import unnamed.ByteConverter;
-import unnamed.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one split plan item; all four children are required and the root must be a
  * ConstraintLayout.
  */
-public final class YpayItemWidgetsDialogSplitPlanBinding implements LayoutBinding {
+public final class YpayItemWidgetsDialogSplitPlanBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,7 +76,7 @@ public final class YpayItemWidgetsDialogSplitPlanBinding implements LayoutBindin
     // names that view in the exception.
     missingId: {
       id = R.id.ypay_background;
-      View ypayBackground = ByteConverter.findChildViewById(id, rootView);
+      View ypayBackground = ViewBindings.findChildViewById(rootView, id);
       if (ypayBackground == null) {
         break missingId;
       }
@@ -84,19 +84,19 @@ public final class YpayItemWidgetsDialogSplitPlanBinding implements LayoutBindin
       id = R.id.ypay_overpay_info;
       // The cast assumes the layout declares this id as a TextView; any other type throws
       // ClassCastException rather than the missing-view error.
-      TextView ypayOverpayInfo = (TextView) ByteConverter.findChildViewById(id, rootView);
+      TextView ypayOverpayInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ypayOverpayInfo == null) {
         break missingId;
       }
 
       id = R.id.ypay_split_progress;
-      SplitProgressView ypaySplitProgress = (SplitProgressView) ByteConverter.findChildViewById(id, rootView);
+      SplitProgressView ypaySplitProgress = (SplitProgressView) ViewBindings.findChildViewById(rootView, id);
       if (ypaySplitProgress == null) {
         break missingId;
       }
 
       id = R.id.ypay_text;
-      TextView ypayText = (TextView) ByteConverter.findChildViewById(id, rootView);
+      TextView ypayText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ypayText == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.yandex.pay.widgets.info.R;
 import com.yandex.pay.widgets.info.internal.presentation.dialogs.view.BenefitStepsView;
 
-import unnamed.ByteConverter;
-import unnamed.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the single BenefitStepsView of the steps item; the root must be a FrameLayout.
  */
-public final class YpayItemWidgetsDialogStepsBinding implements LayoutBinding {
+public final class YpayItemWidgetsDialogStepsBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -60,7 +60,7 @@ public final class YpayItemWidgetsDialogStepsBinding implements LayoutBinding {
     // On a missing view control leaves this block with id still set to that view's id.
     missingId: {
       id = R.id.ypay_steps;
-      BenefitStepsView ypaySteps = (BenefitStepsView) ByteConverter.findChildViewById(id, rootView);
+      BenefitStepsView ypaySteps = (BenefitStepsView) ViewBindings.findChildViewById(rootView, id);
       if (ypaySteps == null) {
         break missingId;
       }

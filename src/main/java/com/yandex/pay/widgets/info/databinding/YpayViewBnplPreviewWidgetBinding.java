@@ -16,14 +16,14 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.yandex.pay.widgets.info.R;
 import com.yandex.pay.widgets.info.internal.presentation.dialogs.view.SplitProgressView;
 
-import unnamed.ByteConverter;
-import unnamed.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the preview widget layout, whose children are inflated straight into a
  * caller-supplied parent; rootView is that parent, not a view from the layout.
  */
-public final class YpayViewBnplPreviewWidgetBinding implements LayoutBinding {
+public final class YpayViewBnplPreviewWidgetBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -152,7 +152,7 @@ public final class YpayViewBnplPreviewWidgetBinding implements LayoutBinding {
       // The id is set before each lookup so the error below always names the view that was not
       // found.
       id = R.id.ypayBlockShimmerCheckoutButton;
-      View ypayBlockShimmerCheckoutButton = ByteConverter.findChildViewById(id, rootView);
+      View ypayBlockShimmerCheckoutButton = ViewBindings.findChildViewById(rootView, id);
       if (ypayBlockShimmerCheckoutButton == null) {
         break missingId;
       }
@@ -160,115 +160,115 @@ public final class YpayViewBnplPreviewWidgetBinding implements LayoutBinding {
       id = R.id.ypayBlockShimmerFrame;
       // Each cast assumes the type the layout declares for that id; a different type gives
       // ClassCastException instead of the missing-view exception.
-      ShimmerFrameLayout ypayBlockShimmerFrame = (ShimmerFrameLayout) ByteConverter.findChildViewById(id, rootView);
+      ShimmerFrameLayout ypayBlockShimmerFrame = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (ypayBlockShimmerFrame == null) {
         break missingId;
       }
 
       id = R.id.ypayBlockShimmerHeader;
-      View ypayBlockShimmerHeader = ByteConverter.findChildViewById(id, rootView);
+      View ypayBlockShimmerHeader = ViewBindings.findChildViewById(rootView, id);
       if (ypayBlockShimmerHeader == null) {
         break missingId;
       }
 
       id = R.id.ypayBlockShimmerPlans;
-      View ypayBlockShimmerPlans = ByteConverter.findChildViewById(id, rootView);
+      View ypayBlockShimmerPlans = ViewBindings.findChildViewById(rootView, id);
       if (ypayBlockShimmerPlans == null) {
         break missingId;
       }
 
       id = R.id.ypayBlockShimmerProgress;
-      View ypayBlockShimmerProgress = ByteConverter.findChildViewById(id, rootView);
+      View ypayBlockShimmerProgress = ViewBindings.findChildViewById(rootView, id);
       if (ypayBlockShimmerProgress == null) {
         break missingId;
       }
 
       id = R.id.ypayBotShimmerSpace;
-      Space ypayBotShimmerSpace = (Space) ByteConverter.findChildViewById(id, rootView);
+      Space ypayBotShimmerSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (ypayBotShimmerSpace == null) {
         break missingId;
       }
 
       id = R.id.ypayBotSpace;
-      Space ypayBotSpace = (Space) ByteConverter.findChildViewById(id, rootView);
+      Space ypayBotSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (ypayBotSpace == null) {
         break missingId;
       }
 
       id = R.id.ypayCheckoutButton;
-      Button ypayCheckoutButton = (Button) ByteConverter.findChildViewById(id, rootView);
+      Button ypayCheckoutButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (ypayCheckoutButton == null) {
         break missingId;
       }
 
       id = R.id.ypayConstraintLayout;
-      ConstraintLayout ypayConstraintLayout = (ConstraintLayout) ByteConverter.findChildViewById(id, rootView);
+      ConstraintLayout ypayConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ypayConstraintLayout == null) {
         break missingId;
       }
 
       id = R.id.ypayInfoIcon;
-      ImageView ypayInfoIcon = (ImageView) ByteConverter.findChildViewById(id, rootView);
+      ImageView ypayInfoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ypayInfoIcon == null) {
         break missingId;
       }
 
       id = R.id.ypayLogo;
-      ImageView ypayLogo = (ImageView) ByteConverter.findChildViewById(id, rootView);
+      ImageView ypayLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ypayLogo == null) {
         break missingId;
       }
 
       id = R.id.ypayLogoSpace;
-      Space ypayLogoSpace = (Space) ByteConverter.findChildViewById(id, rootView);
+      Space ypayLogoSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (ypayLogoSpace == null) {
         break missingId;
       }
 
       id = R.id.ypayMidShimmerSpace;
-      Space ypayMidShimmerSpace = (Space) ByteConverter.findChildViewById(id, rootView);
+      Space ypayMidShimmerSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (ypayMidShimmerSpace == null) {
         break missingId;
       }
 
       id = R.id.ypayMidSpace;
-      Space ypayMidSpace = (Space) ByteConverter.findChildViewById(id, rootView);
+      Space ypayMidSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (ypayMidSpace == null) {
         break missingId;
       }
 
       id = R.id.ypaySplitPlansButtonsLayout;
-      LinearLayout ypaySplitPlansButtonsLayout = (LinearLayout) ByteConverter.findChildViewById(id, rootView);
+      LinearLayout ypaySplitPlansButtonsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ypaySplitPlansButtonsLayout == null) {
         break missingId;
       }
 
       id = R.id.ypaySplitProgress;
-      SplitProgressView ypaySplitProgress = (SplitProgressView) ByteConverter.findChildViewById(id, rootView);
+      SplitProgressView ypaySplitProgress = (SplitProgressView) ViewBindings.findChildViewById(rootView, id);
       if (ypaySplitProgress == null) {
         break missingId;
       }
 
       id = R.id.ypaySubtitle;
-      TextView ypaySubtitle = (TextView) ByteConverter.findChildViewById(id, rootView);
+      TextView ypaySubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ypaySubtitle == null) {
         break missingId;
       }
 
       id = R.id.ypayTitle;
-      TextView ypayTitle = (TextView) ByteConverter.findChildViewById(id, rootView);
+      TextView ypayTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ypayTitle == null) {
         break missingId;
       }
 
       id = R.id.ypayTopShimmerSpace;
-      Space ypayTopShimmerSpace = (Space) ByteConverter.findChildViewById(id, rootView);
+      Space ypayTopShimmerSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (ypayTopShimmerSpace == null) {
         break missingId;
       }
 
       id = R.id.ypayTopSpace;
-      Space ypayTopSpace = (Space) ByteConverter.findChildViewById(id, rootView);
+      Space ypayTopSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (ypayTopSpace == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.yandex.pay.widgets.info.R;
 
-import unnamed.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The plan button layout is a single Button with no children, so binding needs no lookups.
  */
-public final class YpayViewBnplPreviewWidgetPlanButtonBinding implements LayoutBinding {
+public final class YpayViewBnplPreviewWidgetPlanButtonBinding implements ViewBinding {
   @NonNull
   private final Button rootView;
 

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.yandex.pay.widgets.info.R;
 
-import unnamed.ByteConverter;
-import unnamed.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the three block layouts of the info widget, inflated straight into a caller-supplied
  * parent that becomes rootView.
  */
-public final class YpayViewInfoWidgetBinding implements LayoutBinding {
+public final class YpayViewInfoWidgetBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -64,19 +64,19 @@ public final class YpayViewInfoWidgetBinding implements LayoutBinding {
     // exception.
     missingId: {
       id = R.id.ypayCashbackBlock;
-      ConstraintLayout ypayCashbackBlock = (ConstraintLayout) ByteConverter.findChildViewById(id, rootView);
+      ConstraintLayout ypayCashbackBlock = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ypayCashbackBlock == null) {
         break missingId;
       }
 
       id = R.id.ypayCredlimBlock;
-      ConstraintLayout ypayCredlimBlock = (ConstraintLayout) ByteConverter.findChildViewById(id, rootView);
+      ConstraintLayout ypayCredlimBlock = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ypayCredlimBlock == null) {
         break missingId;
       }
 
       id = R.id.ypaySplitBlock;
-      ConstraintLayout ypaySplitBlock = (ConstraintLayout) ByteConverter.findChildViewById(id, rootView);
+      ConstraintLayout ypaySplitBlock = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ypaySplitBlock == null) {
         break missingId;
       }

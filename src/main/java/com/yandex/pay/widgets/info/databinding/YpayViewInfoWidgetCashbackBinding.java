@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.yandex.pay.widgets.info.R;
 
-import unnamed.ByteConverter;
-import unnamed.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the cashback block, inflated straight into a caller-supplied parent that
  * serves as rootView.
  */
-public final class YpayViewInfoWidgetCashbackBinding implements LayoutBinding {
+public final class YpayViewInfoWidgetCashbackBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -76,13 +76,13 @@ public final class YpayViewInfoWidgetCashbackBinding implements LayoutBinding {
     // in id for the message.
     missingId: {
       id = R.id.ypayBlockLogo;
-      ImageView ypayBlockLogo = (ImageView) ByteConverter.findChildViewById(id, rootView);
+      ImageView ypayBlockLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ypayBlockLogo == null) {
         break missingId;
       }
 
       id = R.id.ypayBlockLogoSpace;
-      Space ypayBlockLogoSpace = (Space) ByteConverter.findChildViewById(id, rootView);
+      Space ypayBlockLogoSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (ypayBlockLogoSpace == null) {
         break missingId;
       }
@@ -90,19 +90,19 @@ public final class YpayViewInfoWidgetCashbackBinding implements LayoutBinding {
       id = R.id.ypayBlockShimmerFrame;
       // The cast assumes the layout declares this id as a ShimmerFrameLayout; any other type
       // throws ClassCastException.
-      ShimmerFrameLayout ypayBlockShimmerFrame = (ShimmerFrameLayout) ByteConverter.findChildViewById(id, rootView);
+      ShimmerFrameLayout ypayBlockShimmerFrame = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (ypayBlockShimmerFrame == null) {
         break missingId;
       }
 
       id = R.id.ypayBlockShimmerView;
-      View ypayBlockShimmerView = ByteConverter.findChildViewById(id, rootView);
+      View ypayBlockShimmerView = ViewBindings.findChildViewById(rootView, id);
       if (ypayBlockShimmerView == null) {
         break missingId;
       }
 
       id = R.id.ypayBlockTitle;
-      TextView ypayBlockTitle = (TextView) ByteConverter.findChildViewById(id, rootView);
+      TextView ypayBlockTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ypayBlockTitle == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.yandex.pay.widgets.info.R;
 import com.yandex.pay.widgets.info.internal.presentation.dialogs.view.SplitProgressView;
 
-import unnamed.ByteConverter;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout whose views are inflated straight into a caller-supplied parent, so the root held
@@ -107,62 +107,62 @@ public final class YpayViewInfoWidgetSplitBinding implements ViewBinding {
             id = R.id.ypayBlockInfo;
             // The cast fails with a ClassCastException, not the missing-view error, if the layout
             // uses another view type under this id.
-            TextView ypayBlockInfo = (TextView) ByteConverter.findChildViewById(id, rootView);
+            TextView ypayBlockInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ypayBlockInfo == null) {
                 break missingId;
             }
 
             id = R.id.ypayBlockLogo;
-            ImageView ypayBlockLogo = (ImageView) ByteConverter.findChildViewById(id, rootView);
+            ImageView ypayBlockLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ypayBlockLogo == null) {
                 break missingId;
             }
 
             id = R.id.ypayBlockLogoSpace;
-            Space ypayBlockLogoSpace = (Space) ByteConverter.findChildViewById(id, rootView);
+            Space ypayBlockLogoSpace = (Space) ViewBindings.findChildViewById(rootView, id);
             if (ypayBlockLogoSpace == null) {
                 break missingId;
             }
 
             id = R.id.ypayBlockShimmerBot;
-            View ypayBlockShimmerBot = ByteConverter.findChildViewById(id, rootView);
+            View ypayBlockShimmerBot = ViewBindings.findChildViewById(rootView, id);
             if (ypayBlockShimmerBot == null) {
                 break missingId;
             }
 
             id = R.id.ypayBlockShimmerFrame;
-            ShimmerFrameLayout ypayBlockShimmerFrame = (ShimmerFrameLayout) ByteConverter.findChildViewById(id, rootView);
+            ShimmerFrameLayout ypayBlockShimmerFrame = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (ypayBlockShimmerFrame == null) {
                 break missingId;
             }
 
             id = R.id.ypayBlockShimmerMid;
-            View ypayBlockShimmerMid = ByteConverter.findChildViewById(id, rootView);
+            View ypayBlockShimmerMid = ViewBindings.findChildViewById(rootView, id);
             if (ypayBlockShimmerMid == null) {
                 break missingId;
             }
 
             id = R.id.ypayBlockShimmerTop;
-            View ypayBlockShimmerTop = ByteConverter.findChildViewById(id, rootView);
+            View ypayBlockShimmerTop = ViewBindings.findChildViewById(rootView, id);
             if (ypayBlockShimmerTop == null) {
                 break missingId;
             }
 
             id = R.id.ypayBlockTitle;
-            TextView ypayBlockTitle = (TextView) ByteConverter.findChildViewById(id, rootView);
+            TextView ypayBlockTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ypayBlockTitle == null) {
                 break missingId;
             }
 
             id = R.id.ypaySeparator;
-            View ypaySeparator = ByteConverter.findChildViewById(id, rootView);
+            View ypaySeparator = ViewBindings.findChildViewById(rootView, id);
             if (ypaySeparator == null) {
                 break missingId;
             }
 
             id = R.id.ypaySplitProgress;
             // This custom view must match the type named in the layout, or the cast here fails.
-            SplitProgressView ypaySplitProgress = (SplitProgressView) ByteConverter.findChildViewById(id, rootView);
+            SplitProgressView ypaySplitProgress = (SplitProgressView) ViewBindings.findChildViewById(rootView, id);
             if (ypaySplitProgress == null) {
                 break missingId;
             }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.yandex.pay.widgets.info.R;
 
-import unnamed.ByteConverter;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one progress row; like the other merge-style bindings, its root is the parent the row is
@@ -66,19 +66,19 @@ public final class YpayViewInfoWidgetSplitProgressItemBinding implements ViewBin
         // id is reported.
         missingId: {
             id = R.id.ypayAmount;
-            TextView ypayAmount = (TextView) ByteConverter.findChildViewById(id, rootView);
+            TextView ypayAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ypayAmount == null) {
                 break missingId;
             }
 
             id = R.id.ypayProgressBar;
-            View ypayProgressBar = ByteConverter.findChildViewById(id, rootView);
+            View ypayProgressBar = ViewBindings.findChildViewById(rootView, id);
             if (ypayProgressBar == null) {
                 break missingId;
             }
 
             id = R.id.ypayProgressDate;
-            TextView ypayProgressDate = (TextView) ByteConverter.findChildViewById(id, rootView);
+            TextView ypayProgressDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ypayProgressDate == null) {
                 break missingId;
             }

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.yandex.pay.widgets.info.R;
 
-import unnamed.ByteConverter;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the three blocks and the separator of the simple widget, all found under the supplied
@@ -73,25 +73,25 @@ public final class YpayViewSimpleWidgetBinding implements ViewBinding {
             id = R.id.ypayCashbackBlock;
             // A view with this id that is not a ConstraintLayout fails at the cast, not at the
             // null check.
-            ConstraintLayout ypayCashbackBlock = (ConstraintLayout) ByteConverter.findChildViewById(id, rootView);
+            ConstraintLayout ypayCashbackBlock = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (ypayCashbackBlock == null) {
                 break missingId;
             }
 
             id = R.id.ypayInfoBlock;
-            ConstraintLayout ypayInfoBlock = (ConstraintLayout) ByteConverter.findChildViewById(id, rootView);
+            ConstraintLayout ypayInfoBlock = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (ypayInfoBlock == null) {
                 break missingId;
             }
 
             id = R.id.ypaySeparator;
-            View ypaySeparator = ByteConverter.findChildViewById(id, rootView);
+            View ypaySeparator = ViewBindings.findChildViewById(rootView, id);
             if (ypaySeparator == null) {
                 break missingId;
             }
 
             id = R.id.ypaySplitBlock;
-            ConstraintLayout ypaySplitBlock = (ConstraintLayout) ByteConverter.findChildViewById(id, rootView);
+            ConstraintLayout ypaySplitBlock = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (ypaySplitBlock == null) {
                 break missingId;
             }

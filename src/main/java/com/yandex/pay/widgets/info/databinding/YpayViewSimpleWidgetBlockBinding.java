@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.yandex.pay.widgets.info.R;
 
-import unnamed.ByteConverter;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the arrow, badge and shimmer views of one block, looked up under the supplied parent.
@@ -71,13 +71,13 @@ public final class YpayViewSimpleWidgetBlockBinding implements ViewBinding {
         // the exception.
         missingId: {
             id = R.id.ypayBlockArrow;
-            ImageView ypayBlockArrow = (ImageView) ByteConverter.findChildViewById(id, rootView);
+            ImageView ypayBlockArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ypayBlockArrow == null) {
                 break missingId;
             }
 
             id = R.id.ypayBlockBadge;
-            ImageView ypayBlockBadge = (ImageView) ByteConverter.findChildViewById(id, rootView);
+            ImageView ypayBlockBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ypayBlockBadge == null) {
                 break missingId;
             }
@@ -85,13 +85,13 @@ public final class YpayViewSimpleWidgetBlockBinding implements ViewBinding {
             id = R.id.ypayBlockShimmerFrame;
             // Requires the shimmer library's frame type at this id; a plain layout here fails the
             // cast.
-            ShimmerFrameLayout ypayBlockShimmerFrame = (ShimmerFrameLayout) ByteConverter.findChildViewById(id, rootView);
+            ShimmerFrameLayout ypayBlockShimmerFrame = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (ypayBlockShimmerFrame == null) {
                 break missingId;
             }
 
             id = R.id.ypayBlockShimmerView;
-            View ypayBlockShimmerView = ByteConverter.findChildViewById(id, rootView);
+            View ypayBlockShimmerView = ViewBindings.findChildViewById(rootView, id);
             if (ypayBlockShimmerView == null) {
                 break missingId;
             }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.yandex.pay.widgets.info.R;
 
-import unnamed.ByteConverter;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the icon and text of the info view, both found under the supplied parent.
@@ -59,13 +59,13 @@ public final class YpayViewSimpleWidgetInfoBinding implements ViewBinding {
         // Both views are required; the first one missing is the one reported.
         missingId: {
             id = R.id.ypayInfoIcon;
-            ImageView ypayInfoIcon = (ImageView) ByteConverter.findChildViewById(id, rootView);
+            ImageView ypayInfoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ypayInfoIcon == null) {
                 break missingId;
             }
 
             id = R.id.ypayInfoText;
-            TextView ypayInfoText = (TextView) ByteConverter.findChildViewById(id, rootView);
+            TextView ypayInfoText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ypayInfoText == null) {
                 break missingId;
             }

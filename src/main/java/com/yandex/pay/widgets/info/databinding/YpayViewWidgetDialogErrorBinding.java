@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.yandex.pay.core.widgets.buttons.MainButton;
 import com.yandex.pay.widgets.info.R;
 
-import unnamed.ByteConverter;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Unlike the merge-style bindings, this layout has its own ConstraintLayout root, which can be
@@ -85,31 +85,31 @@ public final class YpayViewWidgetDialogErrorBinding implements ViewBinding {
             // This id and the retry button's use underscores while the others use camelCase; each
             // must match the layout exactly.
             id = R.id.ypay_exit;
-            ImageView ypayExit = (ImageView) ByteConverter.findChildViewById(id, rootView);
+            ImageView ypayExit = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ypayExit == null) {
                 break missingId;
             }
 
             id = R.id.ypay_retry_button;
-            MainButton ypayRetryButton = (MainButton) ByteConverter.findChildViewById(id, rootView);
+            MainButton ypayRetryButton = (MainButton) ViewBindings.findChildViewById(rootView, id);
             if (ypayRetryButton == null) {
                 break missingId;
             }
 
             id = R.id.ypayUnknownErrorImageview;
-            ImageView ypayUnknownErrorImageview = (ImageView) ByteConverter.findChildViewById(id, rootView);
+            ImageView ypayUnknownErrorImageview = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ypayUnknownErrorImageview == null) {
                 break missingId;
             }
 
             id = R.id.ypayUnknownErrorSubtitle;
-            TextView ypayUnknownErrorSubtitle = (TextView) ByteConverter.findChildViewById(id, rootView);
+            TextView ypayUnknownErrorSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ypayUnknownErrorSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.ypayUnknownErrorTitle;
-            TextView ypayUnknownErrorTitle = (TextView) ByteConverter.findChildViewById(id, rootView);
+            TextView ypayUnknownErrorTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ypayUnknownErrorTitle == null) {
                 break missingId;
             }

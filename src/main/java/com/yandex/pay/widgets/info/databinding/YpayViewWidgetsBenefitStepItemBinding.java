@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.yandex.pay.widgets.info.R;
 
-import unnamed.ByteConverter;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one step row whose root is its own ConstraintLayout, suitable for inflating detached.
@@ -66,13 +66,13 @@ public final class YpayViewWidgetsBenefitStepItemBinding implements ViewBinding 
         int id;
         missingId: {
             id = R.id.ypay_icon;
-            ImageView ypayIcon = (ImageView) ByteConverter.findChildViewById(id, rootView);
+            ImageView ypayIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ypayIcon == null) {
                 break missingId;
             }
 
             id = R.id.ypay_title;
-            TextView ypayTitle = (TextView) ByteConverter.findChildViewById(id, rootView);
+            TextView ypayTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ypayTitle == null) {
                 break missingId;
             }

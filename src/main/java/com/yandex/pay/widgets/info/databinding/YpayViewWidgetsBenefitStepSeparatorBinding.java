@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.yandex.pay.widgets.info.R;
 
-import unnamed.ByteConverter;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a separator row whose root is a FrameLayout holding one required view.
@@ -56,7 +56,7 @@ public final class YpayViewWidgetsBenefitStepSeparatorBinding implements ViewBin
     public static YpayViewWidgetsBenefitStepSeparatorBinding bind(@NonNull View rootView) {
         // Only one view is required, so no labelled block is needed; a miss throws straight away.
         int id = R.id.ypay_separator;
-        View ypaySeparator = ByteConverter.findChildViewById(id, rootView);
+        View ypaySeparator = ViewBindings.findChildViewById(rootView, id);
         if (ypaySeparator == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

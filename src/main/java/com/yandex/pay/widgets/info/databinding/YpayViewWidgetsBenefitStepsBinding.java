@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yandex.pay.widgets.info.R;
 
-import unnamed.ByteConverter;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the steps list and its title, found under the parent the layout is inflated into.
@@ -60,13 +60,13 @@ public final class YpayViewWidgetsBenefitStepsBinding implements ViewBinding {
         // reported.
         missingId: {
             id = R.id.ypay_steps;
-            RecyclerView ypaySteps = (RecyclerView) ByteConverter.findChildViewById(id, rootView);
+            RecyclerView ypaySteps = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (ypaySteps == null) {
                 break missingId;
             }
 
             id = R.id.ypay_title;
-            TextView ypayTitle = (TextView) ByteConverter.findChildViewById(id, rootView);
+            TextView ypayTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ypayTitle == null) {
                 break missingId;
             }

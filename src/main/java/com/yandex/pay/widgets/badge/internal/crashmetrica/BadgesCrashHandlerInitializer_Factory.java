@@ -2,8 +2,8 @@ package com.yandex.pay.widgets.badge.internal.crashmetrica;
 
 import com.yandex.pay.core.analytics.api.MetricaReporter;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates a new BadgesCrashHandlerInitializer on every get(); any caching is done by the provider

@@ -12,7 +12,11 @@ import com.yandex.pay.widgets.common.personalization.identificators.IdentifiersR
 import com.yandex.pay.widgets.common.personalization.personalizationToken.storage.PersonalizationTokenProvider
 import dagger.BindsInstance
 import dagger.Component
-import unnamed.xP
+import coil.ImageLoader
+import com.yandex.pay.widgets.badge.internal.metrica.di.MetricaModule
+import com.yandex.pay.widgets.badge.internal.network.di.NetworkModule
+import com.yandex.pay.widgets.common.personalization.identificators.di.IdentifiersProvidersModule
+import com.yandex.pay.widgets.common.personalization.personalizationToken.di.PersonalizationTokenModule
 
 /**
  * Everything marked BadgesScope lives exactly as long as one instance of this component.
@@ -20,12 +24,11 @@ import unnamed.xP
 @BadgesScope
 @Component(
     modules = [
-        BadgeCacheModule::class,
         CoroutinesModule::class,
-        BadgeRendererModule::class,
-        BadgesNetworkModule::class,
-        AnalyticsModule::class,
-        UnityAnalyticsModule::class,
+        NetworkModule::class,
+        MetricaModule::class,
+        IdentifiersProvidersModule::class,
+        PersonalizationTokenModule::class,
     ]
 )
 internal interface BadgesComponent {
@@ -39,9 +42,9 @@ internal interface BadgesComponent {
     val identifiersRepository: IdentifiersRepository
 
     /**
-     * Exposed as xP as it stands; its behaviour is not defined here.
+     * The badges' Coil image loader.
      */
-    val imageLoader: xP
+    val imageLoader: ImageLoader
 
     val metricaAggregator: BadgesMetricaAggregator
 

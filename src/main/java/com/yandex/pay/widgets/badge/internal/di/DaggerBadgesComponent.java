@@ -37,12 +37,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.DoubleCheck;
-import unnamed.ImageLoader;
-import unnamed.InstanceFactory;
-import unnamed.Provider;
-import unnamed.SetFactory;
-import unnamed.SingleCheck;
+import dagger.internal.DoubleCheck;
+import coil.ImageLoader;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+import dagger.internal.SetFactory;
+import dagger.internal.SingleCheck;
 
 public final class DaggerBadgesComponent {
   private DaggerBadgesComponent() {

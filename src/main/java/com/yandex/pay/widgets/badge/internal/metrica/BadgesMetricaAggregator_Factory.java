@@ -2,8 +2,8 @@ package com.yandex.pay.widgets.badge.internal.metrica;
 
 import com.yandex.pay.widgets.badge.internal.remoteconfig.RemoteConfig;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new BadgesMetricaAggregator on every get(); no instance is cached here, so any sharing

@@ -4,8 +4,8 @@ import com.yandex.pay.core.analytics.api.MetricaReporter;
 import com.yandex.pay.widgets.badge.api.model.config.BadgesConfig;
 import com.yandex.pay.widgets.badge.internal.metrica.params.MetricaParams;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new BadgesMetrica on every get() from the config, host package name and reporter

@@ -10,6 +10,7 @@ import com.yandex.pay.widgets.common.network.api.NetworkUrl
 import com.yandex.pay.widgets.common.network.exceptions.NetworkException
 import com.yandex.pay.widgets.common.network.requests.Request
 import com.yandex.pay.widgets.common.network.serializer.Serializer
+import com.yandex.pay.widgets.common.network.serializer.decodeFromJson
 
 /**
  * Holds one frontback base URL and one executor for the badges scope, so every request in this
@@ -44,7 +45,7 @@ internal class BadgesApi(
 
             if (!response.isSuccessful) {
                 throw NetworkException.BadCodeException(
-                    request = request.requestName,
+                    requestName = request.requestName,
                     code = response.code,
                 )
             }
@@ -60,7 +61,7 @@ internal class BadgesApi(
 
                 else -> {
                     runCatching {
-                        serializer.decodeFromJson<T>(content, T::class)
+                        serializer.decodeFromJson<T>(content)
                     }
                 }
             }
@@ -87,7 +88,7 @@ internal class BadgesApi(
 
             if (!response.isSuccessful) {
                 throw NetworkException.BadCodeException(
-                    request = request.requestName,
+                    requestName = request.requestName,
                     code = response.code,
                 )
             }
@@ -95,10 +96,7 @@ internal class BadgesApi(
             // A body that does not parse as RemoteConfigDto throws inside runCatching and is
             // returned as a failed Result.
             val content = body.string()
-            val config = serializer.decodeFromJson<RemoteConfigDto>(
-                content = content,
-                type = RemoteConfigDto::class,
-            )
+            val config = serializer.decodeFromJson<RemoteConfigDto>(content)
             return Result.success(config)
         }
     }

@@ -5,8 +5,8 @@ import com.yandex.pay.widgets.common.network.api.NetworkEnvironment;
 import com.yandex.pay.widgets.common.network.api.NetworkExecutor;
 import com.yandex.pay.widgets.common.network.serializer.Serializer;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new BadgesApi per get(); the config, environment, executor and serializer are all

@@ -1,6 +1,5 @@
 package com.yandex.pay.widgets.common.network.api
 
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.yandex.pay.widgets.common.network.exceptions.NetworkException
 import com.yandex.pay.widgets.common.network.requests.Header
 import com.yandex.pay.widgets.common.network.requests.Request
@@ -9,84 +8,76 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import java.io.IOException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import unnamed.MJ
-import unnamed.Oe
-import unnamed.Pg0
-import unnamed.Ve
-import unnamed.Vf0
-import unnamed.Xf0
-import unnamed.YH
-import unnamed.Zf0
-import unnamed.aI
-import unnamed.ag0
-import unnamed.i70
-import unnamed.ie0
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Headers
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody
+import okhttp3.Response
 
 internal class NetworkExecutor(
-    private val okHttpClient: i70,
+    private val okHttpClient: OkHttpClient,
     private val serializer: Serializer
 ) {
 
-    private fun addAll(builder: YH, headers: Map<String, String>): YH {
+    private fun addAll(builder: Headers.Builder, headers: Map<String, String>): Headers.Builder {
         val it = headers.keys.iterator()
         while (it.hasNext()) {
             val name = it.next()
             // The value lookup cannot be null because the name comes from the same map's keys.
-            builder.a(name, headers[name]!!)
+            builder.add(name, headers[name]!!)
         }
         return builder
     }
 
-    private fun addQueryParameters(builder: MJ, parameters: Map<String, String>): MJ {
+    private fun addQueryParameters(builder: HttpUrl.Builder, parameters: Map<String, String>): HttpUrl.Builder {
         for ((key, value) in parameters.entries) {
-            builder.b(key, value)
+            builder.addQueryParameter(key, value)
         }
         return builder
     }
 
-    private fun createHeaders(data: ag0?, headers: Map<String, String>): aI {
-        val builder = addAll(YH(), headers)
+    private fun createHeaders(data: RequestBody?, headers: Map<String, String>): Headers {
+        val builder = addAll(Headers.Builder(), headers)
         // Fixed headers are added after the caller's headers, so a caller cannot leave them out.
-        builder.a(Header.Platform.value, HEADER_PLATFORM)
-        builder.a(Header.SdkType.value, HEADER_SDK_TYPE)
-        builder.a(Header.SdkVersion.value, "2.9.0")
+        builder.add(Header.Platform.value, HEADER_PLATFORM)
+        builder.add(Header.SdkType.value, HEADER_SDK_TYPE)
+        builder.add(Header.SdkVersion.value, "2.9.0")
 
         // Content-Type is sent only when the encoding produced a body; requests without a body
         // carry none.
         if (data != null) {
-            // the body's media type
-            val contentType = data as Zf0
-            builder.a(Header.ContentType.value, contentType.a.toString())
+            builder.add(Header.ContentType.value, data.contentType().toString())
         }
 
-        return builder.c()
+        return builder.build()
     }
 
-    private fun toOkHttpRequest(request: Request, url: NetworkUrl): Xf0 {
+    private fun toOkHttpRequest(request: Request, url: NetworkUrl): okhttp3.Request {
         val data = request.requestEncoding.encodeRequest(request.params(), serializer)
         val headers = createHeaders(data.body, request.additionalHeaders())
         // parse the base url, then reopen it for the request path and query
-        val builder = MJ()
-        // A null base resolves url.value on its own, so it must be an absolute URL.
-        builder.e(null, url.value)
-        val urlBuilder = builder.c().f()
+        // The base must be an absolute URL.
+        val urlBuilder = url.value.toHttpUrl().newBuilder()
         // The request path is appended to the base URL's path, so a base ending without a slash
         // may still join correctly.
-        urlBuilder.a(request.requestPath)
+        urlBuilder.addPathSegments(request.requestPath)
         addQueryParameters(urlBuilder, data.parameters)
-        val requestBuilder = Vf0()
-        requestBuilder.a = urlBuilder.c()
-        requestBuilder.c = headers.g()
-        requestBuilder.e(request.method.value, data.body)
-        return requestBuilder.b()
+        return okhttp3.Request.Builder()
+            .url(urlBuilder.build())
+            .headers(headers)
+            .method(request.method.value, data.body)
+            .build()
     }
 
-    public suspend fun executeRequest(networkUrl: NetworkUrl, request: Request): Pg0 {
+    public suspend fun executeRequest(networkUrl: NetworkUrl, request: Request): Response {
         return suspendCancellableCoroutine { continuation ->
-            val call: Oe = okHttpClient.a(toOkHttpRequest(request, networkUrl))
-            FirebasePerfOkHttpClient.enqueue(call, object : Ve {
+            val call: Call = okHttpClient.newCall(toOkHttpRequest(request, networkUrl))
+            call.enqueue(object : Callback {
 
-                override fun onFailure(call: Oe, e: IOException) {
+                override fun onFailure(call: Call, e: IOException) {
                     // IOExceptions surface as OkHttpCommonException carrying the request name;
                     // HTTP error statuses still arrive through onResponse.
                     continuation.resumeWithException(
@@ -94,7 +85,7 @@ internal class NetworkExecutor(
                     )
                 }
 
-                override fun onResponse(call: Oe, response: Pg0) {
+                override fun onResponse(call: Call, response: Response) {
                     continuation.resume(response)
                 }
             })
@@ -103,8 +94,7 @@ internal class NetworkExecutor(
             // ignored so cancellation itself cannot throw.
             continuation.invokeOnCancellation {
                 try {
-                    // cancel the pending call
-                    (call as ie0).d()
+                    call.cancel()
                 } catch (e: Throwable) {
 
                 }

@@ -5,8 +5,8 @@ import com.yandex.pay.widgets.common.personalization.identificators.providers.Id
 
 import java.util.Set;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 @SuppressWarnings({
     "unchecked",

@@ -102,7 +102,7 @@ public class YPayBnplPreviewWidgetView @JvmOverloads constructor(
     }
 
     private fun bindClickListeners() {
-        YPayBnplPreviewWidgetRenderer.getHeaderViews(binding).setAllSafeOnClickListener { view ->
+        with(YPayBnplPreviewWidgetRenderer) { binding.getHeaderViews() }.setAllSafeOnClickListener { view ->
             onHeaderViewClicked(binding, view)
         }
 
@@ -298,16 +298,14 @@ public class YPayBnplPreviewWidgetView @JvmOverloads constructor(
         }
     }
 
-    private fun renderLoadedState(loadState: LoadState.Loaded, viewState: ViewState) {
+    private fun renderLoadedState(loadState: LoadState.Loaded, viewState: ViewState): Unit = with(YPayBnplPreviewWidgetRenderer) {
         val resolvedTheme = viewState.theme.resolve(context)
 
-        YPayBnplPreviewWidgetRenderer.renderCommon(
-            binding,
+        binding.renderCommon(
             resolvedTheme,
             viewState,
         )
-        YPayBnplPreviewWidgetRenderer.renderLoadedState(
-            binding,
+        binding.renderLoadedState(
             resolvedTheme,
             loadState,
             viewState,
@@ -324,16 +322,14 @@ public class YPayBnplPreviewWidgetView @JvmOverloads constructor(
         }
     }
 
-    private fun renderLoadingState(viewState: ViewState) {
+    private fun renderLoadingState(viewState: ViewState): Unit = with(YPayBnplPreviewWidgetRenderer) {
         val resolvedTheme = viewState.theme.resolve(context)
 
-        YPayBnplPreviewWidgetRenderer.renderCommon(
-            binding,
+        binding.renderCommon(
             resolvedTheme,
             viewState,
         )
-        YPayBnplPreviewWidgetRenderer.renderLoadingState(
-            binding,
+        binding.renderLoadingState(
             resolvedTheme,
             viewState,
         )

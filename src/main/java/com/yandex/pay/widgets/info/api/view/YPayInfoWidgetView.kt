@@ -291,7 +291,7 @@ public class YPayInfoWidgetView @JvmOverloads constructor(
      * fetched after a split result.
      */
     private fun renderLoadingState(show: LoadState.Loading, viewState: ViewState) {
-        val theme = resolve(viewState.theme, context)
+        val theme = viewState.theme.resolve(context)
         // show common background
         renderCommon(
             binding = binding,
@@ -309,7 +309,7 @@ public class YPayInfoWidgetView @JvmOverloads constructor(
     }
 
     private fun renderLoadedState(show: LoadState.Loaded, viewState: ViewState) {
-        val theme = resolve(viewState.theme, context)
+        val theme = viewState.theme.resolve(context)
         // show common background
         renderCommon(
             binding = binding,

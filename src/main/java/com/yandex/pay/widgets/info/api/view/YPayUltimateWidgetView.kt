@@ -145,9 +145,9 @@ public class YPayUltimateWidgetView @JvmOverloads constructor(
 
     private var loadDataJob: Job? = null
 
-    data class UltimateState(val amount: BigDecimal)
+    internal data class UltimateState(val amount: BigDecimal)
 
-    sealed class LoadState {
+    internal sealed class LoadState {
         data object Empty : LoadState()
         data object Loading : LoadState()
         data class Loaded(
@@ -182,7 +182,7 @@ public class YPayUltimateWidgetView @JvmOverloads constructor(
     }
 
     private fun bindClickListeners() {
-        YPayUltimateWidgetRenderer.getHeaderViews(binding).setAllSafeOnClickListener {
+        with(YPayUltimateWidgetRenderer) { binding.getHeaderViews() }.setAllSafeOnClickListener {
             val onHeaderClicked = this.onHeaderClicked
             val viewState = viewStateFlow.value
             val loadedState = loadStateFlow.value as? LoadState.Loaded
@@ -197,8 +197,8 @@ public class YPayUltimateWidgetView @JvmOverloads constructor(
                     WidgetsDialogLaunchers.launch(
                         context = binding.root.context,
                         dialogType = DialogType.SPLIT_INFO_WIDGET,
-                        sum = loadedState.amount,
-                        selectedPlan = loadedState.selectedPlan?.months ?: 0,
+                        amount = loadedState.amount,
+                        selectedSplitPlanMonths = loadedState.selectedPlan?.months ?: 0,
                         theme = viewState.theme.resolve(binding.root.context),
                     )
                 }
@@ -267,11 +267,11 @@ public class YPayUltimateWidgetView @JvmOverloads constructor(
             val duration = System.currentTimeMillis() - startTime
             component.metrica.sendEvent(
                 event = WidgetEvent.Rendered(
-                    type = METRICA_WIDGET_TYPE,
-                    duration = duration,
-                    isError = false,
-                    isSuccess = splitInfo != null,
-                    isCached = false,
+                    METRICA_WIDGET_TYPE,
+                    duration,
+                    false,
+                    splitInfo != null,
+                    false,
                 ),
             )
             loadStateFlow.emit(
@@ -358,13 +358,13 @@ public class YPayUltimateWidgetView @JvmOverloads constructor(
     private fun renderLoadedState(loadState: LoadState.Loaded, viewState: ViewState) {
         val theme = viewState.theme.resolve(context)
 
-        YPayUltimateWidgetRenderer.renderCommon(binding, theme, viewState)
-        YPayUltimateWidgetRenderer.renderLoadedState(
-            binding = binding,
-            theme = theme,
-            loadedState = loadState,
-            viewState = viewState,
-            onSelectedPlanUpdated = { plan ->
+        with(YPayUltimateWidgetRenderer) {
+        binding.renderCommon(theme, viewState)
+        binding.renderLoadedState(
+            theme,
+            loadState,
+            viewState,
+            { plan ->
                 loadStateFlow.update {
                     // Copies the Loaded state this render received, not the current value, so a
                     // selection made after a newer state was emitted can replace that newer state
@@ -375,13 +375,16 @@ public class YPayUltimateWidgetView @JvmOverloads constructor(
                 }
             },
         )
+        }
     }
 
     private fun renderLoadingState(viewState: ViewState) {
         val theme = viewState.theme.resolve(context)
 
-        YPayUltimateWidgetRenderer.renderCommon(binding, theme, viewState)
-        YPayUltimateWidgetRenderer.renderLoadingState(binding, theme, viewState)
+        with(YPayUltimateWidgetRenderer) {
+            binding.renderCommon(theme, viewState)
+            binding.renderLoadingState(theme, viewState)
+        }
     }
 
     @Override

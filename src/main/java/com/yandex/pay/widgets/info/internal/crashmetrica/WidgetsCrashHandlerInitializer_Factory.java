@@ -2,20 +2,20 @@ package com.yandex.pay.widgets.info.internal.crashmetrica;
 
 import com.yandex.pay.core.analytics.api.MetricaReporter;
 
-import unnamed.MetricaReporterProvider;
-import unnamed.Provider;
+import dagger.internal.Provider;
+import dagger.internal.Provider;
 
 /**
  * Adapts a reporter provider into a provider of crash handler initializers.
  */
 public final class WidgetsCrashHandlerInitializer_Factory implements Provider {
-    private final MetricaReporterProvider metricaReporterProvider;
+    private final Provider metricaReporterProvider;
 
-    public WidgetsCrashHandlerInitializer_Factory(MetricaReporterProvider metricaReporterProvider) {
+    public WidgetsCrashHandlerInitializer_Factory(Provider metricaReporterProvider) {
         this.metricaReporterProvider = metricaReporterProvider;
     }
 
-    public static WidgetsCrashHandlerInitializer_Factory create(MetricaReporterProvider metricaReporterProvider2) {
+    public static WidgetsCrashHandlerInitializer_Factory create(Provider metricaReporterProvider2) {
         return new WidgetsCrashHandlerInitializer_Factory(metricaReporterProvider2);
     }
 

@@ -41,10 +41,10 @@ import com.yandex.pay.widgets.info.internal.remoteconfig.RemoteConfig_Factory;
 
 import java.util.Objects;
 
-import unnamed.ImageLoader;
-import unnamed.ObjectRewinder;
-import unnamed.Provider;
-import unnamed.ProviderWrapper;
+import coil.ImageLoader;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+import dagger.internal.DoubleCheck;
 
 public final class DaggerWidgetsComponent {
     private DaggerWidgetsComponent() {
@@ -135,41 +135,41 @@ public final class DaggerWidgetsComponent {
         private void initialize(WidgetsConfig widgetsConfig) {
             // The config is held by this provider and every factory below that needs the config
             // reads it from here.
-            Provider rewind = ObjectRewinder.rewind(widgetsConfig);
+            Provider rewind = InstanceFactory.create(widgetsConfig);
             this.configProvider = rewind;
             this.provideNetworkEnvironmentProvider = NetworkModule_Companion_ProvideNetworkEnvironmentFactory.create(rewind, WidgetsEnvironmentConverter_Factory.create());
             // Providers passed through ProviderWrapper.wrap are the ones meant to hand out one
             // shared instance per component; unwrapped factories build a new object on each get.
-            this.provideOkHttpClientProvider = ProviderWrapper.wrap(NetworkModule_Companion_ProvideOkHttpClientFactory.create());
+            this.provideOkHttpClientProvider = DoubleCheck.provider(NetworkModule_Companion_ProvideOkHttpClientFactory.create());
             // This serializer factory is used only by the executor; the API and badge builder each
             // get their own factory instance from a separate create call.
             NetworkModule_Companion_ProvideSerializerFactory create = NetworkModule_Companion_ProvideSerializerFactory.create();
-            this.provideNetworkExecutorProvider = ProviderWrapper.wrap(NetworkModule_Companion_ProvideNetworkExecutorFactory.create(this.provideOkHttpClientProvider, create));
-            this.widgetsApiProvider = ProviderWrapper.wrap(WidgetsApi_Factory.create(this.configProvider, this.provideNetworkEnvironmentProvider, this.provideNetworkExecutorProvider, NetworkModule_Companion_ProvideSerializerFactory.create()));
-            this.getBadgeUrlBuilderProvider = ProviderWrapper.wrap(GetBadgeUrlBuilder_Factory.create(this.configProvider, this.provideNetworkEnvironmentProvider, NetworkModule_Companion_ProvideSerializerFactory.create()));
-            this.provideImageLoaderProvider = ProviderWrapper.wrap(NetworkModule_Companion_ProvideImageLoaderFactory.create(this.configProvider));
+            this.provideNetworkExecutorProvider = DoubleCheck.provider(NetworkModule_Companion_ProvideNetworkExecutorFactory.create(this.provideOkHttpClientProvider, create));
+            this.widgetsApiProvider = DoubleCheck.provider(WidgetsApi_Factory.create(this.configProvider, this.provideNetworkEnvironmentProvider, this.provideNetworkExecutorProvider, NetworkModule_Companion_ProvideSerializerFactory.create()));
+            this.getBadgeUrlBuilderProvider = DoubleCheck.provider(GetBadgeUrlBuilder_Factory.create(this.configProvider, this.provideNetworkEnvironmentProvider, NetworkModule_Companion_ProvideSerializerFactory.create()));
+            this.provideImageLoaderProvider = DoubleCheck.provider(NetworkModule_Companion_ProvideImageLoaderFactory.create(this.configProvider));
             this.provideHostPackageNameProvider = MetricaModule_Companion_ProvideHostPackageNameFactory.create(this.configProvider);
-            Provider wrap = ProviderWrapper.wrap(MetricaModule_Companion_ProvideMetricaReporterFactory.create(this.configProvider));
+            Provider wrap = DoubleCheck.provider(MetricaModule_Companion_ProvideMetricaReporterFactory.create(this.configProvider));
             this.provideMetricaReporterProvider = wrap;
             // The reporter passed here is the wrapped one, so metrics and the crash handler
             // initializer share one reporter provider.
-            this.widgetsMetricaProvider = ProviderWrapper.wrap(WidgetsMetrica_Factory.create(this.configProvider, this.provideHostPackageNameProvider, wrap));
-            Provider provider = ProviderWrapper.wrap(DefaultCoroutineDispatchers_Factory.create());
+            this.widgetsMetricaProvider = DoubleCheck.provider(WidgetsMetrica_Factory.create(this.configProvider, this.provideHostPackageNameProvider, wrap));
+            Provider provider = DoubleCheck.provider(DefaultCoroutineDispatchers_Factory.create());
             this.bindsCoroutineDispatchersProvider = provider;
             // Remote config depends on the API and on metrics, so those providers must already be
             // assigned when this line runs; moving it earlier would pass nulls.
-            this.remoteConfigProvider = ProviderWrapper.wrap(RemoteConfig_Factory.create(provider, this.widgetsApiProvider, this.widgetsMetricaProvider));
-            this.widgetsCrashHandlerInitializerProvider = ProviderWrapper.wrap(WidgetsCrashHandlerInitializer_Factory.create(this.provideMetricaReporterProvider));
+            this.remoteConfigProvider = DoubleCheck.provider(RemoteConfig_Factory.create(provider, this.widgetsApiProvider, this.widgetsMetricaProvider));
+            this.widgetsCrashHandlerInitializerProvider = DoubleCheck.provider(WidgetsCrashHandlerInitializer_Factory.create(this.provideMetricaReporterProvider));
             // The scopes factory itself is unwrapped; sharing comes only from the wrapped
             // provider2 stored as bindsCoroutineScopesProvider.
             this.defaultCoroutineScopesProvider = DefaultCoroutineScopes_Factory.create(this.bindsCoroutineDispatchersProvider);
-            Provider provider2 = ProviderWrapper.wrap(this.defaultCoroutineScopesProvider);
+            Provider provider2 = DoubleCheck.provider(this.defaultCoroutineScopesProvider);
             this.bindsCoroutineScopesProvider = provider2;
             // The store config receives the shared scopes and dispatchers, and only the wrapped
             // form is handed to dialog view models.
             Provider wrap2 = DefaultStoreConfig_Factory.create(provider2, this.bindsCoroutineDispatchersProvider);
             this.defaultStoreConfigProvider = wrap2;
-            this.bindsStoreConfigProvider = ProviderWrapper.wrap(wrap2);
+            this.bindsStoreConfigProvider = DoubleCheck.provider(wrap2);
             // Use case providers are left unwrapped, so every get builds a fresh use case over the
             // shared dispatchers and API.
             this.getCashbackUseCaseProvider = GetCashbackUseCase_Factory.create(this.bindsCoroutineDispatchersProvider, this.widgetsApiProvider);

@@ -12,6 +12,10 @@ import com.yandex.pay.widgets.info.internal.metrica.WidgetsMetrica
 import com.yandex.pay.widgets.info.internal.network.WidgetsApi
 import com.yandex.pay.widgets.info.internal.network.requests.GetBadgeUrlBuilder
 import com.yandex.pay.widgets.info.internal.remoteconfig.RemoteConfig
+import com.yandex.pay.widgets.info.internal.di.modules.ActivityModule
+import com.yandex.pay.widgets.info.internal.di.modules.CoroutinesModule
+import com.yandex.pay.widgets.info.internal.di.modules.MetricaModule
+import com.yandex.pay.widgets.info.internal.di.modules.NetworkModule
 import dagger.BindsInstance
 import dagger.Component
 
@@ -22,12 +26,10 @@ import dagger.Component
 @WidgetsScope
 @Component(
     modules = [
-        ApiModule::class,
-        DomainModule::class,
-        ConfigModule::class,
+        NetworkModule::class,
         MetricaModule::class,
-        RepositoryModule::class,
-        WidgetUrlModule::class,
+        CoroutinesModule::class,
+        ActivityModule::class,
     ],
 )
 /**

@@ -3,8 +3,8 @@ package com.yandex.pay.widgets.info.internal.domain;
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers;
 import com.yandex.pay.widgets.info.internal.network.WidgetsApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates a new use case on every get(); there is no null check here because the use case comes

@@ -3,8 +3,8 @@ package com.yandex.pay.widgets.info.internal.domain;
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers;
 import com.yandex.pay.widgets.info.internal.remoteconfig.RemoteConfig;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new use case from the current dispatchers and remote config; reuse needs a

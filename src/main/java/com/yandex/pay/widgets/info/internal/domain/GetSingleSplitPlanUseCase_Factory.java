@@ -2,8 +2,8 @@ package com.yandex.pay.widgets.info.internal.domain;
 
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Depends on the split-plans use case, so that factory must be bound for this one to resolve.

@@ -17,7 +17,7 @@ import kotlin.math.abs
 import kotlin.math.roundToInt
 import kotlinx.coroutines.withContext
 
-class GetSplitPlansUseCase(
+internal class GetSplitPlansUseCase(
     private val coroutineDispatchers: CoroutineDispatchers,
     private val widgetsApi: WidgetsApi,
 ) {
@@ -74,14 +74,14 @@ class GetSplitPlansUseCase(
         return SplitPlanValues(
             id = plan.id,
             isPromo = isPromo,
-            splitPurchaseAmount = BigDecimal(plan.sum),
-            numberOfPayments = approximateMonths(values, isPromo),
-            amount = amount,
-            values = values,
-            resolvedInterval = resolvePaymentInterval(values),
-            paymentFeeValue = paymentFeeValue,
-            hasFee = hasFee,
-            currencyCode = SplitCurrencyCode.RUB,
+            sum = BigDecimal(plan.sum),
+            months = approximateMonths(values, isPromo),
+            todayAmountFormatted = amount,
+            planPayments = values,
+            paymentsInterval = resolvePaymentInterval(values),
+            fee = paymentFeeValue,
+            feePlansAvailable = hasFee,
+            splitCurrencyCode = SplitCurrencyCode.RUB,
         )
 
     }

@@ -3,8 +3,8 @@ package com.yandex.pay.widgets.info.internal.domain;
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers;
 import com.yandex.pay.widgets.info.internal.network.WidgetsApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * New use case per get(); it shares the API provider type with the cashback factory, but the

@@ -4,8 +4,8 @@ import com.yandex.pay.core.analytics.api.MetricaReporter;
 import com.yandex.pay.widgets.info.api.model.config.WidgetsConfig;
 import com.yandex.pay.widgets.info.internal.metrica.params.MetricaParams;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a WidgetsMetrica from three providers; each get() call asks every provider again, so

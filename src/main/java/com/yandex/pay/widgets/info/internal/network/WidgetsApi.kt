@@ -6,6 +6,7 @@ import com.yandex.pay.widgets.common.network.api.NetworkUrl
 import com.yandex.pay.widgets.common.network.exceptions.NetworkException
 import com.yandex.pay.widgets.common.network.requests.Request
 import com.yandex.pay.widgets.common.network.serializer.Serializer
+import com.yandex.pay.widgets.common.network.serializer.decodeFromJson
 import com.yandex.pay.widgets.info.api.model.config.WidgetsConfig
 import com.yandex.pay.widgets.info.internal.di.WidgetsScope
 import com.yandex.pay.widgets.info.internal.network.requests.cashback.CashbackRequestDto
@@ -20,7 +21,7 @@ import com.yandex.pay.widgets.info.internal.network.requests.split.GetSplitPlans
 import com.yandex.pay.widgets.info.internal.network.requests.split.SplitPlansRequestDto
 import com.yandex.pay.widgets.info.internal.network.requests.split.SplitPlansResponseDto
 import java.math.BigDecimal
-import unnamed.ResponseBody
+import okhttp3.ResponseBody
 
 @WidgetsScope
 internal class WidgetsApi(
@@ -38,20 +39,20 @@ internal class WidgetsApi(
      */
     suspend fun getCashback(amount: BigDecimal): Result<CashbackResponseDto> {
         val request = GetCashbackRequest(
-            data = CashbackRequestDto(
+            requestDto = CashbackRequestDto(
                 checkoutSheet = CheckoutSheetDto(
                     merchantId = widgetsConfig.merchantId.value,
-                    paymentAmount = amount.toString(),
+                    cartTotal = amount.toString(),
                     currencyCode = CurrencyCodeDto.RUB
                 ),
-                afterPayAvailability = true,
+                usage = true,
             )
         )
         // Every failure, including network, status and decoding errors, is caught and returned as
         // a failed Result instead of being thrown.
         return runCatching {
             val response = networkExecutor.executeRequest(
-                url = paymentsUrl,
+                networkUrl = paymentsUrl,
                 request = request,
             )
 
@@ -80,7 +81,7 @@ internal class WidgetsApi(
         )
         return runCatching {
             val response = networkExecutor.executeRequest(
-                url = frontbackUrl,
+                networkUrl = frontbackUrl,
                 request = request,
             )
             val body = response.body ?: throw NetworkException.EmptyBodyException(request.requestName)
@@ -99,16 +100,16 @@ internal class WidgetsApi(
      */
     suspend fun getSplitPlans(amount: BigDecimal): Result<SplitPlansResponseDto> {
         val request = GetSplitPlansRequest(
-            splitPlanRequestDto = SplitPlansRequestDto(
+            requestDto = SplitPlansRequestDto(
                 merchantId = widgetsConfig.merchantId.value,
                 currencyCode = CurrencyCodeDto.RUB,
                 orderAmount = amount.toString(),
-                afterPayAvailability = true,
+                inventory = true,
             )
         )
         return runCatching {
             val response = networkExecutor.executeRequest(
-                url = paymentsUrl,
+                networkUrl = paymentsUrl,
                 request = request,
             )
             val body = response.body ?: throw NetworkException.EmptyBodyException(request.requestName)
@@ -129,7 +130,7 @@ internal class WidgetsApi(
     private suspend inline fun <reified T> sendPaymentsRequest(request: Request): Result<T> =
         runCatching {
             val response = networkExecutor.executeRequest(
-                url = paymentsUrl,
+                networkUrl = paymentsUrl,
                 request = request,
             )
 
@@ -147,7 +148,7 @@ internal class WidgetsApi(
     private suspend inline fun <reified T> sendFrontbackRequest(request: Request): Result<T> =
         runCatching {
             val response = networkExecutor.executeRequest(
-                url = frontbackUrl,
+                networkUrl = frontbackUrl,
                 request = request,
             )
             val body = response.body ?: throw NetworkException.EmptyBodyException(request.requestName)
@@ -169,7 +170,7 @@ internal class WidgetsApi(
         crossinline decoder: (ResponseBody) -> T,
     ): Result<T> = runCatching {
         val response = networkExecutor.executeRequest(
-            url = networkUrl,
+            networkUrl = networkUrl,
             request = request,
         )
         val body = response.body ?: throw NetworkException.EmptyBodyException(request.requestName)

@@ -5,8 +5,8 @@ import com.yandex.pay.widgets.common.network.api.NetworkExecutor;
 import com.yandex.pay.widgets.common.network.serializer.Serializer;
 import com.yandex.pay.widgets.info.api.model.config.WidgetsConfig;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a WidgetsApi from four providers, resolved fresh on every get() call.

@@ -1,6 +1,6 @@
 package com.yandex.pay.widgets.info.internal.network;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so one shared factory instance serves every caller.

@@ -61,8 +61,8 @@ internal class RemoteConfig(
         DebugLog.d(LOG_TAG, "Config failed :: ${reason.javaClass.simpleName}")
         metrica.sendEvent(
             WidgetEvent.ConfigSynced(
-                success = false,
-                duration = System.currentTimeMillis() - begTime
+                isSuccess = false,
+                syncTimeMs = System.currentTimeMillis() - begTime
             )
         )
     }
@@ -74,8 +74,8 @@ internal class RemoteConfig(
         DebugLog.d(LOG_TAG, "Config synced :: $data")
         metrica.sendEvent(
             WidgetEvent.ConfigSynced(
-                success = true,
-                duration = System.currentTimeMillis() - begTime
+                isSuccess = true,
+                syncTimeMs = System.currentTimeMillis() - begTime
             )
         )
     }

@@ -4,8 +4,8 @@ import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers;
 import com.yandex.pay.widgets.info.internal.metrica.WidgetsMetrica;
 import com.yandex.pay.widgets.info.internal.network.WidgetsApi;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a RemoteConfig from three providers, casting each provided value to the constructor's

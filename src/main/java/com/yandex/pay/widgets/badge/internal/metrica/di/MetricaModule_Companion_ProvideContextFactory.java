@@ -2,9 +2,9 @@ package com.yandex.pay.widgets.badge.internal.metrica.di;
 
 import android.content.Context;
 
-import unnamed.Checks;
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Exposes the Context returned by MetricaModule.Companion rather than the raw injected one, so any
@@ -30,7 +30,7 @@ public final class MetricaModule_Companion_ProvideContextFactory implements Fact
   public static Context provideContext(Context context) {
     Context providedContext = MetricaModule.Companion.provideContext(context);
     // Fails fast when the module returns null, so no consumer is handed a null Context.
-    Checks.checkNotNull(providedContext);
+    Preconditions.checkNotNullFromProvides(providedContext);
     return providedContext;
   }
 }

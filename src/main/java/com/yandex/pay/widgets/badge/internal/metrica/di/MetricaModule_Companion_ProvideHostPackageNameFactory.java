@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.yandex.pay.widgets.badge.internal.metrica.params.MetricaParams;
 
-import unnamed.Checks;
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Derives the host package name from a Context on each get(); the result is not cached by this
@@ -35,7 +35,7 @@ public final class MetricaModule_Companion_ProvideHostPackageNameFactory impleme
     MetricaParams.HostPackageName hostPackageName = MetricaModule.Companion.provideHostPackageName(context);
     // A null name fails here at injection time rather than later when metrica parameters are
     // built.
-    Checks.checkNotNull(hostPackageName);
+    Preconditions.checkNotNullFromProvides(hostPackageName);
     return hostPackageName;
   }
 }

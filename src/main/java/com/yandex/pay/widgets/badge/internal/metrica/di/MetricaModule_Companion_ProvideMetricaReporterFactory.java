@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.yandex.pay.core.analytics.api.MetricaReporter;
 
-import unnamed.Checks;
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates the MetricaReporter through the module from a Context each time get() is called, so
@@ -33,7 +33,7 @@ public final class MetricaModule_Companion_ProvideMetricaReporterFactory impleme
     MetricaReporter metricaReporter = MetricaModule.Companion.provideMetricaReporter(context);
     // Rejects a null reporter immediately, keeping BadgesMetrica free of null handling for its
     // reporter.
-    Checks.checkNotNull(metricaReporter);
+    Preconditions.checkNotNullFromProvides(metricaReporter);
     return metricaReporter;
   }
 }

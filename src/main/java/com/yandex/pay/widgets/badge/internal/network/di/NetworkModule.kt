@@ -15,9 +15,8 @@ import com.yandex.pay.widgets.common.network.serializer.SerializerImpl
 import dagger.Module
 import dagger.Provides
 
-import unnamed.hg0
-import unnamed.ig0
-import unnamed.xP
+import coil.ImageLoader
+import okhttp3.OkHttpClient
 
 @Module
 internal interface NetworkModule {
@@ -27,7 +26,7 @@ internal interface NetworkModule {
         @Provides
         fun provideImageLoader(
             context: Context,
-        ): xP {
+        ): ImageLoader {
             // The cache name is fixed, so every image loader made from this provider shares one
             // on-disk cache.
             return ImageLoaderFactory.getImageLoader(context, "ypay_badges_cache")
@@ -48,7 +47,7 @@ internal interface NetworkModule {
         @Provides
         @BadgesScope
         fun provideNetworkExecutor(
-            okHttpClient: ig0,
+            okHttpClient: OkHttpClient,
             serializer: Serializer,
         ): NetworkExecutor {
             return NetworkExecutor(okHttpClient, serializer)
@@ -62,9 +61,9 @@ internal interface NetworkModule {
         @BadgesScope
         @SuppressLint("OkHttpClientUsageError")
         fun provideOkHttpClient(
-        ): ig0 {
-            val okHttpInitialBuilder = hg0()
-            return ig0(okHttpInitialBuilder)
+        ): OkHttpClient {
+            val okHttpInitialBuilder = OkHttpClient.Builder()
+            return okHttpInitialBuilder.build()
         }
 
         /**

@@ -2,10 +2,10 @@ package com.yandex.pay.widgets.badge.internal.network.di;
 
 import android.content.Context;
 
-import unnamed.Checks;
-import unnamed.Factory;
-import unnamed.ImageLoader;
-import unnamed.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import coil.ImageLoader;
+import dagger.internal.Provider;
 
 /**
  * Delegates ImageLoader construction to NetworkModule.Companion with a Context; each get() calls
@@ -32,7 +32,7 @@ public final class NetworkModule_Companion_ProvideImageLoaderFactory implements 
     ImageLoader imageLoader = NetworkModule.Companion.provideImageLoader(context);
     // Fails at injection time when the module returns null, so image loading code never receives a
     // null loader.
-    Checks.checkNotNull(imageLoader);
+    Preconditions.checkNotNullFromProvides(imageLoader);
     return imageLoader;
   }
 }

@@ -4,9 +4,9 @@ import com.yandex.pay.widgets.badge.api.model.config.BadgesConfig;
 import com.yandex.pay.widgets.badge.internal.network.api.environment.BadgesEnvironmentConverter;
 import com.yandex.pay.widgets.common.network.api.NetworkEnvironment;
 
-import unnamed.Checks;
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Combines the badges config with the environment converter to produce the NetworkEnvironment; the
@@ -45,7 +45,7 @@ public final class NetworkModule_Companion_ProvideNetworkEnvironmentFactory impl
     NetworkEnvironment networkEnvironment = NetworkModule.Companion.provideNetworkEnvironment(badgesConfig, badgesEnvironmentConverter);
     // A null environment is rejected here, so BadgesApi and other consumers can assume a non-null
     // NetworkEnvironment.
-    Checks.checkNotNull(networkEnvironment);
+    Preconditions.checkNotNullFromProvides(networkEnvironment);
     return networkEnvironment;
   }
 }

@@ -3,10 +3,10 @@ package com.yandex.pay.widgets.badge.internal.network.di;
 import com.yandex.pay.widgets.common.network.api.NetworkExecutor;
 import com.yandex.pay.widgets.common.network.serializer.Serializer;
 
-import unnamed.Checks;
-import unnamed.Factory;
-import unnamed.OkHttpClient;
-import unnamed.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import okhttp3.OkHttpClient;
+import dagger.internal.Provider;
 
 /**
  * Wraps the OkHttpClient and Serializer into a NetworkExecutor via the module on every get().
@@ -38,7 +38,7 @@ public final class NetworkModule_Companion_ProvideNetworkExecutorFactory impleme
       Serializer serializer) {
     NetworkExecutor networkExecutor = NetworkModule.Companion.provideNetworkExecutor(okHttpClient, serializer);
     // Stops injection with an error if the module returns null instead of an executor.
-    Checks.checkNotNull(networkExecutor);
+    Preconditions.checkNotNullFromProvides(networkExecutor);
     return networkExecutor;
   }
 }

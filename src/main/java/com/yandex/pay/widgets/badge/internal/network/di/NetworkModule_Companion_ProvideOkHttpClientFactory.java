@@ -1,8 +1,8 @@
 package com.yandex.pay.widgets.badge.internal.network.di;
 
-import unnamed.Checks;
-import unnamed.Factory;
-import unnamed.OkHttpClient;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import okhttp3.OkHttpClient;
 
 /**
  * Takes no inputs, so a single shared factory is used; each get() still asks the module for a
@@ -21,7 +21,7 @@ public final class NetworkModule_Companion_ProvideOkHttpClientFactory implements
   public static OkHttpClient provideOkHttpClient() {
     OkHttpClient okHttpClient = NetworkModule.Companion.provideOkHttpClient();
     // A null client fails here rather than inside the network executor.
-    Checks.checkNotNull(okHttpClient);
+    Preconditions.checkNotNullFromProvides(okHttpClient);
     return okHttpClient;
   }
 

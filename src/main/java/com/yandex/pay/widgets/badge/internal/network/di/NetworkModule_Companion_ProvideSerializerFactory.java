@@ -2,8 +2,8 @@ package com.yandex.pay.widgets.badge.internal.network.di;
 
 import com.yandex.pay.widgets.common.network.serializer.Serializer;
 
-import unnamed.Checks;
-import unnamed.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Dependency-free factory shared through its holder; each get() calls the module for a Serializer.
@@ -21,7 +21,7 @@ public final class NetworkModule_Companion_ProvideSerializerFactory implements F
   public static Serializer provideSerializer() {
     Serializer serializer = NetworkModule.Companion.provideSerializer();
     // Fails fast on a null serializer, which both the executor and BadgesApi depend on.
-    Checks.checkNotNull(serializer);
+    Preconditions.checkNotNullFromProvides(serializer);
     return serializer;
   }
 

@@ -2,13 +2,13 @@
 
 package com.yandex.pay.widgets.badge.internal.network.utils
 
-import unnamed.YN
+import okhttp3.HttpUrl
 
 /**
  * Returns the same receiver so calls can chain; an empty map adds nothing.
  */
-internal fun YN.addQueryParameters(parameters: Map<String, String>): YN = apply {
+internal fun HttpUrl.Builder.addQueryParameters(parameters: Map<String, String>): HttpUrl.Builder = apply {
     parameters.forEach { (key, value) ->
-        b(key, value)
+        addQueryParameter(key, value)
     }
 }

@@ -2,8 +2,8 @@ package com.yandex.pay.widgets.common.personalization.identificators.providers;
 
 import android.content.Context;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 @SuppressWarnings({
     "unchecked",

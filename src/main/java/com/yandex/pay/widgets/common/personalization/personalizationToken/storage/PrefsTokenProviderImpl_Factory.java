@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 @SuppressWarnings({
     "unchecked",

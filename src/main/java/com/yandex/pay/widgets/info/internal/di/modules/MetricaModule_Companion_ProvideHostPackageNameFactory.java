@@ -3,9 +3,9 @@ package com.yandex.pay.widgets.info.internal.di.modules;
 import com.yandex.pay.widgets.info.api.model.config.WidgetsConfig;
 import com.yandex.pay.widgets.info.internal.metrica.params.MetricaParams;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Factory that asks the config provider on every get(), so no host package name is cached here;

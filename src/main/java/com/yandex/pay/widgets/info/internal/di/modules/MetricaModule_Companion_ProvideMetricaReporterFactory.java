@@ -3,9 +3,9 @@ package com.yandex.pay.widgets.info.internal.di.modules;
 import com.yandex.pay.core.analytics.api.MetricaReporter;
 import com.yandex.pay.widgets.info.api.model.config.WidgetsConfig;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a reporter from a fresh config on each get(); a shared reporter needs a scoped wrapper

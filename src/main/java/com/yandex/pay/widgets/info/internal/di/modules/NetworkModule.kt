@@ -11,7 +11,7 @@ import com.yandex.pay.widgets.info.internal.network.WidgetsEnvironmentConverter
 import dagger.Module
 import dagger.Provides
 import okhttp3.OkHttpClient
-import unnamed.yL
+import coil.ImageLoader
 
 @Module
 internal interface NetworkModule {
@@ -65,7 +65,7 @@ internal interface NetworkModule {
          */
         @WidgetsScope
         @Provides
-        fun provideImageLoader(config: WidgetsConfig): yL {
+        fun provideImageLoader(config: WidgetsConfig): ImageLoader {
             return ImageLoaderFactory.getImageLoader(
                 config.appContext,
                 "ypay_inventory_cache",

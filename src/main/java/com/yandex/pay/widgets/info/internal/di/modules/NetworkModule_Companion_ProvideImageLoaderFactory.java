@@ -2,10 +2,10 @@ package com.yandex.pay.widgets.info.internal.di.modules;
 
 import com.yandex.pay.widgets.info.api.model.config.WidgetsConfig;
 
-import unnamed.Factory;
-import unnamed.ImageLoader;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import coil.ImageLoader;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Each get() reads the config and calls the module again, so one loader per call unless the

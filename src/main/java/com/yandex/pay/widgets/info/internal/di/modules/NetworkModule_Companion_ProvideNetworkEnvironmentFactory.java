@@ -4,9 +4,9 @@ import com.yandex.pay.widgets.common.network.api.NetworkEnvironment;
 import com.yandex.pay.widgets.info.api.model.config.WidgetsConfig;
 import com.yandex.pay.widgets.info.internal.network.WidgetsEnvironmentConverter;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Needs both the config and the converter; each get() pulls a fresh value from both providers, in

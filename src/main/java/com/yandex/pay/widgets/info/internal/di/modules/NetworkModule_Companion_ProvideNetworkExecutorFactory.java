@@ -3,10 +3,10 @@ package com.yandex.pay.widgets.info.internal.di.modules;
 import com.yandex.pay.widgets.common.network.api.NetworkExecutor;
 import com.yandex.pay.widgets.common.network.serializer.Serializer;
 
-import unnamed.Factory;
-import unnamed.OkHttpClient;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import okhttp3.OkHttpClient;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Joins the HTTP client and the serializer into one executor; whether the client is shared depends

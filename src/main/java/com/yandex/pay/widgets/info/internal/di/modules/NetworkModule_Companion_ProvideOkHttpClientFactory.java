@@ -1,8 +1,8 @@
 package com.yandex.pay.widgets.info.internal.di.modules;
 
-import unnamed.Factory;
-import unnamed.OkHttpClient;
-import unnamed.Preconditions;
+import dagger.internal.Factory;
+import okhttp3.OkHttpClient;
+import dagger.internal.Preconditions;
 
 /**
  * Has no dependencies, so a single stateless factory instance is reused for every request.

@@ -2,8 +2,8 @@ package com.yandex.pay.widgets.info.internal.di.modules;
 
 import com.yandex.pay.widgets.common.network.serializer.Serializer;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dependency-free factory; the same instance serves every create() call, and each get() still asks

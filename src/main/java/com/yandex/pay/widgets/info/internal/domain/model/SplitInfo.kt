@@ -3,7 +3,7 @@ package com.yandex.pay.widgets.info.internal.domain.model
 /**
  * defaultPlanId is copied unchecked from the response.
  */
-data class SplitInfo(
+internal data class SplitInfo(
     val defaultPlanId: String,
     val plans: List<SplitPlanValues>,
 )

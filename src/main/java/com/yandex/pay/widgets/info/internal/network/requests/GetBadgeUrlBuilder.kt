@@ -49,7 +49,7 @@ internal class GetBadgeUrlBuilder(
         ).jsonObject
 
         val encodedRequestParameters = encoding.encodeRequest(
-            parameters = encodedData,
+            params = encodedData,
             serializer = serializer,
         )
 

@@ -4,8 +4,8 @@ import com.yandex.pay.widgets.common.network.api.NetworkEnvironment;
 import com.yandex.pay.widgets.common.network.serializer.Serializer;
 import com.yandex.pay.widgets.info.api.model.config.WidgetsConfig;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a GetBadgeUrlBuilder from three providers; a new builder is made on every get() call.

@@ -1,7 +1,7 @@
 package com.yandex.pay.widgets.info.internal.presentation.utils
 
 import android.content.Context
-import com.yandex.pay.core.design.extensions.getCurrentLocale
+import com.yandex.pay.core.design.extensions.currentLocale
 import com.yandex.pay.core.design.format.PriceFormatter
 import java.util.Currency
 
@@ -16,8 +16,8 @@ internal fun String.toPrice(
 ): String {
     return PriceFormatter.format(
         currency = currency,
-        locale = context.getCurrentLocale(),
-        amount = this,
-        removeFraction = isNeedToRemoveFraction
+        locale = context.currentLocale,
+        value = this,
+        isNeedToRemoveFraction = isNeedToRemoveFraction
     )
 }

@@ -1,6 +1,6 @@
 package com.yandex.pay.widgets.badge.internal.network.api.environment;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so one shared factory instance is enough, while get() still returns a new

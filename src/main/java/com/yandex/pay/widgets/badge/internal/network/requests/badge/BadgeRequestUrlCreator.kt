@@ -20,7 +20,7 @@ internal class BadgeRequestUrlCreator(
         // Query encoding turns the serialized DTO fields into URL query parameters rather than a
         // body.
         val encodedRequest = badgeRequest.requestEncoding.encodeRequest(
-            parameters = badgeRequest.params(),
+            params = badgeRequest.params(),
             serializer = serializer
         )
         val baseUrl = networkEnvironment.paymentsUrl.toHttpUrl()

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Body of the cashback request; usage is true unless a caller sets it.
  */
 @Serializable
-data class CashbackRequestDto(
+internal data class CashbackRequestDto(
     @SerialName("checkout_sheet") val checkoutSheet: CheckoutSheetDto,
     val usage: Boolean = true,
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * cashback has no default, so a response without it fails to decode.
  */
 @Serializable
-data class CashbackResponseDto(
+internal data class CashbackResponseDto(
     val cashback: CashbackDto,
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * cart_total is optional and carried as a string; merchant_id and currency_code are required.
  */
 @Serializable
-data class CheckoutSheetDto(
+internal data class CheckoutSheetDto(
     @SerialName("merchant_id") val merchantId: String,
     @SerialName("cart_total") val cartTotal: String? = null,
     @SerialName("currency_code") val currencyCode: CurrencyCodeDto,

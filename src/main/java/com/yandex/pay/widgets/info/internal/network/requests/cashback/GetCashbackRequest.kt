@@ -2,10 +2,10 @@ package com.yandex.pay.widgets.info.internal.network.requests.cashback
 
 import com.yandex.pay.widgets.common.network.requests.Request
 import com.yandex.pay.widgets.common.network.requests.RequestEncoding
-import com.yandex.pay.widgets.common.network.requests.RequestParams
-import com.yandex.pay.widgets.common.network.requests.RequestParamsFactory
 import com.yandex.pay.widgets.common.network.requests.RestMethod
-import com.yandex.pay.widgets.common.network.requests.JsonFormats
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
 
 /**
  * Request for getting cashback
@@ -19,11 +19,9 @@ internal class GetCashbackRequest(
     override val requestEncoding: RequestEncoding = RequestEncoding.Body
 
     /**
-     * The whole DTO is encoded into a single JSON string with its generated serializer. That
-     * string is passed as the request params, alongside the Body encoding and POST method set
-     * above.
+     * The whole DTO is encoded with its generated serializer into the params, which the Body
+     * encoding sends as the request body.
      */
-    override fun params(): RequestParams = RequestParamsFactory.create(
-        params = JsonFormats.encoder.encodeToString(CashbackRequestDto.serializer(), requestDto),
-    )
+    override fun params(): JsonObject =
+        Json.encodeToJsonElement(CashbackRequestDto.serializer(), requestDto).jsonObject
 }

@@ -4,9 +4,9 @@ import com.yandex.pay.widgets.common.network.requests.Request
 import com.yandex.pay.widgets.common.network.requests.RequestEncoding
 import com.yandex.pay.widgets.common.network.requests.RestMethod
 
-import unnamed.DR
-import unnamed.QQ
-import unnamed.lR
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
 
 internal class GetSplitPlansRequest(
     private val requestDto: SplitPlansRequestDto,
@@ -27,12 +27,10 @@ internal class GetSplitPlansRequest(
      * Params come from requestDto via its generated serializer, so its field names set the wire
      * format.
      */
-    override fun params(): DR = with(QQ.d) {
-        lR.f(
-            b(
-                SplitPlansRequestDto.serializer(),
-                requestDto,
-            ),
-        )
+    override fun params(): JsonObject = with(Json.Default) {
+        encodeToJsonElement(
+            SplitPlansRequestDto.serializer(),
+            requestDto,
+        ).jsonObject
     }
 }

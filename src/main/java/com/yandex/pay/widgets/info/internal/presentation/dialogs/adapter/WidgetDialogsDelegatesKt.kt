@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 
-import com.yandex.pay.core.adapterdelegates.AdapterDelegate
-import com.yandex.pay.core.adapterdelegates.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.yandex.pay.widgets.info.R
 import com.yandex.pay.widgets.info.api.model.render.WidgetTheme
 import com.yandex.pay.widgets.info.databinding.YpayItemWidgetsDialogCashbackValuesBinding
@@ -26,14 +26,14 @@ import com.yandex.pay.widgets.info.internal.presentation.utils.setSplitTitle
  * Binds the dialog header. The exit button calls onClose.
  */
 internal fun headerDelegate(onClose: () -> Unit): AdapterDelegate<List<WidgetsDialogContent>> =
-    DslViewBindingListAdapterDelegate<
+    adapterDelegateViewBinding<
         WidgetsDialogContent.CommonDialogItem.HeaderItem,
         WidgetsDialogContent,
         YpayItemWidgetsDialogHeaderBinding
         >(
         { layoutInflater, root -> YpayItemWidgetsDialogHeaderBinding.inflate(layoutInflater, root, false) },
         { item, _, _ -> item is WidgetsDialogContent.CommonDialogItem.HeaderItem },
-        {
+        block = {
             bind {
                 // The listener is replaced on every bind, so a recycled header always calls the
                 // onClose given to this delegate.
@@ -48,7 +48,7 @@ internal fun headerDelegate(onClose: () -> Unit): AdapterDelegate<List<WidgetsDi
                 )
             }
         },
-        { parent -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) }
     )
 
 /**
@@ -56,14 +56,14 @@ internal fun headerDelegate(onClose: () -> Unit): AdapterDelegate<List<WidgetsDi
  */
 internal fun splitPlanDelegate():
     AdapterDelegate<List<WidgetsDialogContent>> =
-    DslViewBindingListAdapterDelegate<
+    adapterDelegateViewBinding<
         WidgetsDialogContent.SplitDialogItem.SplitValues,
         WidgetsDialogContent,
         YpayItemWidgetsDialogSplitPlanBinding
         >(
         { layoutInflater, root -> YpayItemWidgetsDialogSplitPlanBinding.inflate(layoutInflater, root, false) },
         { item, _, _ -> item is WidgetsDialogContent.SplitDialogItem.SplitValues },
-        {
+        block = {
             bind {
                 // Any exception thrown while binding this row is swallowed by runCatching. If the
                 // color lookup, setSplitTitle or render throws partway through, the row stays
@@ -95,7 +95,7 @@ internal fun splitPlanDelegate():
                 }
             }
         },
-        { parent -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) }
     )
 
 /**
@@ -103,14 +103,14 @@ internal fun splitPlanDelegate():
  */
 internal fun credlimDelegate():
     AdapterDelegate<List<WidgetsDialogContent>> =
-        DslViewBindingListAdapterDelegate<
+        adapterDelegateViewBinding<
             WidgetsDialogContent.SplitDialogItem.SplitCredlimValues,
             WidgetsDialogContent,
             YpayItemWidgetsDialogCredlimBinding
             >(
             { layoutInflater, root -> YpayItemWidgetsDialogCredlimBinding.inflate(layoutInflater, root, false) },
             { item, _, _ -> item is WidgetsDialogContent.SplitDialogItem.SplitCredlimValues },
-            {
+            block = {
                 bind {
                     // As in the split row, runCatching swallows any failure in the color lookup or
                     // setCredLimTitle. When that happens, the text view keeps its previous
@@ -134,7 +134,7 @@ internal fun credlimDelegate():
                     }
                 }
             },
-            { parent -> LayoutInflater.from(parent.context) }
+            layoutInflater = { parent -> LayoutInflater.from(parent.context) }
         )
 
 /**
@@ -142,14 +142,14 @@ internal fun credlimDelegate():
  */
 internal fun cashbackDelegate():
     AdapterDelegate<List<WidgetsDialogContent>> =
-    DslViewBindingListAdapterDelegate<
+    adapterDelegateViewBinding<
         WidgetsDialogContent.CashbackDialogItem.CashBackValues,
         WidgetsDialogContent,
         YpayItemWidgetsDialogCashbackValuesBinding
         >(
         { layoutInflater, root -> YpayItemWidgetsDialogCashbackValuesBinding.inflate(layoutInflater, root, false) },
         { item, _, _ -> item is WidgetsDialogContent.CashbackDialogItem.CashBackValues },
-        {
+        block = {
             bind {
                 binding.ypayTitle.text = context.getString(R.string.ypay_dialog_widget_cashback_values_title)
 
@@ -176,19 +176,19 @@ internal fun cashbackDelegate():
                 }
             }
         },
-        { parent -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) }
     )
 
 internal fun stepsDelegate():
     AdapterDelegate<List<WidgetsDialogContent>> =
-    DslViewBindingListAdapterDelegate<
+    adapterDelegateViewBinding<
         WidgetsDialogContent.CommonDialogItem.BenefitSteps,
         WidgetsDialogContent,
         YpayItemWidgetsDialogStepsBinding
         >(
         { layoutInflater, root -> YpayItemWidgetsDialogStepsBinding.inflate(layoutInflater, root, false) },
         { item, _, _ -> item is WidgetsDialogContent.CommonDialogItem.BenefitSteps },
-        {
+        block = {
             bind {
                 // This when covers every ProductType, so adding a new type fails to compile here
                 // until its step list is added.
@@ -244,21 +244,21 @@ internal fun stepsDelegate():
                 }
             }
         },
-        { parent -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) }
     )
 
 /**
  * Binds the loading placeholder for the header. Its close button works before content arrives.
  */
 internal fun headerShimmerDelegate(onClose: () -> Unit): AdapterDelegate<List<WidgetsDialogContent>> =
-    DslViewBindingListAdapterDelegate<
+    adapterDelegateViewBinding<
         WidgetsDialogContent.CommonDialogItem.HeaderShimmer,
         WidgetsDialogContent,
         YpayItemWidgetsDialogHeaderShimmerBinding
         >(
         { layoutInflater, root -> YpayItemWidgetsDialogHeaderShimmerBinding.inflate(layoutInflater, root, false) },
         { item, _, _ -> item is WidgetsDialogContent.CommonDialogItem.HeaderShimmer },
-        {
+        block = {
             bind {
                 // The listener is replaced on every bind, so a recycled shimmer header always
                 // calls the onClose given to this delegate.
@@ -274,21 +274,21 @@ internal fun headerShimmerDelegate(onClose: () -> Unit): AdapterDelegate<List<Wi
                 binding.ypayShimmerSubtitleSecondLine.isVisible = item.productType == WidgetsDialogContent.ProductType.CASHBACK
             }
         },
-        { parent -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) }
     )
 
 /**
  * Binds a loading placeholder whose height depends on the product type.
  */
 internal fun itemShimmerDelegate(): AdapterDelegate<List<WidgetsDialogContent>> =
-    DslViewBindingListAdapterDelegate<
+    adapterDelegateViewBinding<
         WidgetsDialogContent.CommonDialogItem.ItemShimmer,
         WidgetsDialogContent,
         YpayItemWidgetsDialogItemShimmerBinding
         >(
         { layoutInflater, root -> YpayItemWidgetsDialogItemShimmerBinding.inflate(layoutInflater, root, false) },
         { item, _, _ -> item is WidgetsDialogContent.CommonDialogItem.ItemShimmer },
-        {
+        block = {
             bind {
                 // getDimension returns pixels as a float, and toInt truncates rather than rounds.
                 // For example, 47.6px becomes a height of 47.
@@ -305,5 +305,5 @@ internal fun itemShimmerDelegate(): AdapterDelegate<List<WidgetsDialogContent>> 
                 }
             }
         },
-        { parent -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) }
     )

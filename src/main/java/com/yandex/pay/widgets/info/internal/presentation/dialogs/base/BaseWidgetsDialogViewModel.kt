@@ -27,8 +27,8 @@ internal abstract class BaseWidgetsDialogViewModel<TState : Any>(
     fun onPopupHidden(hiddenReason: String) {
         widgetsMetrica.sendEvent(
             WidgetEvent.PopupHidden(
-                name = metricaPopupType,
-                hiddenReason = hiddenReason
+                popupType = metricaPopupType,
+                reason = hiddenReason
             )
         )
     }
@@ -36,8 +36,8 @@ internal abstract class BaseWidgetsDialogViewModel<TState : Any>(
     fun onPopupRendered(renderTimeMs: Long, isError: Boolean) {
         widgetsMetrica.sendEvent(
             WidgetEvent.PopupRendered(
-                name = metricaPopupType,
-                renderTimeMs = renderTimeMs,
+                popupType = metricaPopupType,
+                timeTaken = renderTimeMs,
                 isError = isError
             )
         )

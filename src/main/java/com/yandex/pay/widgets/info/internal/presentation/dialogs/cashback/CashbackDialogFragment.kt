@@ -1,7 +1,7 @@
 package com.yandex.pay.widgets.info.internal.presentation.dialogs.cashback
 
 import android.annotation.SuppressLint
-import com.yandex.pay.core.di.viewmodel.injectedViewModel
+import com.yandex.pay.widgets.info.internal.presentation.dialogs.base.injectedViewModel
 import com.yandex.pay.widgets.info.R
 import com.yandex.pay.widgets.info.internal.di.WidgetsComponentHolder
 import com.yandex.pay.widgets.info.internal.presentation.dialogs.adapter.WidgetsDialogContent
@@ -85,13 +85,13 @@ internal class CashbackDialogFragment :
                         if (state.cashbackData.cashback != null || state.cashbackData.plusCardCashback != null) {
                             add(
                                 WidgetsDialogContent.CashbackDialogItem.CashBackValues(
-                                    cashBackForAllPayments = state.cashbackData.cashback?.let {
+                                    cashbackValueText = state.cashbackData.cashback?.let {
                                         getString(
                                             R.string.ypay_dialog_widget_cashback_values_for_payment_format,
                                             it.toInt()
                                         )
                                     },
-                                    cashBackByPayCard = state.cashbackData.plusCardCashback?.let {
+                                    plusCardValueText = state.cashbackData.plusCardCashback?.let {
                                         getString(
                                             R.string.ypay_dialog_widget_cashback_values_by_pay_card_format,
                                             it.toInt()

@@ -60,23 +60,23 @@ internal class CashbackDialogViewModel @AssistedInject constructor(
                         // the new state, while on failure it is sent before the Error state is
                         // reduced.
                         onPopupRendered(
-                            duration = System.currentTimeMillis() - startTime,
-                            error = false
+                            renderTimeMs = System.currentTimeMillis() - startTime,
+                            isError = false
                         )
                         CashbackDialogState.Ready(
-                            isPlusGift = config.plusPointsGift,
+                            plusGiftDays = config.plusPointsGift,
                             cashbackData = CashbackData(
-                                totalCashback = it.totalCashbackAmount,
-                                yandexCashback = it.cashbackAmount.notZeroOrNull(),
-                                plusCashback = it.plusCardAmount.notZeroOrNull(),
+                                totalAmount = it.totalCashbackAmount,
+                                cashback = it.cashbackAmount.notZeroOrNull(),
+                                plusCardCashback = it.plusCardAmount.notZeroOrNull(),
                             )
                         )
                     }
                 },
                 onFailure = {
                     onPopupRendered(
-                        duration = System.currentTimeMillis() - startTime,
-                        error = true
+                        renderTimeMs = System.currentTimeMillis() - startTime,
+                        isError = true
                     )
                     reducer { CashbackDialogState.Error }
                 }

@@ -7,7 +7,7 @@ import com.yandex.pay.widgets.info.internal.remoteconfig.RemoteConfig;
 
 import java.math.BigDecimal;
 
-import unnamed.Provider;
+import dagger.internal.Provider;
 
 /**
  * Not a Factory itself: the view model needs a caller-supplied orderAmount, so get takes it as an

@@ -2,9 +2,9 @@ package com.yandex.pay.widgets.info.internal.presentation.dialogs.cashback;
 
 import java.math.BigDecimal;
 
-import unnamed.Factory;
-import unnamed.InstanceFactory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Adapts the delegate to CashbackDialogViewModel.Factory so callers supply only orderAmount.

@@ -1,6 +1,6 @@
 package com.yandex.pay.widgets.info.internal.presentation.dialogs.split
 
-import com.yandex.pay.core.di.viewmodel.injectedViewModel
+import com.yandex.pay.widgets.info.internal.presentation.dialogs.base.injectedViewModel
 import com.yandex.pay.widgets.info.R
 import com.yandex.pay.widgets.info.internal.di.WidgetsComponentHolder
 import com.yandex.pay.widgets.info.internal.presentation.dialogs.adapter.WidgetsDialogContent.CommonDialogItem
@@ -29,7 +29,7 @@ internal class SplitDialogFragment : BaseWidgetsDialogFragment<SplitDialogState>
             // benefit steps are shown as they are.
             SplitDialogState.Loading -> {
                 animateAppearance()
-                setupContent(multipleLines = false)
+                setupContent(isError = false)
                 adapter.setItems(
                     mutableListOf(
                         CommonDialogItem.HeaderShimmer(ProductType.SPLIT),
@@ -44,7 +44,7 @@ internal class SplitDialogFragment : BaseWidgetsDialogFragment<SplitDialogState>
 
             is SplitDialogState.Ready -> {
                 stopAnimationAppearance()
-                setupContent(multipleLines = false)
+                setupContent(isError = false)
                 adapter.setItems(
                     buildList {
                         add(
@@ -53,7 +53,7 @@ internal class SplitDialogFragment : BaseWidgetsDialogFragment<SplitDialogState>
                                     R.string.ypay_dialog_widget_split_header_title_format,
                                     state.splitData.todayAmountFormatted
                                 ),
-                                desc = getString(R.string.ypay_dialog_widget_split_header_subtitle),
+                                subtitle = getString(R.string.ypay_dialog_widget_split_header_subtitle),
                                 productType = ProductType.SPLIT
                             )
                         )
@@ -71,7 +71,7 @@ internal class SplitDialogFragment : BaseWidgetsDialogFragment<SplitDialogState>
 
             // The error state only switches the content layout to multiple lines and leaves the
             // adapter items as they were.
-            SplitDialogState.Error -> setupContent(multipleLines = true)
+            SplitDialogState.Error -> setupContent(isError = true)
         }
     }
 }

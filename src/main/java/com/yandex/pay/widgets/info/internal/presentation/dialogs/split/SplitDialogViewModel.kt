@@ -23,7 +23,7 @@ internal class SplitDialogViewModel(
     storeConfig = storeConfig,
     initialState = SplitDialogState.Loading,
     remoteConfig = remoteConfig,
-    metrica = widgetsMetrica,
+    widgetsMetrica = widgetsMetrica,
     metricaPopupType = METRICA_POPUP_TYPE
 ) {
     init {

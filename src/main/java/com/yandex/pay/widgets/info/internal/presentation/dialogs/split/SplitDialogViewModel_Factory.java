@@ -8,7 +8,7 @@ import com.yandex.pay.widgets.info.internal.remoteconfig.RemoteConfig;
 
 import java.math.BigDecimal;
 
-import unnamed.Provider;
+import dagger.internal.Provider;
 
 /**
  * Not a Factory itself: orderAmount and splitPayments come from the caller, the five other

@@ -2,9 +2,9 @@ package com.yandex.pay.widgets.info.internal.presentation.dialogs.split;
 
 import java.math.BigDecimal;
 
-import unnamed.Factory;
-import unnamed.InstanceFactory;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Adapts the delegate to SplitDialogViewModel.Factory so callers supply only the amount and

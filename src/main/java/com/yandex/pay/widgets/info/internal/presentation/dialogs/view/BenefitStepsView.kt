@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.yandex.pay.core.adapterdelegates.AdapterDelegate
-import com.yandex.pay.core.adapterdelegates.AdapterDelegateViewBindingViewHolder
-import com.yandex.pay.core.adapterdelegates.ListDelegationAdapter
-import com.yandex.pay.core.adapterdelegates.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.yandex.pay.widgets.info.databinding.YpayViewWidgetsBenefitStepItemBinding
 import com.yandex.pay.widgets.info.databinding.YpayViewWidgetsBenefitStepSeparatorBinding
 import com.yandex.pay.widgets.info.databinding.YpayViewWidgetsBenefitStepsBinding

@@ -6,7 +6,7 @@ import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.yandex.pay.core.design.extensions.getCurrentLocale
+import com.yandex.pay.core.design.extensions.currentLocale
 import com.yandex.pay.core.design.format.PriceFormatter
 import com.yandex.pay.widgets.info.R
 import com.yandex.pay.widgets.info.databinding.YpayViewInfoWidgetSplitProgressItemBinding
@@ -136,7 +136,7 @@ internal class SplitProgressItemView(
         } else {
             // Dates use the context's current locale, while the constructor locale only formats
             // amounts.
-            YPayWidgetsPaymentDateFormat(context.getCurrentLocale()).format(payment.datetime)
+            YPayWidgetsPaymentDateFormat(context.currentLocale).format(payment.datetime)
         }
     }
 

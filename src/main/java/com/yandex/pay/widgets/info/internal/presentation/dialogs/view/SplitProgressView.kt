@@ -12,7 +12,7 @@ import com.yandex.pay.widgets.info.internal.domain.model.SplitColorPalette
 import com.yandex.pay.widgets.info.internal.domain.model.SplitPlanValues
 import java.util.Currency
 import java.util.Locale
-import unnamed.Fl
+import androidx.constraintlayout.widget.ConstraintSet
 
 /**
  * Shows a split plan's payments as a row of item views, rebuilt whenever the plan or theme
@@ -75,25 +75,25 @@ internal class SplitProgressView @JvmOverloads constructor(
         headView: SplitProgressItemView,
         tailView: SplitProgressItemView
     ) {
-        val cs = Fl().apply { d(this@SplitProgressView) }
+        val cs = ConstraintSet().apply { clone(this@SplitProgressView) }
         
-        // Anchor sides: 3 = top, 6 = start, 7 = end
-        cs.i(headView.id).d.c = 0
-        cs.i(headView.id).d.b = -2
-        cs.e(this.id, 6, headView.id, 6)
-        cs.e(this.id, 3, headView.id, 3)
+        // The head keeps its own width at the top start; the tail fills the rest after a gap.
+        cs.constrainWidth(headView.id, ConstraintSet.WRAP_CONTENT)
+        cs.constrainHeight(headView.id, ConstraintSet.WRAP_CONTENT)
+        cs.connect(headView.id, ConstraintSet.START, this.id, ConstraintSet.START)
+        cs.connect(headView.id, ConstraintSet.TOP, this.id, ConstraintSet.TOP)
         
-        cs.i(tailView.id).d.c = -2
-        cs.i(tailView.id).d.b = 0
-        cs.i(tailView.id).d.K = horizontalGap
-        cs.e(tailView.id, 6, headView.id, 7)
-        cs.e(tailView.id, 3, headView.id, 3)
-        cs.e(tailView.id, 7, this.id, 7)
+        cs.constrainWidth(tailView.id, ConstraintSet.MATCH_CONSTRAINT)
+        cs.constrainHeight(tailView.id, ConstraintSet.WRAP_CONTENT)
+        cs.setMargin(tailView.id, ConstraintSet.START, horizontalGap)
+        cs.connect(tailView.id, ConstraintSet.START, headView.id, ConstraintSet.END)
+        cs.connect(tailView.id, ConstraintSet.TOP, headView.id, ConstraintSet.TOP)
+        cs.connect(tailView.id, ConstraintSet.END, this.id, ConstraintSet.END)
         
         addView(headView)
         addView(tailView)
         
-        cs.a(this)
+        cs.applyTo(this)
     }
     
     /**
@@ -120,10 +120,10 @@ internal class SplitProgressView @JvmOverloads constructor(
         // first() throws on an empty list; render only reaches here with more than 4 payments, so
         // it is non-empty.
         headView.renderItemState(
-            splitPayment = splitPlan.planPayments
+            payment = splitPlan.planPayments
                 .first(),
-            colorPalette = colorPalette,
-            isCurrent = true,
+            palette = colorPalette,
+            isFirst = true,
             isPromo = splitPlan.isPromo
         )
         tailView.renderTailState(splitPlan.planPayments, colorPalette)
@@ -150,7 +150,7 @@ internal class SplitProgressView @JvmOverloads constructor(
         
         val colorPalette = getColorPalette(theme)
         
-        val cs = Fl().apply { d(this@SplitProgressView) }
+        val cs = ConstraintSet().apply { clone(this@SplitProgressView) }
         
         // One item view per payment; an empty payment list produces no items.
         insertedViews = splitPlan.planPayments.map {
@@ -158,20 +158,22 @@ internal class SplitProgressView @JvmOverloads constructor(
         }
         
         insertedViews.forEachIndexed { index, view ->
-            cs.i(view.id).d.Y = 1
-            cs.i(view.id).d.X = 0
+            // Items share the row equally.
+            cs.constrainWidth(view.id, ConstraintSet.MATCH_CONSTRAINT)
+            cs.constrainHeight(view.id, ConstraintSet.WRAP_CONTENT)
+            cs.setHorizontalWeight(view.id, 1f)
             addView(view)
             // Only the first payment is marked current, and promo is never shown in this layout.
             view.renderItemState(
-                splitPayment = splitPlan.planPayments[index],
-                colorPalette = colorPalette,
-                isCurrent = index == 0,
+                payment = splitPlan.planPayments[index],
+                palette = colorPalette,
+                isFirst = index == 0,
                 isPromo = false
             )
         }
         
         // Applied once, after every item has been added to the layout.
-        cs.a(this)
+        cs.applyTo(this)
         
         // The flow references are set after the views are attached, so each id resolves to a
         // child.
@@ -207,13 +209,13 @@ internal class SplitProgressView @JvmOverloads constructor(
     
     private companion object {
         val colorPaletteLight = SplitColorPalette(
-            backgroundColor = R.color.ypay_widgets_split_other_payment_light,
+            paymentColor = R.color.ypay_widgets_split_other_payment_light,
             mainTextColor = R.color.ypay_widgets_main_text_light,
             infoTextColor = R.color.ypay_widgets_info_text_light
         )
         
         val colorPaletteDark = SplitColorPalette(
-            backgroundColor = R.color.ypay_widgets_split_other_payment_dark,
+            paymentColor = R.color.ypay_widgets_split_other_payment_dark,
             mainTextColor = R.color.ypay_widgets_main_text_dark,
             infoTextColor = R.color.ypay_widgets_info_text_dark
         )
