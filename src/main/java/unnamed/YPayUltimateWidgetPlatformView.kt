@@ -58,20 +58,22 @@ internal class YPayUltimateWidgetPlatformView(
         // Re-measures on every layout pass so the wrapper height tracks the widget's content
         // height, letting the platform view size itself to content.
         widgetView.viewTreeObserver.addOnGlobalLayoutListener {
-            widgetView.updateLayoutParams {
-                // Width is pinned to the container; height is left unspecified so the widget
-                // reports its natural height.
-                widgetView.measure(
-                    MeasureSpec.makeMeasureSpec(
-                        container.width,
-                        MeasureSpec.EXACTLY,
-                    ),
-                    MeasureSpec.makeMeasureSpec(
-                        container.height,
-                        MeasureSpec.UNSPECIFIED,
-                    ),
-                )
-                height = widgetView.measuredHeight
+            // Width is pinned to the container; height is left unspecified so the widget
+            // reports its natural height.
+            widgetView.measure(
+                MeasureSpec.makeMeasureSpec(
+                    container.width,
+                    MeasureSpec.EXACTLY,
+                ),
+                MeasureSpec.makeMeasureSpec(
+                    container.height,
+                    MeasureSpec.UNSPECIFIED,
+                ),
+            )
+            // Only a changed height is set: setting the params asks for another layout pass, whose
+            // listener call would otherwise set them again, one pass after another.
+            if (widgetView.layoutParams.height != widgetView.measuredHeight) {
+                widgetView.updateLayoutParams { height = widgetView.measuredHeight }
             }
         }
         widgetView.setCheckoutButtonClickListener {

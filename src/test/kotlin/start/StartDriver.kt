@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.StandardMessageCodec
@@ -17,7 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import ru.alsalin.client.android.MainActivity
+import standin.WidgetsBackendStandIn
 import java.nio.ByteBuffer
 
 /**
@@ -27,6 +31,8 @@ import java.nio.ByteBuffer
  *   call <channel> <method> [json]   a method call on a MethodChannel
  *   send <channel> [json-list]       a message on a BasicMessageChannel (pigeon) with the standard codec
  *   view <viewType> <id> [json]      creates a platform view with creation parameters
+ *   click <id> <view-id-name>        the user clicks a view inside platform view <id> (or, for id 0, the top activity)
+ *   back                             the user presses back on the top activity
  *   show                             prints what the top activity shows
  *   wait <ms>                        lets the app run for a while
  *   quit
@@ -36,12 +42,18 @@ class StartDriver {
     private val methodCodec = StandardMethodCodec.INSTANCE
     private val messageCodec = StandardMessageCodec.INSTANCE
     private lateinit var activity: Activity
+    private lateinit var mainActivity: MainActivity
+    /** The activities the app started, over MainActivity, as Android would stack them. */
+    private val started = ArrayDeque<ActivityController<out Activity>>()
     private lateinit var dart: DartExecutor
 
     @Test
     fun run() {
+        WidgetsBackendStandIn().start()
+        PayFlowAndroid.useTestMetricaKey()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity = main
+        mainActivity = main
         dart = main.flutterEngine.dartExecutor
         dart.setDartSide { channel, message, reply ->
             println("dart <- $channel ${describe(channel, message)}")
@@ -59,7 +71,9 @@ class StartDriver {
                     "call" -> callMethod(parts[1], parts[2], parts.getOrNull(3)?.let { fromJson(it) })
                     "send" -> sendMessage(parts[1], parts.drop(2).joinToString(" ").takeIf { it.isNotEmpty() }?.let { fromJson(it) })
                     "view" -> callMethod(PlatformViewsController.CHANNEL, "create", mapOf("id" to parts[2].toInt(), "viewType" to parts[1], "params" to parts.getOrNull(3)?.let { fromJson(it) }))
-                    "show" -> { idle(200); println(render(activity.window.decorView, 0)) }
+                    "show" -> { idle(200); println(render(activity.window.decorView, 0)); showDialogs() }
+                    "click" -> click(parts[1].toInt(), parts[2])
+                    "back" -> back()
                     "wait" -> idle(parts[1].toLong())
                     "quit" -> break
                     else -> println("unknown command: ${parts[0]}")
@@ -67,7 +81,46 @@ class StartDriver {
             } catch (e: Exception) {
                 println("error: $e")
             }
+            startRequested()
         }
+    }
+
+    /** Clicks the view named [name] in platform view [id], or in the top activity when [id] is 0. */
+    private fun click(id: Int, name: String) {
+        val root = if (id == 0) activity.window.decorView else mainActivity.flutterEngine.platformViewsController.getPlatformViewById(id).view
+        val view = root.findViewById<View>(root.resources.getIdentifier(name, "id", root.context.packageName))
+            ?: return println("no view $name")
+        println("click $name: " + view.performClick())
+        idle(1000)
+    }
+
+    /** Starts the activity the top one asked for, as Android would, and makes it the top one. */
+    private fun startRequested() {
+        val intent = shadowOf(activity).nextStartedActivity ?: return
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<out Activity>
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        started.addLast(controller)
+        activity = controller.get()
+        idle(1000)
+        println("started ${type.name}")
+    }
+
+    /** The top activity's dialog fragments (such as bottom sheets) show in windows of their own. */
+    private fun showDialogs() {
+        (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty().filterIsInstance<DialogFragment>()
+            .mapNotNull { it.dialog?.window?.decorView }.forEach { println("dialog:\n" + render(it, 1)) }
+    }
+
+    private fun back() {
+        activity.onBackPressed()
+        idle(500)
+        val top = started.lastOrNull() ?: return println("back: ${activity.javaClass.simpleName} stays")
+        if (!top.get().isFinishing) return println("back: ${activity.javaClass.simpleName} stays")
+        top.pause().stop().destroy()
+        started.removeLast()
+        activity = started.lastOrNull()?.get() ?: mainActivity
+        println("back to ${activity.javaClass.name}")
     }
 
     private fun callMethod(channel: String, method: String, args: Any?) {

@@ -7,13 +7,23 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.common.StandardMethodCodec
 import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.yandex.pay.widgets.info.internal.presentation.main.WidgetsDialogActivity
+import io.flutter.plugin.platform.PlatformViewsController
 import ru.alsalin.client.android.MainActivity
+import standin.WidgetsBackendStandIn
 import start.PayFlowAndroid
 import unnamed.YPayUltimatePlugin
 
@@ -23,12 +33,42 @@ class WidgetsTest {
     private lateinit var main: MainActivity
     private lateinit var dart: DartExecutor
 
+    private lateinit var backend: WidgetsBackendStandIn
+    private val toDart = mutableListOf<String>()
+
     @Before
     fun start() {
+        backend = WidgetsBackendStandIn().start()
         PayFlowAndroid.useTestMetricaKey()
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         dart = main.flutterEngine.dartExecutor
+        dart.setDartSide { channel, message, reply ->
+            toDart += channel + " " + codec.decodeMethodCall(message).method
+            reply?.reply(codec.encodeSuccessEnvelope(null))
+        }
     }
+
+    @After
+    fun stop() {
+        call(METHODS, "clear", null)
+        backend.stop()
+    }
+
+    /** Creates the platform view [type] as the engine would, with Dart's creation parameters, and lays it out. */
+    private fun createView(type: String, id: Int, params: Map<String, Any?>): View {
+        call(PlatformViewsController.CHANNEL, "create", mapOf("id" to id, "viewType" to type, "params" to params))
+        return main.flutterEngine.platformViewsController.getPlatformViewById(id).view
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun <T : View> find(root: View, name: String): T =
+        root.findViewById<T>(root.resources.getIdentifier(name, "id", root.context.packageName))!!
 
     /** A method call from the Dart side; the reply's value, or the error code it carries. */
     private fun call(channel: String, method: String, args: Any?): Any? {
@@ -65,6 +105,47 @@ class WidgetsTest {
             override fun notImplemented() = Unit
         })
         assertEquals("NO_CONTEXT", code)
+    }
+
+    @Test
+    fun ultimateWidgetShowsTheSplitPlansAndItsClicksReachDartAndTheSplitSheet() {
+        call(METHODS, "init", mapOf("merchantId" to MERCHANT, "testMode" to true))
+        val view = createView("ypay_ultimate_widget_view", 7, mapOf("sum" to 12000.0, "hasCheckoutButton" to true, "withHeaderClickListener" to false))
+        idleUntil { texts(view).any { it.contains("3,000") } }
+        // 12 000 in the stand-in's first plan: four payments of 3 000 two weeks apart; a button a plan, by months.
+        assertTrue(texts(view).toString(), texts(view).containsAll(listOf("2 mo", "6 mo", "12 mo")))
+        assertTrue(texts(view).toString(), texts(view).any { it.contains("3,000") })
+        assertEquals(listOf("POST api/v1/split/plans"), backend.requests.toList())
+
+        find<View>(view, "ypayCheckoutButton").performClick()
+        find<View>(view, "ypayTitle").performClick()
+        idleUntil { toDart.isNotEmpty() }
+        assertEquals(listOf("ypay_ultimate_widget_view_7 onCheckoutButtonClick"), toDart)
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(WidgetsDialogActivity::class.java.name, started.component!!.className)
+    }
+
+    /** The sheet the dialog activity shows, in its own window. */
+    private fun sheet(activity: FragmentActivity): View =
+        activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dialog!!.window!!.decorView
+
+    @Test
+    fun splitSheetShowsTheErrorAndItsRetryLoadsThePlans() {
+        call(METHODS, "init", mapOf("merchantId" to MERCHANT, "testMode" to true))
+        backend.down = true
+        val view = createView("ypay_ultimate_widget_view", 8, mapOf("sum" to 12000.0))
+        idleUntil { backend.requests.isNotEmpty() }
+        idleUntil(500) { false }
+        find<View>(view, "ypaySubtitle").performClick()
+        val dialog = Robolectric.buildActivity(WidgetsDialogActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idleUntil { texts(sheet(dialog)).contains("Could not load") }
+        assertTrue(texts(sheet(dialog)).toString(), texts(sheet(dialog)).contains("Could not load"))
+
+        backend.down = false
+        find<View>(sheet(dialog), "ypay_retry_button").performClick()
+        idleUntil { texts(sheet(dialog)).contains("RUB3,000 today, the rest later") }
+        assertTrue(texts(sheet(dialog)).toString(), texts(sheet(dialog)).contains("RUB3,000 today, the rest later"))
+        assertTrue(texts(sheet(dialog)).toString(), !texts(sheet(dialog)).contains("Could not load"))
     }
 
     private companion object {
