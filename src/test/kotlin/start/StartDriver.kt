@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.yandex.authsdk.YandexAuthSdkContract
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.StandardMessageCodec
@@ -35,7 +37,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pushserver.PushServer
+import org.robolectric.android.controller.ActivityController
 import ru.alsalin.client.android.MainActivity
+import standin.WidgetsBackendStandIn
 import java.nio.ByteBuffer
 
 /**
@@ -48,6 +52,8 @@ import java.nio.ByteBuffer
  *   reader <like|dislike|favorite|widget|click|goods|select|cart|next|close>   the user's tap in the stories reader
  *   message <widget|close>           the user's tap in the in-app message shown
  *   game <finish|close>              the user finishes or closes the game open
+ *   click <id> <view-id-name>        the user clicks a view inside platform view <id> (or, for id 0, the top activity)
+ *   back                             the user presses back on the top activity
  *   show                             prints what the top activity shows
  *   wait <ms>                        lets the app run for a while
  *   push <text>                      the push server stand-in sends a message to its connected clients
@@ -69,6 +75,9 @@ class StartDriver {
     private val pigeonCodecs = mapOf<String, StandardMessageCodec>("dev.flutter.pigeon.galvevo_plugin." to unnamed.GalvevoPigeonCodec)
     private fun codecFor(channel: String) = pigeonCodecs.entries.firstOrNull { channel.startsWith(it.key) }?.value ?: messageCodec
     private lateinit var activity: Activity
+    private lateinit var mainActivity: MainActivity
+    /** The activities the app started, over MainActivity, as Android would stack them. */
+    private val stack = ArrayDeque<ActivityController<out Activity>>()
     private lateinit var dart: DartExecutor
     private var payHost: PayHostActivity? = null
     private var started: PayFlowAndroid.Started? = null
@@ -81,6 +90,7 @@ class StartDriver {
         System.setProperty("varioqub.url", configServer.url())
         println("config server (varioqub) at ${configServer.url()}")
         backend = PayBackendStandIn().start()
+        WidgetsBackendStandIn().start()
         PayFlowAndroid.useTestMetricaKey()
         TestKeyStore.install()
         println("pay back-end stand-in on ${backend.baseUrl}")
@@ -88,6 +98,7 @@ class StartDriver {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity = main
         PayFlowAndroid.installBrowser(main)
+        mainActivity = main
         dart = main.flutterEngine.dartExecutor
         dart.setDartSide { channel, message, reply ->
             println("dart <- $channel ${describe(channel, message)}")
@@ -110,7 +121,9 @@ class StartDriver {
                     "reader" -> readerAction(parts[1])
                     "message" -> messageAction(parts[1])
                     "game" -> gameAction(parts[1])
-                    "show" -> { idle(200); println(render(activity.window.decorView, 0)) }
+                    "show" -> { idle(200); println(render(activity.window.decorView, 0)); showDialogs() }
+                    "click" -> click(parts[1].toInt(), parts[2])
+                    "back" -> back()
                     "wait" -> idle(parts[1].toLong())
                     "push" -> { println("push server -> ${pushServer.push(line.substringAfter(' ').trim())} client(s)"); idle(500) }
                     "signin" -> signIn(line.split(Regex("\\s+"), limit = 3).drop(1))
@@ -126,7 +139,46 @@ class StartDriver {
             } catch (e: Exception) {
                 println("error: $e")
             }
+            idle(0)
         }
+    }
+
+    /** Clicks the view named [name] in platform view [id], or in the top activity when [id] is 0. */
+    private fun click(id: Int, name: String) {
+        val root = if (id == 0) activity.window.decorView else mainActivity.flutterEngine.platformViewsController.getPlatformViewById(id).view
+        val view = root.findViewById<View>(root.resources.getIdentifier(name, "id", root.context.packageName))
+            ?: return println("no view $name")
+        println("click $name: " + view.performClick())
+        idle(1000)
+    }
+
+    /** Starts the activity the top one asked for with a plain startActivity, as Android would, and makes it the top one. */
+    private fun startPlain() {
+        val intent = shadowOf(activity).nextStartedActivityForResult?.intent ?: return
+        val component = intent.component ?: return println("android hands to another app: $intent")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(component.className) as Class<out Activity>
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        stack.addLast(controller)
+        activity = controller.get()
+        println("android starts ${type.name}")
+    }
+
+    /** The top activity's dialog fragments (such as bottom sheets) show in windows of their own. */
+    private fun showDialogs() {
+        (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty().filterIsInstance<DialogFragment>()
+            .mapNotNull { it.dialog?.window?.decorView }.forEach { println("dialog:\n" + render(it, 1)) }
+    }
+
+    private fun back() {
+        activity.onBackPressed()
+        idle(500)
+        val top = stack.lastOrNull() ?: return println("back: ${activity.javaClass.simpleName} stays")
+        if (!top.get().isFinishing) return println("back: ${activity.javaClass.simpleName} stays")
+        top.pause().stop().destroy()
+        stack.removeLast()
+        activity = stack.lastOrNull()?.get() ?: mainActivity
+        println("back to ${activity.javaClass.name}")
     }
 
     private fun callMethod(channel: String, method: String, args: Any?) {
@@ -254,7 +306,10 @@ class StartDriver {
 
     /** Android's part: starts what a caller asked for, lets the browser open its tab, hands results back. */
     private fun pump() {
-        if (started == null) {
+        // the sign-in screen waits for the user's signin step; a request for a result is the payment flow's
+        val next = shadowOf(activity).peekNextStartedActivityForResult()
+        if (started == null && next != null && next.intent.action != YandexAuthSdkContract.LOGIN_ACTION && next.requestCode < 0) startPlain()
+        if (started == null && next != null && next.intent.action != YandexAuthSdkContract.LOGIN_ACTION && next.requestCode >= 0) {
             PayFlowAndroid.startRequested(activity)?.let {
                 started = it
                 activity = it.activity

@@ -7,5 +7,7 @@ public final class GeneratedPluginRegistrant {
     public static void registerWith(FlutterEngine flutterEngine) {
         flutterEngine.getPlugins().add(new com.yandex.varioqub.flutter.VarioqubPlugin());
         flutterEngine.getPlugins().add(new unnamed.StoryCallback());
+        flutterEngine.getPlugins().add(new unnamed.YPayUltimatePlugin());
+        flutterEngine.getPlugins().add(new unnamed.YandexPayPlugin());
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
-import com.yandex.pay.core.design.extensions.getCurrentLocale
+import com.yandex.pay.core.design.extensions.currentLocale
 import com.yandex.pay.core.design.format.PriceFormatter
 import com.yandex.pay.core.strings.R
 import com.yandex.pay.core.widgets.databinding.YpayItemCashbackPaycardInfoBinding
@@ -27,7 +27,7 @@ public class YandexPlusPointsView @JvmOverloads constructor(
 
     private fun formatNumberWithSpaces(number: Int): String {
         return PriceFormatter.formatPoints(
-            context.getCurrentLocale(),
+            context.currentLocale,
             number.toString()
         )
     }
