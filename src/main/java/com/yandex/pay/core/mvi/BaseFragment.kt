@@ -48,7 +48,7 @@ public abstract class BaseFragment<STATE : Any, SIDE_EFFECT : Any> : Fragment, W
         ViewCompat.setOnApplyWindowInsetsListener(view, this)
 
         // Dark status bar text is used in the light theme.
-        val isDarkMode = requireContext().resources.isDarkMode()
+        val isDarkMode = requireContext().resources.isDarkMode
 
         // The status bar is set on each view creation, so returning from the back stack restores
         // this fragment's colors.

@@ -27,6 +27,6 @@ data class NavigationArg<T>(
         @Suppress("UNCHECKED_CAST")
         val navType = type as NavType<T>
 
-        navType.put(key, bundle, value)
+        navType.put(bundle, key, value)
     }
 }

@@ -20,13 +20,13 @@ public fun Map<String, NavigationArg<*>>.toBundle(): Bundle {
  * Each overload pairs its value with the NavType of the same Kotlin type, which keeps the cast in
  * putToBundle consistent.
  */
-public fun String.toNavArg() = NavigationArg(NavType.STRING, this)
+public fun String.toNavArg() = NavigationArg(NavType.StringType, this)
 
-public fun Int.toNavArg() = NavigationArg(NavType.INT, this)
+public fun Int.toNavArg() = NavigationArg(NavType.IntType, this)
 
-public fun Long.toNavArg() = NavigationArg(NavType.LONG, this)
+public fun Long.toNavArg() = NavigationArg(NavType.LongType, this)
 
-public fun Boolean.toNavArg() = NavigationArg(NavType.BOOL, this)
+public fun Boolean.toNavArg() = NavigationArg(NavType.BoolType, this)
 
 /**
  * The type is reified, so the class of T itself builds the ParcelableType, not the runtime class

@@ -1,15 +1,15 @@
 package com.yandex.pay.core.navigation.feature
 
 import com.yandex.pay.core.navigation.Router
-import unnamed.RouterProvider
+import javax.inject.Provider
 
 /**
  * Picks one of two router providers per call; throws NullPointerException if the chosen provider
  * yields null.
  */
 internal class FeatureRouterProvider(
-    private val bottomSheetRouter: RouterProvider,
-    private val fullscreenRouter: RouterProvider
+    private val bottomSheetRouter: Provider<out Router>,
+    private val fullscreenRouter: Provider<out Router>
 ) {
 
     fun getRouter(isBottomSheet: Boolean): Router = if (isBottomSheet) {

@@ -8,7 +8,7 @@ import androidx.navigation.NavController
  */
 public data class FullscreenNavigatorSettings(
 
-    public val activityResolver: Function0,
+    public val activityResolver: Function0<Any>,
 
     /**
      * Контроллер навигации

@@ -2,7 +2,7 @@ package com.yandex.pay.base.presentation.features.payment
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.yandex.pay.base.api.CurrencyCode
+import com.yandex.pay.CurrencyCode
 import kotlinx.serialization.Serializable
 
 @Serializable
