@@ -25,6 +25,7 @@ import io.flutter.plugin.platform.PlatformViewsController
 import ru.alsalin.client.android.MainActivity
 import standin.WidgetsBackendStandIn
 import start.PayFlowAndroid
+import unnamed.WidgetViewFactory
 import unnamed.YPayUltimatePlugin
 
 @RunWith(RobolectricTestRunner::class)
@@ -123,6 +124,20 @@ class WidgetsTest {
         assertEquals(listOf("ypay_ultimate_widget_view_7 onCheckoutButtonClick"), toDart)
         val started = shadowOf(main).nextStartedActivity
         assertEquals(WidgetsDialogActivity::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun splitInfoWidgetRendersTheSplitLineAndAnswersItsHeight() {
+        // As YandexPayPlugin registers it for the `yandex_split` view type.
+        main.flutterEngine.platformViewsController.registerViewFactory("yandex_split", WidgetViewFactory(dart, main.applicationContext))
+        val view = createView("yandex_split", 3, mapOf("merchantId" to MERCHANT, "isSandbox" to true, "sum" to 12000.0))
+        // The split line alone: the plan's period, its four payments, and the credit limit of the configuration.
+        idleUntil { texts(view).contains("For 2 months ") }
+        assertTrue(texts(view).toString(), texts(view).containsAll(listOf("For 2 months ", "Credit limit Credit limit up to 150,000 ₽ ")))
+        assertEquals(texts(view).toString(), 4, texts(view).count { it == "RUB3,000" })
+        val height = call("yandex_split_3", "getContentHeight", null) as Int
+        assertTrue("height $height", height > 0)
+        assertEquals(view.measuredHeight, height)
     }
 
     /** The sheet the dialog activity shows, in its own window. */
