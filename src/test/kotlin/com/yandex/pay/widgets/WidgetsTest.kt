@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -25,6 +26,7 @@ import io.flutter.plugin.platform.PlatformViewsController
 import ru.alsalin.client.android.MainActivity
 import standin.WidgetsBackendStandIn
 import start.PayFlowAndroid
+import start.WidgetsHostActivity
 import unnamed.WidgetViewFactory
 import unnamed.YPayUltimatePlugin
 
@@ -41,6 +43,7 @@ class WidgetsTest {
     fun start() {
         backend = WidgetsBackendStandIn().start()
         PayFlowAndroid.useTestMetricaKey()
+        start.TestKeyStore.install()
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         dart = main.flutterEngine.dartExecutor
         dart.setDartSide { channel, message, reply ->
@@ -52,6 +55,7 @@ class WidgetsTest {
     @After
     fun stop() {
         call(METHODS, "clear", null)
+        com.yandex.pay.widgets.badge.api.YPayBadges.clear()
         backend.stop()
     }
 
@@ -138,6 +142,30 @@ class WidgetsTest {
         val height = call("yandex_split_3", "getContentHeight", null) as Int
         assertTrue("height $height", height > 0)
         assertEquals(view.measuredHeight, height)
+    }
+
+    @Test
+    fun publicViewsRenderFromTheBackEndAndTheSimpleWidgetOpensTheCashbackSheet() {
+        val host = Robolectric.buildActivity(WidgetsHostActivity::class.java).setup().get()
+        idleUntil { host.badge.background != null && texts(host.preview).contains("6 mo") && find<ImageView>(host.simple, "ypayBlockBadge").drawable != null }
+        assertTrue("badge image", host.badge.background != null && host.badge.visibility == View.VISIBLE)
+        assertTrue(texts(host.preview).toString(), texts(host.preview).containsAll(listOf("2 mo", "6 mo", "12 mo")))
+        assertTrue(backend.requests.toString(), backend.requests.containsAll(listOf("GET api/v2/badge", "GET api/v1/badge")))
+
+        find<View>(host.simple, "ypayCashbackBlock").performClick()
+        val started = shadowOf(host).nextStartedActivity
+        val sheet = Robolectric.buildActivity(WidgetsDialogActivity::class.java, started).setup().get()
+        // 12 000 at the stand-in's rates: 600 points for any card and 360 more with the Plus card.
+        idleUntil { texts(sheet(sheet)).contains("960 points for the purchase") }
+        assertTrue(texts(sheet(sheet)).toString(), texts(sheet(sheet)).containsAll(listOf("960 points for the purchase", "600 for the payment", "360 with the Pay card")))
+    }
+
+    @Test
+    fun badgeHidesAsItsPolicySaysWhenTheBackEndFails() {
+        backend.down = true
+        val host = Robolectric.buildActivity(WidgetsHostActivity::class.java).setup().get()
+        idleUntil { host.badge.visibility == View.GONE }
+        assertEquals(View.GONE, host.badge.visibility)
     }
 
     /** The sheet the dialog activity shows, in its own window. */

@@ -160,7 +160,7 @@ class YPayBadgeView @JvmOverloads constructor(
             val idsHeaders = component.identifiersRepository.getIds().toHeadersMap()
             val tokenHeaders = component.personalizationTokenProvider
                 .getToken()
-                ?.toHeader()
+                ?.value?.toHeader()
             // Identifier headers override token headers with the same name
             val headers = buildMap {
                 tokenHeaders?.let { putAll(it) }
@@ -407,7 +407,7 @@ class YPayBadgeView @JvmOverloads constructor(
 
     private fun getNetworkRenderData(badgeRenderData: BadgeRenderData) = when (badgeRenderData) {
         is BadgeRenderData.SplitBadgeRenderData -> {
-            SplitNetworkRenderData.create(
+            SplitNetworkRenderData(
                 theme = badgeRenderData.theme.toNetworkBadgeTheme(context),
                 align = badgeRenderData.align.toNetworkBadgeAlign(),
                 color = badgeRenderData.color.toNetworkSplitBadgeColor(),
@@ -415,7 +415,7 @@ class YPayBadgeView @JvmOverloads constructor(
             )
         }
         is BadgeRenderData.CashbackBadgeRenderData -> {
-            CashbackNetworkRenderData.create(
+            CashbackNetworkRenderData(
                 theme = badgeRenderData.theme.toNetworkBadgeTheme(context),
                 align = badgeRenderData.align.toNetworkBadgeAlign(),
                 color = badgeRenderData.color.toNetworkCashbackBadgeColor(),
@@ -423,7 +423,7 @@ class YPayBadgeView @JvmOverloads constructor(
             )
         }
         is BadgeRenderData.UltimateBadgeRenderData -> {
-            UltimateNetworkRenderData.create(
+            UltimateNetworkRenderData(
                 theme = badgeRenderData.theme.toNetworkBadgeTheme(context),
                 align = badgeRenderData.align.toNetworkBadgeAlign(),
                 variant = badgeRenderData.variant.toNetworkSplitBadgeVariant(),
@@ -438,16 +438,16 @@ class YPayBadgeView @JvmOverloads constructor(
         badgeSource: String?,
         skuID: String?,
     ) = GetBadgeRequestDto(
-        badgeType = when (networkRenderData) {
+        type = when (networkRenderData) {
             is CashbackNetworkRenderData -> BadgeType.CASHBACK
             is SplitNetworkRenderData -> BadgeType.BNPL
             is UltimateNetworkRenderData -> BadgeType.ULTIMATE
         },
         merchantId = config.merchantId.value,
-        sum = amount.toString(),
+        amount = amount.toString(),
         currency = CurrencyCode.RUB,
-        renderData = networkRenderData,
-        badgeSource = badgeSource,
+        networkRenderData = networkRenderData,
+        source = badgeSource,
         skuID = skuID
     )
 

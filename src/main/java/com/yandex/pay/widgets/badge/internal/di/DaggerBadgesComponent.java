@@ -178,12 +178,8 @@ public final class DaggerBadgesComponent {
       this.openIdProvider = OpenIdProvider_Factory.create(contextProvider);
       this.bindOaidProvider = SingleCheck.provider(openIdProvider);
       // Set of identifier providers: three individual providers, no collection providers
-      List individualProviders = new ArrayList<>(3);
-      List collectionProviders = Collections.emptyList();
-      individualProviders.add(bindGoogleProvider);
-      individualProviders.add(bindMetricProvider);
-      individualProviders.add(bindOaidProvider);
-      this.setOfIdentifierProvider = new SetFactory(individualProviders, collectionProviders);
+      this.setOfIdentifierProvider = SetFactory.builder(3, 0).addProvider(bindGoogleProvider)
+          .addProvider(bindMetricProvider).addProvider(bindOaidProvider).build();
       // Shares the scoped dispatchers with RemoteConfig and the token provider.
       this.identifiersRepositoryImplProvider = IdentifiersRepositoryImpl_Factory.create(setOfIdentifierProvider, bindCoroutineDispatchersProvider);
       this.bindIdentifiersRepositoryProvider = SingleCheck.provider(identifiersRepositoryImplProvider);

@@ -6,7 +6,7 @@ import com.yandex.pay.widgets.badge.internal.metrica.events.BadgeEvent
 import com.yandex.pay.widgets.badge.internal.remoteconfig.RemoteConfig
 import java.util.EnumSet
 import javax.inject.Inject
-import unnamed.Eq
+import coil.decode.DataSource
 
 @BadgesScope
 internal class BadgesMetricaAggregator @Inject constructor(
@@ -64,9 +64,9 @@ internal class BadgesMetricaAggregator @Inject constructor(
             if (count > 0 && time > 0) {
                 badgesMetrica.sendEvent(
                     BadgeEvent.BadgeRendered(
-                        renderedTotalCount = count,
-                        renderedAverageTime = time / count,
-                        renderedDetails = details,
+                        totalCount = count,
+                        averageTime = time / count,
+                        extraParams = details,
                     )
                 )
             }
@@ -78,8 +78,8 @@ internal class BadgesMetricaAggregator @Inject constructor(
             if (count > 0 && time > 0) {
                 badgesMetrica.sendEvent(
                     BadgeEvent.BadgeSkipped(
-                        skippedTotalCount = count,
-                        skippedAverageTime = time / count,
+                        totalCount = count,
+                        averageTime = time / count,
                     )
                 )
             }
@@ -116,7 +116,7 @@ internal class BadgesMetricaAggregator @Inject constructor(
 
     private val eventsAggregator = EventsAggregator(
         bufferSizeProvider = {
-            remoteConfig.config.eventBufferSize.also {
+            remoteConfig.getConfig().eventBufferSize.also {
                 DebugLog.d(LOG_TAG, "Updated buffer size: $it")
             }
         },
@@ -130,16 +130,16 @@ internal class BadgesMetricaAggregator @Inject constructor(
     }
 
     /**
-     * The when must cover every Eq value; a new one will not compile here until mapped.
+     * The when must cover every DataSource value; a new one will not compile here until mapped.
      */
-    fun onBadgeRendered(timeTaken: Long, dataSource: Eq) {
+    fun onBadgeRendered(timeTaken: Long, dataSource: DataSource) {
         synchronized(eventsAggregator) {
             eventsAggregator.aggregateEvent(
                 eventType = when (dataSource) {
-                    Eq.MEMORY_CACHE -> EventType.HOT_CACHE
-                    Eq.MEMORY -> EventType.MEM_CACHE
-                    Eq.DISK -> EventType.DISK_CACHE
-                    Eq.NETWORK -> EventType.NETWORK
+                    DataSource.MEMORY_CACHE -> EventType.HOT_CACHE
+                    DataSource.MEMORY -> EventType.MEM_CACHE
+                    DataSource.DISK -> EventType.DISK_CACHE
+                    DataSource.NETWORK -> EventType.NETWORK
                 },
                 timeTaken = timeTaken,
             )

@@ -40,10 +40,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import java.util.EnumSet
-import unnamed.DefaultSizeResolver
-import unnamed.ImageRequestBuilder
-import unnamed.ImageResult
-import unnamed.SuccessResult
+import coil.request.ImageRequest
+import coil.request.ImageResult
+import coil.request.SuccessResult
+import coil.size.Size
 
 public class YPaySimpleWidgetView @JvmOverloads constructor(
     context: Context,
@@ -184,9 +184,9 @@ public class YPaySimpleWidgetView @JvmOverloads constructor(
     }
 
     internal suspend fun executeBadgeRequest(component: WidgetsComponent, requestUrl: String): ImageResult {
-        val imageRequest = ImageRequestBuilder(context)
+        val imageRequest = ImageRequest.Builder(context)
             .data(requestUrl)
-            .sizeResolver(DefaultSizeResolver())
+            .size(Size.ORIGINAL)
             .build()
 
         return component.coilImageLoader.execute(imageRequest)
@@ -269,11 +269,11 @@ public class YPaySimpleWidgetView @JvmOverloads constructor(
             // isCashbackRendered or isSplitRendered.
             component.metrica.sendEvent(
                 WidgetEvent.Rendered(
-                    yandexPayWidgetType = METRICA_WIDGET_TYPE,
-                    renderTimeInMills = timeSpent,
-                    isCashbackRendered = cashBadge != null,
-                    isSplitRendered = splitBadge != null,
-                    isError = false
+                    METRICA_WIDGET_TYPE,
+                    timeSpent,
+                    cashBadge != null,
+                    splitBadge != null,
+                    false
                 )
             )
 
@@ -428,7 +428,7 @@ public class YPaySimpleWidgetView @JvmOverloads constructor(
         val theme: WidgetTheme
     )
 
-    sealed class LoadState {
+    internal sealed class LoadState {
         data object Empty : LoadState()
         data class Loading(
             val types: EnumSet<WidgetType>,
@@ -596,13 +596,13 @@ public class YPaySimpleWidgetView @JvmOverloads constructor(
                 drawable?.also {
                     component.metrica.sendEvent(
                         WidgetEvent.BadgeClicked(
-                            yandexPayWidgetType = METRICA_WIDGET_TYPE,
-                            yandexPayBadgeType = metricaBadgeType
+                            widgetType = METRICA_WIDGET_TYPE,
+                            badgeType = metricaBadgeType
                         )
                     )
                     WidgetsDialogLaunchers.launch(
                         context = root.context,
-                        type = dialogType,
+                        dialogType = dialogType,
                         amount = amount,
                         theme = theme
                     )
