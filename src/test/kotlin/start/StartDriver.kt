@@ -1,6 +1,7 @@
 package start
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -33,6 +34,7 @@ import java.nio.ByteBuffer
  *   view <viewType> <id> [json]      creates a platform view with creation parameters
  *   click <id> <view-id-name>        the user clicks a view inside platform view <id> (or, for id 0, the top activity)
  *   back                             the user presses back on the top activity
+ *   widgets [sum]                    opens the plain host of the widgets' public views (badge, BNPL preview, simple)
  *   show                             prints what the top activity shows
  *   wait <ms>                        lets the app run for a while
  *   quit
@@ -51,6 +53,7 @@ class StartDriver {
     fun run() {
         WidgetsBackendStandIn().start()
         PayFlowAndroid.useTestMetricaKey()
+        TestKeyStore.install()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity = main
         mainActivity = main
@@ -74,6 +77,9 @@ class StartDriver {
                     "show" -> { idle(200); println(render(activity.window.decorView, 0)); showDialogs() }
                     "click" -> click(parts[1].toInt(), parts[2])
                     "back" -> back()
+                    "widgets" -> activity.startActivity(
+                        Intent(activity, WidgetsHostActivity::class.java).putExtra(WidgetsHostActivity.SUM, parts.getOrNull(1) ?: "12000")
+                    )
                     "wait" -> idle(parts[1].toLong())
                     "quit" -> break
                     else -> println("unknown command: ${parts[0]}")

@@ -7,6 +7,11 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.common.StandardMethodCodec
 import org.junit.Assert.assertEquals
+import com.yandex.pay.widgets.info.internal.di.WidgetsComponentHolder
+import com.yandex.pay.widgets.info.internal.domain.model.CashbackValues
+import com.yandex.pay.widgets.info.internal.domain.model.SplitPlanValues
+import kotlinx.coroutines.runBlocking
+import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -137,7 +142,7 @@ class WidgetsTest {
         val view = createView("yandex_split", 3, mapOf("merchantId" to MERCHANT, "isSandbox" to true, "sum" to 12000.0))
         // The split line alone: the plan's period, its four payments, and the credit limit of the configuration.
         idleUntil { texts(view).contains("For 2 months ") }
-        assertTrue(texts(view).toString(), texts(view).containsAll(listOf("For 2 months ", "Credit limit Credit limit up to 150,000 ₽ ")))
+        assertTrue(texts(view).toString(), texts(view).containsAll(listOf("For 2 months ", "Credit limit up to 150,000 ₽ ")))
         assertEquals(texts(view).toString(), 4, texts(view).count { it == "RUB3,000" })
         val height = call("yandex_split_3", "getContentHeight", null) as Int
         assertTrue("height $height", height > 0)
@@ -166,6 +171,33 @@ class WidgetsTest {
         val host = Robolectric.buildActivity(WidgetsHostActivity::class.java).setup().get()
         idleUntil { host.badge.visibility == View.GONE }
         assertEquals(View.GONE, host.badge.visibility)
+    }
+
+    @Test
+    fun ultimateWidgetStaysBlankBeforeInit() {
+        val view = createView("ypay_ultimate_widget_view", 9, mapOf("sum" to 12000.0))
+        idleUntil(1000) { false }
+        assertEquals(emptyList<String>(), backend.requests.toList())
+        assertEquals(emptyList<String>(), texts(view).filter { it.isNotBlank() })
+    }
+
+    @Test
+    fun plansAndCashbackAreMappedFromTheReplies() = runBlocking {
+        call(METHODS, "init", mapOf("merchantId" to MERCHANT, "testMode" to true))
+        val component = WidgetsComponentHolder.getOrThrow()
+        val split = component.getSplitPlansUseCase(BigDecimal("12000")).getOrThrow()
+        assertEquals("split-4", split.defaultPlanId)
+        val (four, six) = split.plans
+        // Four payments two weeks apart: no fee, months counted from the span, fee plans offered by the others.
+        assertEquals(listOf(2, 6), listOf(four.months, six.months))
+        assertEquals(SplitPlanValues.OverpaymentType.WithoutOverpayment, four.overpaymentType)
+        assertEquals(SplitPlanValues.OverpaymentType.Overpayment("720.00"), six.overpaymentType)
+        assertTrue(four.feePlansAvailable && !four.isPromo)
+        assertTrue(four.paymentsInterval is SplitPlanValues.PaymentsInterval.Months)
+
+        assertEquals(CashbackValues(BigDecimal("960"), BigDecimal("600"), BigDecimal("360")), component.getCashbackUseCase(BigDecimal("12000")).getOrThrow())
+        // Cashback that rounds to no points at all is no cashback.
+        assertTrue(component.getCashbackUseCase(BigDecimal("10")).isFailure)
     }
 
     /** The sheet the dialog activity shows, in its own window. */
