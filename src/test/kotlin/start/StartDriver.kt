@@ -102,9 +102,11 @@ class StartDriver {
 
     /** Starts the activity the top one asked for, as Android would, and makes it the top one. */
     private fun startRequested() {
-        val intent = shadowOf(activity).nextStartedActivity ?: return
+        // Only the app's own activities are started here; a browser's intent stays for whoever waits for it.
+        val intent = shadowOf(activity).peekNextStartedActivity() ?: return
         @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<out Activity>
+        val type = intent.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() } as Class<out Activity>? ?: return
+        shadowOf(activity).nextStartedActivity
         val controller = Robolectric.buildActivity(type, intent).setup()
         started.addLast(controller)
         activity = controller.get()
