@@ -54,6 +54,7 @@ import java.nio.ByteBuffer
  *   game <finish|close>              the user finishes or closes the game open
  *   click <id> <view-id-name>        the user clicks a view inside platform view <id> (or, for id 0, the top activity)
  *   back                             the user presses back on the top activity
+ *   widgets [sum]                    opens the plain host of the widgets' public views (badge, BNPL preview, simple)
  *   show                             prints what the top activity shows
  *   wait <ms>                        lets the app run for a while
  *   push <text>                      the push server stand-in sends a message to its connected clients
@@ -124,6 +125,9 @@ class StartDriver {
                     "show" -> { idle(200); println(render(activity.window.decorView, 0)); showDialogs() }
                     "click" -> click(parts[1].toInt(), parts[2])
                     "back" -> back()
+                    "widgets" -> activity.startActivity(
+                        Intent(activity, WidgetsHostActivity::class.java).putExtra(WidgetsHostActivity.SUM, parts.getOrNull(1) ?: "12000")
+                    )
                     "wait" -> idle(parts[1].toLong())
                     "push" -> { println("push server -> ${pushServer.push(line.substringAfter(' ').trim())} client(s)"); idle(500) }
                     "signin" -> signIn(line.split(Regex("\\s+"), limit = 3).drop(1))
@@ -197,7 +201,7 @@ class StartDriver {
 
     /** Finishes the sign-in SDK stand-in's login screen as the user chooses, as Android returns its result. */
     private fun signIn(step: List<String>) {
-        val shadow = shadowOf(activity)
+        val shadow = shadowOf(mainActivity) // the sign-in screen answers the activity that opened it
         if (shadow.peekNextStartedActivityForResult()?.intent?.action != YandexAuthSdkContract.LOGIN_ACTION) {
             println("no sign-in screen is open")
             return

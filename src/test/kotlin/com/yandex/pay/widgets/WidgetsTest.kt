@@ -7,6 +7,11 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.common.StandardMethodCodec
 import org.junit.Assert.assertEquals
+import com.yandex.pay.widgets.info.internal.di.WidgetsComponentHolder
+import com.yandex.pay.widgets.info.internal.domain.model.CashbackValues
+import com.yandex.pay.widgets.info.internal.domain.model.SplitPlanValues
+import kotlinx.coroutines.runBlocking
+import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -25,6 +31,8 @@ import io.flutter.plugin.platform.PlatformViewsController
 import ru.alsalin.client.android.MainActivity
 import standin.WidgetsBackendStandIn
 import start.PayFlowAndroid
+import start.WidgetsHostActivity
+import unnamed.WidgetViewFactory
 import unnamed.YPayUltimatePlugin
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +48,7 @@ class WidgetsTest {
     fun start() {
         backend = WidgetsBackendStandIn().start()
         PayFlowAndroid.useTestMetricaKey()
+        start.TestKeyStore.install()
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         dart = main.flutterEngine.dartExecutor
         dart.setDartSide { channel, message, reply ->
@@ -51,6 +60,7 @@ class WidgetsTest {
     @After
     fun stop() {
         call(METHODS, "clear", null)
+        com.yandex.pay.widgets.badge.api.YPayBadges.clear()
         backend.stop()
     }
 
@@ -123,6 +133,71 @@ class WidgetsTest {
         assertEquals(listOf("ypay_ultimate_widget_view_7 onCheckoutButtonClick"), toDart)
         val started = shadowOf(main).nextStartedActivity
         assertEquals(WidgetsDialogActivity::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun splitInfoWidgetRendersTheSplitLineAndAnswersItsHeight() {
+        // As YandexPayPlugin registers it for the `yandex_split` view type.
+        main.flutterEngine.platformViewsController.registerViewFactory("yandex_split", WidgetViewFactory(dart, main.applicationContext))
+        val view = createView("yandex_split", 3, mapOf("merchantId" to MERCHANT, "isSandbox" to true, "sum" to 12000.0))
+        // The split line alone: the plan's period, its four payments, and the credit limit of the configuration.
+        idleUntil { texts(view).contains("For 2 months ") }
+        assertTrue(texts(view).toString(), texts(view).containsAll(listOf("For 2 months ", "Credit limit up to 150,000 ₽ ")))
+        assertEquals(texts(view).toString(), 4, texts(view).count { it == "RUB3,000" })
+        val height = call("yandex_split_3", "getContentHeight", null) as Int
+        assertTrue("height $height", height > 0)
+        assertEquals(view.measuredHeight, height)
+    }
+
+    @Test
+    fun publicViewsRenderFromTheBackEndAndTheSimpleWidgetOpensTheCashbackSheet() {
+        val host = Robolectric.buildActivity(WidgetsHostActivity::class.java).setup().get()
+        idleUntil { host.badge.background != null && texts(host.preview).contains("6 mo") && find<ImageView>(host.simple, "ypayBlockBadge").drawable != null }
+        assertTrue("badge image", host.badge.background != null && host.badge.visibility == View.VISIBLE)
+        assertTrue(texts(host.preview).toString(), texts(host.preview).containsAll(listOf("2 mo", "6 mo", "12 mo")))
+        assertTrue(backend.requests.toString(), backend.requests.containsAll(listOf("GET api/v2/badge", "GET api/v1/badge")))
+
+        find<View>(host.simple, "ypayCashbackBlock").performClick()
+        val started = shadowOf(host).nextStartedActivity
+        val sheet = Robolectric.buildActivity(WidgetsDialogActivity::class.java, started).setup().get()
+        // 12 000 at the stand-in's rates: 600 points for any card and 360 more with the Plus card.
+        idleUntil { texts(sheet(sheet)).contains("960 points for the purchase") }
+        assertTrue(texts(sheet(sheet)).toString(), texts(sheet(sheet)).containsAll(listOf("960 points for the purchase", "600 for the payment", "360 with the Pay card")))
+    }
+
+    @Test
+    fun badgeHidesAsItsPolicySaysWhenTheBackEndFails() {
+        backend.down = true
+        val host = Robolectric.buildActivity(WidgetsHostActivity::class.java).setup().get()
+        idleUntil { host.badge.visibility == View.GONE }
+        assertEquals(View.GONE, host.badge.visibility)
+    }
+
+    @Test
+    fun ultimateWidgetStaysBlankBeforeInit() {
+        val view = createView("ypay_ultimate_widget_view", 9, mapOf("sum" to 12000.0))
+        idleUntil(1000) { false }
+        assertEquals(emptyList<String>(), backend.requests.toList())
+        assertEquals(emptyList<String>(), texts(view).filter { it.isNotBlank() })
+    }
+
+    @Test
+    fun plansAndCashbackAreMappedFromTheReplies() = runBlocking {
+        call(METHODS, "init", mapOf("merchantId" to MERCHANT, "testMode" to true))
+        val component = WidgetsComponentHolder.getOrThrow()
+        val split = component.getSplitPlansUseCase(BigDecimal("12000")).getOrThrow()
+        assertEquals("split-4", split.defaultPlanId)
+        val (four, six) = split.plans
+        // Four payments two weeks apart: no fee, months counted from the span, fee plans offered by the others.
+        assertEquals(listOf(2, 6), listOf(four.months, six.months))
+        assertEquals(SplitPlanValues.OverpaymentType.WithoutOverpayment, four.overpaymentType)
+        assertEquals(SplitPlanValues.OverpaymentType.Overpayment("720.00"), six.overpaymentType)
+        assertTrue(four.feePlansAvailable && !four.isPromo)
+        assertTrue(four.paymentsInterval is SplitPlanValues.PaymentsInterval.Months)
+
+        assertEquals(CashbackValues(BigDecimal("960"), BigDecimal("600"), BigDecimal("360")), component.getCashbackUseCase(BigDecimal("12000")).getOrThrow())
+        // Cashback that rounds to no points at all is no cashback.
+        assertTrue(component.getCashbackUseCase(BigDecimal("10")).isFailure)
     }
 
     /** The sheet the dialog activity shows, in its own window. */
