@@ -159,6 +159,7 @@ class StartDriver {
     /** Starts the activity the top one asked for with a plain startActivity, as Android would, and makes it the top one. */
     private fun startPlain() {
         val intent = shadowOf(activity).nextStartedActivityForResult?.intent ?: return
+        if (intent.`package` == PayFlowAndroid.BROWSER) return // the custom tab the payment flow opened
         val component = intent.component ?: return println("android hands to another app: $intent")
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<out Activity>
