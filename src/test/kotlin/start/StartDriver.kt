@@ -125,9 +125,12 @@ class StartDriver {
                     "show" -> { idle(200); println(render(activity.window.decorView, 0)); showDialogs() }
                     "click" -> click(parts[1].toInt(), parts[2])
                     "back" -> back()
-                    "widgets" -> activity.startActivity(
-                        Intent(activity, WidgetsHostActivity::class.java).putExtra(WidgetsHostActivity.SUM, parts.getOrNull(1) ?: "12000")
-                    )
+                    "widgets" -> {
+                        activity.startActivity(
+                            Intent(activity, WidgetsHostActivity::class.java).putExtra(WidgetsHostActivity.SUM, parts.getOrNull(1) ?: "12000")
+                        )
+                        idle(2000) // the user looks at the views while they load; a tap while loading opens nothing
+                    }
                     "wait" -> idle(parts[1].toLong())
                     "push" -> { println("push server -> ${pushServer.push(line.substringAfter(' ').trim())} client(s)"); idle(500) }
                     "signin" -> signIn(line.split(Regex("\\s+"), limit = 3).drop(1))
