@@ -4,10 +4,10 @@ import android.widget.TextView;
 
 import com.yandex.pay.widgets.info.internal.domain.model.RenderTheme;
 
-import unnamed.ConfigSnapshot;
+import kotlin.jvm.functions.Function0;
 
 // Calls the companion span builder selected by index for the given text view and theme.
-public final class InfoWidgetCompanionCall implements ConfigSnapshot {
+public final class InfoWidgetCompanionCall implements Function0<Object> {
 	public final TextView textView;
 
 	public final RenderTheme theme;
