@@ -17,23 +17,15 @@ class AppearanceManager {
     private var customIcons: List<Any?> = emptyList()
 
     fun csHasLike(value: Boolean) = apply { hasLike = value }
-    fun csHasLike() = hasLike
     fun csHasFavorite(value: Boolean) = apply { hasFavorite = value }
-    fun csHasFavorite() = hasFavorite
     fun csHasShare(value: Boolean) = apply { hasShare = value }
-    fun csHasShare() = hasShare
     fun csClosePosition(value: Int) = apply { closePosition = value }
-    fun csClosePosition() = closePosition
     fun csTimerGradientEnable(value: Boolean) = apply { timerGradientEnable = value }
     fun csTimerGradientEnable() = timerGradientEnable
     fun csTimerGradient(value: StoriesGradientObject) = apply { timerGradient = value }
-    fun csTimerGradient() = timerGradient
     fun csReaderBackgroundColor(value: Int) = apply { readerBackgroundColor = value }
-    fun csReaderBackgroundColor() = readerBackgroundColor
     fun csReaderRadius(value: Int) = apply { readerRadius = value }
-    fun csReaderRadius() = readerRadius
     fun csCoverQuality(value: Int) = apply { coverQuality = value }
-    fun csCoverQuality() = coverQuality
 
     /** Goods widget, like, favourite, refresh, sound, close and share icons; null keeps the SDK's own. */
     fun csCustomIcons(vararg icons: Any?) = apply { customIcons = icons.toList() }
