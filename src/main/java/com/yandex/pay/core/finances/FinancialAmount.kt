@@ -17,7 +17,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 @kotlinx.serialization.Serializable(with = FinancialAmountSerializer::class)
-internal class FinancialAmount() : Parcelable, Serializable {
+public class FinancialAmount() : Parcelable, Serializable {
 
     internal var amount: BigDecimal = BigDecimal.ZERO
 

@@ -5,7 +5,7 @@ import com.yandex.pay.core.di.scopes.SessionScope
 import com.yandex.pay.core.utils.cache.Cache
 
 @SessionScope
-public class AuthTokenMemoryCache : Cache<OAuthToken> {
+internal class AuthTokenMemoryCache : Cache<OAuthToken> {
 
     /**
      * Volatile so a token saved on one thread is visible to reads on others; held only in memory,

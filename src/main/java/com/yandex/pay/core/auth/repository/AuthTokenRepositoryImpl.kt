@@ -7,7 +7,7 @@ import com.yandex.pay.core.di.scopes.SessionScope
  * Holds the token only in the session's memory cache; nothing here persists it across sessions.
  */
 @SessionScope
-public class AuthTokenRepositoryImpl(
+internal class AuthTokenRepositoryImpl(
     private val authTokenMemoryCache: AuthTokenMemoryCache,
 ) : IAuthTokenRepository {
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Session-wide holder of the OAuth token and the state derived from it.
  */
-public interface IAuthFacade {
+internal interface IAuthFacade {
 
     public val currentState: TokenState
 

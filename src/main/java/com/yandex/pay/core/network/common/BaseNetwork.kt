@@ -98,7 +98,7 @@ internal abstract class BaseNetwork(
         }
     }
 
-    private fun Request.toOkHttpRequest(): com.yandex.pay.core.network.request.Request {
+    private fun Request.toOkHttpRequest(): okhttp3.Request {
         val encodedRequestParameters =
             requestEncoding.encodeRequest(params(), serializer)
 
@@ -118,7 +118,7 @@ internal abstract class BaseNetwork(
             .addQueryParameters(encodedRequestParameters.parameters)
             .build()
 
-        return com.yandex.pay.core.network.request.Request.Builder()
+        return okhttp3.Request.Builder()
             .url(url)
             .headers(headers)
             .method(method.value, encodedRequestParameters.body)

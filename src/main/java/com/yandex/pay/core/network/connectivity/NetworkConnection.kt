@@ -17,7 +17,7 @@ internal interface NetworkConnection {
         object Initial : State
     }
 
-    val state: StateFlow
+    val state: StateFlow<State>
 
     fun isNetworkAvailable(): Boolean
 }

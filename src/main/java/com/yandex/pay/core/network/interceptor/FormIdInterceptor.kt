@@ -12,7 +12,7 @@ internal class FormIdInterceptor(private val formIdHolder: FormIdHolder) : Inter
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request().newBuilder()
-            .addHeader(Header.FormId, formIdHolder.formId)
+            .addHeader(Header.FormId, formIdHolder.formId?.value)
             .build()
         return chain.proceed(request)
     }

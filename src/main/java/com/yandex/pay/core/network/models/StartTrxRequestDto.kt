@@ -6,7 +6,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class StartTrxRequestDto(
+internal data class StartTrxRequestDto(
     @SerialName("card_id") val cardId: CardId?,
     @SerialName("sbp_token_id") val sbpTokenId: SbpTokenId?,
     @SerialName("browser_data") val browserDataDto: BrowserDataDto,

@@ -3,6 +3,6 @@ package com.yandex.pay.core.network.models
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class StartTrxResponseDto(
+internal data class StartTrxResponseDto(
     val transaction: TrxDto
 )

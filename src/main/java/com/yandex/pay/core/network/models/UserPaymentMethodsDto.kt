@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 /** @property cards Список привязанных банковских карт */
 @Serializable
-data class UserPaymentMethodsDto(
+internal data class UserPaymentMethodsDto(
     val cards: List<UserCardDto>,
     @SerialName("sbp_tokens")
     val sbpTokens: List<SbpTokenDto>,

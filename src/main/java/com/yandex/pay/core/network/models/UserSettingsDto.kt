@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * but explicit null stays null. shippingContactId reads "contact_id".
  */
 @Serializable
-data class UserSettingsDto(
+internal data class UserSettingsDto(
     @SerialName("card_id")
     val cardId: CardId? = null,
     @SerialName("address_id")

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Key user_settings has no default and is non-null; decoding fails without it.
  */
 @Serializable
-data class UserSettingsResponseDto(
+internal data class UserSettingsResponseDto(
     @SerialName("user_settings")
     val userSettings: UserSettingsDto,
 )

@@ -1,6 +1,8 @@
 package com.yandex.pay.core.network.api.mobpayment
 
 import com.yandex.pay.core.network.models.VerifyBindingRequestDto
+import com.yandex.pay.core.network.models.VerifyBindingResponseDto
+import com.yandex.pay.core.network.models.sdkconfig.InternalSdkConfigResponseDto
 import com.yandex.pay.core.network.models.trust.ServiceToken
 
 /**
@@ -18,7 +20,7 @@ internal interface MobilePaymentApi {
         serviceToken: ServiceToken,
         merchantId: String,
         packageName: String,
-    ):InternalMerchantConfigDto
+    ):InternalSdkConfigResponseDto
 
     /**
      * Верификация привязки

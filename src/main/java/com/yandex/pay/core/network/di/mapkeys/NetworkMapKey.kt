@@ -7,4 +7,4 @@ import dagger.MapKey
  * For serving by OkHttp in the multibinding collections
  */
 @MapKey
-annotation class NetworkMapKey(val value: NetworkName)
+internal annotation class NetworkMapKey(val value: NetworkName)

@@ -1,7 +1,7 @@
 package com.yandex.pay.core.network.request.cashback
 
 import com.yandex.pay.core.network.common.RestMethod
-import com.yandex.pay.core.network.models.cashback.v1.CashbackRequestDto
+import com.yandex.pay.widgets.info.internal.network.requests.cashback.CashbackRequestDto
 import com.yandex.pay.core.network.request.Request
 import com.yandex.pay.core.network.request.RequestEncoding
 import kotlinx.serialization.json.Json

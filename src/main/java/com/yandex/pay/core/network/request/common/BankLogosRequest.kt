@@ -8,7 +8,7 @@ import com.yandex.pay.core.network.request.RequestEncoding
  * GET with query encoding and no params override, so this request carries no parameters of its
  * own.
  */
-class BankLogosRequest : Request() {
+internal class BankLogosRequest : Request() {
 
     override val requestName: String = "bank_logos"
 

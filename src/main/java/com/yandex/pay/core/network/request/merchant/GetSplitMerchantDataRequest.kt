@@ -7,7 +7,7 @@ import com.yandex.pay.core.network.request.RequestEncoding
 /**
  * GET with no params; the merchant id reaches the server only through the path.
  */
-class GetSplitMerchantDataRequest(
+internal class GetSplitMerchantDataRequest(
     merchantId: String,
 ) : Request() {
 

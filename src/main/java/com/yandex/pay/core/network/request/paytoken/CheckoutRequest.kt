@@ -11,7 +11,7 @@ import kotlinx.serialization.json.jsonObject
 /**
  * POST to the mobile checkout endpoint with the whole CheckoutDto as the JSON body.
  */
-class CheckoutRequest(
+internal class CheckoutRequest(
     private val checkoutDto: CheckoutDto,
 ) : Request() {
 

@@ -11,7 +11,7 @@ import kotlinx.serialization.json.jsonObject
 /**
  * POST to the mobile validate endpoint; the request name is "validate", not the class name.
  */
-class ValidatePaymentSheetRequest(
+internal class ValidatePaymentSheetRequest(
     private val validatePaymentSheetDto: ValidatePaymentSheetDto,
 ) : Request() {
 

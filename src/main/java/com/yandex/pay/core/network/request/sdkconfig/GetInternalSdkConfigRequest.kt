@@ -11,7 +11,7 @@ import com.yandex.pay.core.network.request.RequestEncoding
  * Uses the default Request settings, unlike the redirect requests, which turn off auth. Identity
  * comes from headers rather than params.
  */
-class GetInternalSdkConfigRequest(
+internal class GetInternalSdkConfigRequest(
     private val serviceToken: ServiceToken,
     private val merchantId: String,
     private val packageName: String,

@@ -21,8 +21,8 @@ internal class GetMerchantIdByUrlRequest(private val getOrderByUrlRequestDto : G
     override val requestEncoding: RequestEncoding = RequestEncoding.Query
     override fun params(): JsonObject {
         val json: Json = Json.Default
-        // encodeToElement must yield a JSON object for jsonObject to succeed, so the DTO must
+        // encodeToJsonElement must yield a JSON object for jsonObject to succeed, so the DTO must
         // serialize as an object.
-        return json.encodeToElement(GetMerchantIdByUrlRequestDto.serializer(), getOrderByUrlRequestDto).asJsonMap()
+        return json.encodeToJsonElement(GetMerchantIdByUrlRequestDto.serializer(), getOrderByUrlRequestDto).jsonObject
     }
 }

@@ -23,6 +23,6 @@ internal class GetOrderByUrlRequest(private val getOrderByUrlRequestDto : GetOrd
         val json: Json = Json.Default
         // Json.Default is used, so defaults are encoded by its own settings, unlike
         // StartTransactionRequest.
-        return json.encodeToElement(GetOrderByUrlRequestDto.serializer(), getOrderByUrlRequestDto).asJsonMap()
+        return json.encodeToJsonElement(GetOrderByUrlRequestDto.serializer(), getOrderByUrlRequestDto).jsonObject
     }
 }

@@ -25,6 +25,6 @@ internal class SessionBindingRequest(
         val json: Json = Json.Default
         // The DTO must serialize to a JSON object, otherwise jsonObject cannot produce the body
         // map.
-        return json.encodeToElement(SessionBindingRequestDto.serializer(), sessionBindingRequestDto).asJsonMap()
+        return json.encodeToJsonElement(SessionBindingRequestDto.serializer(), sessionBindingRequestDto).jsonObject
     }
 }

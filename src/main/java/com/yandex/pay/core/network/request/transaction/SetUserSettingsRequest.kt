@@ -23,6 +23,6 @@ internal class SetUserSettingsRequest(private val userSettings: UserSettingsDto)
         val json: Json = Json.Default
         // The whole settings object is sent, not just changed fields, so omitted values follow the
         // DTO's encoding.
-        return json.encodeToElement(UserSettingsDto.serializer(), userSettings).asJsonMap()
+        return json.encodeToJsonElement(UserSettingsDto.serializer(), userSettings).jsonObject
     }
 }

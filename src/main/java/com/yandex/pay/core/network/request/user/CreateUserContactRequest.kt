@@ -24,6 +24,6 @@ internal class CreateUserContactRequest(private val contactDto : CreateContactDt
     override fun params(): JsonObject {
         val json: Json = Json.Default
         // The DTO must encode as a JSON object to become the body map.
-        return json.encodeToElement(CreateContactDto.serializer(), contactDto).asJsonMap()
+        return json.encodeToJsonElement(CreateContactDto.serializer(), contactDto).jsonObject
     }
 }

@@ -27,6 +27,6 @@ internal class GetPersonalizationTokenRequest(
 
     override fun params(): JsonObject {
         val json = Json.Default
-        return json.encodeToElement(PersonalizationTokenRequestDto.serializer(), requestDto).asJsonMap()
+        return json.encodeToJsonElement(PersonalizationTokenRequestDto.serializer(), requestDto).jsonObject
     }
 }

@@ -24,6 +24,6 @@ internal class UpdateUserContactRequest(private val contactDto : ContactDto): Re
     override fun params(): JsonObject {
         val json: Json = Json.Default
         // The full contact, id included, is also sent in the body alongside the path id.
-        return json.encodeToElement(ContactDto.serializer(), contactDto).asJsonMap()
+        return json.encodeToJsonElement(ContactDto.serializer(), contactDto).jsonObject
     }
 }

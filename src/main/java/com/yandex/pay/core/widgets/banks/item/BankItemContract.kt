@@ -1,7 +1,7 @@
 package com.yandex.pay.core.widgets.banks.item
 
 internal sealed interface BankItemContract {
-  internal data class Item(
+  data class Item(
     val bankMemberId: Id,
     val logoUrl: String?,
     val bankName: String,

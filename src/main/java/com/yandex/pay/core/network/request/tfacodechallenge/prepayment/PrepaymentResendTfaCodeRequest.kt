@@ -8,7 +8,7 @@ import com.yandex.pay.core.network.request.RequestEncoding
  * Asks for a prepayment code to be sent again. It has no params() override, so any body comes from
  * the base Request.
  */
-class PrepaymentResendTfaCodeRequest(
+internal class PrepaymentResendTfaCodeRequest(
     transactionId: String
 ) : Request() {
 

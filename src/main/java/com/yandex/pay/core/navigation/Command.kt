@@ -1,0 +1,6 @@
+package com.yandex.pay.core.navigation
+
+/**
+ * A navigation command that a router hands to its navigator.
+ */
+public interface Command

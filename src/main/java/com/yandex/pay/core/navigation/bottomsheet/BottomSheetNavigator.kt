@@ -1,0 +1,8 @@
+package com.yandex.pay.core.navigation.bottomsheet
+
+/**
+ * Runs the bottom sheet router's commands, in list order.
+ */
+public interface BottomSheetNavigator {
+    public fun applyCommands(commands: List<BottomSheetCommand>)
+}
