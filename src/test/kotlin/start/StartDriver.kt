@@ -56,6 +56,7 @@ import java.nio.ByteBuffer
  *   back                             the user presses back on the top activity
  *   widgets [sum]                    opens the plain host of the widgets' public views (badge, BNPL preview, simple)
  *   show                             prints what the top activity shows
+ *   show <id>                        prints what platform view <id> shows
  *   wait <ms>                        lets the app run for a while
  *   push <text>                      the push server stand-in sends a message to its connected clients
  *   signin token <t> | cancel | error <message>   the user finishes the open sign-in screen
@@ -122,7 +123,7 @@ class StartDriver {
                     "reader" -> readerAction(parts[1])
                     "message" -> messageAction(parts[1])
                     "game" -> gameAction(parts[1])
-                    "show" -> { idle(200); println(render(activity.window.decorView, 0)); showDialogs() }
+                    "show" -> if (parts.size > 1) showPlatformView(parts[1].toInt()) else { idle(200); println(render(activity.window.decorView, 0)); showDialogs() }
                     "click" -> click(parts[1].toInt(), parts[2])
                     "back" -> back()
                     "widgets" -> {
@@ -157,6 +158,12 @@ class StartDriver {
             ?: return println("no view $name")
         println("click $name: " + view.performClick())
         idle(1000)
+    }
+
+    /** Prints platform view [id]'s views, once it has had time to load its data. */
+    private fun showPlatformView(id: Int) {
+        idle(1000)
+        println(render(mainActivity.flutterEngine.platformViewsController.getPlatformViewById(id).view, 0))
     }
 
     /** Starts the activity the top one asked for with a plain startActivity, as Android would, and makes it the top one. */
