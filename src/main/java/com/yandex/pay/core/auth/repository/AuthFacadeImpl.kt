@@ -4,7 +4,7 @@ import com.yandex.pay.core.auth.model.TokenState
 import com.yandex.pay.core.di.scopes.SessionScope
 
 @SessionScope
-public class AuthFacadeImpl(
+internal class AuthFacadeImpl(
     authTokenRepository: IAuthTokenRepository,
 ) : BaseAuthFacade(authTokenRepository) {
 

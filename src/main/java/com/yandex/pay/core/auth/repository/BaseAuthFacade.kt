@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.onSubscription
 
-public abstract class BaseAuthFacade (
+internal abstract class BaseAuthFacade (
     private val authTokenRepository: IAuthTokenRepository,
 ) : IAuthFacade {
     /**
