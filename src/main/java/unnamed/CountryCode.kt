@@ -1,8 +1,6 @@
 package unnamed
 
 /**
- * Alpha-2 country code of the token data, the same codes as CountryCodeDto; TokenData parcels it by name.
+ * Country code of the token data; TokenData parcels it by name. No caller names a code yet.
  */
-public enum class CountryCode {
-    RU, US
-}
+public enum class CountryCode
