@@ -8,5 +8,4 @@ import kotlinx.serialization.Serializable
 @Serializable
 internal data class ContactDto(
     val id: String,
-    val email: String? = null,
 )
