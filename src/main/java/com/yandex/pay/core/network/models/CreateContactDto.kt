@@ -3,9 +3,7 @@ package com.yandex.pay.core.network.models
 import kotlinx.serialization.Serializable
 
 /**
- * A new contact; the backend gives it its id.
+ * A new contact; the backend gives it its id. No caller builds one yet, so it names no field.
  */
 @Serializable
-internal data class CreateContactDto(
-    val email: String? = null,
-)
+internal class CreateContactDto

@@ -1,12 +1,9 @@
 package com.yandex.pay.core.network.models.cashback.v2
 
-import com.yandex.pay.core.network.models.paytoken.PaymentSheetDto
 import kotlinx.serialization.Serializable
 
 /**
- * One cashback request for several payment sheets.
+ * One cashback request for several payment sheets. No caller builds one yet, so it names no field.
  */
 @Serializable
-internal data class CashbackBatchRequestDto(
-    val sheets: List<PaymentSheetDto>,
-)
+internal class CashbackBatchRequestDto
