@@ -290,14 +290,18 @@ public class YPayButton @JvmOverloads constructor(
      * Sets up button size according to the provided measure specs.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // The raw measure specs are stored as layout width and height for the inner button, then
-        // this frame is measured with the button's last measured size.
+        // The inner button is made to fill this frame, then this frame is measured with the
+        // provided measure specs.
         val currentLayoutParams = button.layoutParams as ViewGroup.LayoutParams
-        currentLayoutParams.width = widthMeasureSpec
-        currentLayoutParams.height = heightMeasureSpec
-        button.layoutParams = currentLayoutParams
+        if (currentLayoutParams.width != ViewGroup.LayoutParams.MATCH_PARENT ||
+            currentLayoutParams.height != ViewGroup.LayoutParams.MATCH_PARENT
+        ) {
+            currentLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+            currentLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+            button.layoutParams = currentLayoutParams
+        }
 
-        super.onMeasure(button.measuredWidth, button.measuredHeight)
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 
     override fun setOnClickListener(l: View.OnClickListener?) {
