@@ -349,7 +349,7 @@ internal class AddCardFragment : BaseFragment<SingleAddCardState, AddCardSideEff
         // included, gets whatever buttonAction() returns, which may be null.
         return if (addButtonUiState is AddButtonState.Ready && addButtonUiState.text != null) {
             {
-                addButtonUiState.buttonAction()
+                addButtonUiState.buttonAction()?.invoke()
                 sharedViewModel.bindCard(viewModel.collectCardData())
             }
         } else {
