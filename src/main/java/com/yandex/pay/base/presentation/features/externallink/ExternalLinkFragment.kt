@@ -84,6 +84,7 @@ internal class ExternalLinkFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         webViewFacade?.destroy()
+        webViewFacade = null
     }
 
     /**
