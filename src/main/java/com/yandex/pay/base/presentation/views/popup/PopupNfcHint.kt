@@ -38,12 +38,13 @@ internal class PopupNfcHint @JvmOverloads constructor(
     internal fun show() {
         alpha = 0f
         visibility = View.VISIBLE
-        // The fade-in starts after a 500 ms delay and lasts 400 ms; no listener is set, so one
-        // left by dismissAnimated stays attached.
+        // The fade-in starts after a 500 ms delay and lasts 400 ms; any listener left by
+        // dismissAnimated is cleared.
         animate()
             .alpha(1f)
             .setStartDelay(500)
             .setDuration(400)
+            .setListener(null)
         isClickable = true
     }
 
