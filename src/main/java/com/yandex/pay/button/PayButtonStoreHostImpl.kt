@@ -184,10 +184,10 @@ internal class PayButtonStoreHostImpl(
     }
 
     private suspend fun IntentContext<YPayButtonState, YPayButtonSideEffect>.processTimeout() {
-        // The caller receives a failure result right away, before the late parameters are awaited.
+        // The caller receives a failure result right away, before any late parameters are dropped.
         payLauncher?.onResult(YPayResult.Failure(MESSAGE_TIMEOUT_DATA, null))
-        // Consumes the parameters that arrive after the timeout
-        parameterChannel.receive()
+        // Drops parameters that already arrived after the timeout, without waiting for more
+        parameterChannel.tryReceive()
 
         metrica.send(PayButtonEvent.DataReceiving.DataReceiveTimeout)
         showButtonError()
