@@ -95,7 +95,7 @@ val Activity.screenHeight: Int
             windowManager.defaultDisplay.getRealSize(screenSize)
             // Real display size minus the stable top and bottom insets, which are the pre-R
             // equivalent of the branch above.
-            screenSize.y - insets.stableInsetTop - insets.stableInsetBottom
+            screenSize.y - (insets?.stableInsetTop ?: 0) - (insets?.stableInsetBottom ?: 0)
         }
     }
 
@@ -308,6 +308,7 @@ fun View.setOnAwaitClickListener(durationInMillis: Long, handler: () -> Unit) {
 fun RecyclerView.setLocked(isLocked: Boolean) {
     alpha = if (isLocked) DISABLED_ALPHA else NORMAL_ALPHA
     if (isLocked) {
+        removeOnItemTouchListener(recyclerViewLockListener)
         addOnItemTouchListener(recyclerViewLockListener)
     } else {
         removeOnItemTouchListener(recyclerViewLockListener)
