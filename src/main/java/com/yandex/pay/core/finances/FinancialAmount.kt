@@ -27,9 +27,8 @@ public class FinancialAmount() : Parcelable, Serializable {
     }
 
     constructor(amount: Double) : this() {
-        // BigDecimal(Double) keeps the exact binary value, so 0.1 becomes a long expansion rather
-        // than 0.1.
-        this.amount = BigDecimal(amount)
+        // BigDecimal.valueOf uses the shortest decimal form of the double, so 0.1 stays 0.1.
+        this.amount = BigDecimal.valueOf(amount)
         this.checkGreaterThanZero()
     }
 
@@ -99,9 +98,9 @@ public class FinancialAmount() : Parcelable, Serializable {
 
     @Throws(AmountException.NegativeAmount::class)
     operator fun minusAssign(second: FinancialAmount) {
-        amount = amount.subtract(second.amount)
-        // The amount is already changed when this throws, so the object keeps the negative value.
-        checkGreaterThanZero()
+        // The constructor throws before the amount is changed, so the object keeps its value.
+        val result = FinancialAmount(amount.subtract(second.amount))
+        amount = result.amount
     }
 
     fun minusAssignOrError(second: FinancialAmount, onError: ((AmountException.NegativeAmount) -> Unit)) {
