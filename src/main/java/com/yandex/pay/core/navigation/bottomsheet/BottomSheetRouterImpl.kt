@@ -48,12 +48,13 @@ internal class BottomSheetRouterImpl(
     ) {
         // Unknown graph keys are ignored silently.
         val graph = destination[key] ?: return
-        // The args parameter is not forwarded into this command.
+        // The args parameter is forwarded into this command.
         val command = listOf(
             BottomSheetCommand.NavToGraph(
                 rootLink = graph.startRoute,
                 arg = arg,
                 navOptions = navOptions,
+                args = args,
             )
         )
         executeCommands(command)
