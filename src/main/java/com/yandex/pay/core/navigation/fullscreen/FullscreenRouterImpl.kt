@@ -73,7 +73,7 @@ public class FullscreenRouterImpl(
         executeCommands(
             listOf(
                 FullscreenCommand.NavToGraph(
-                    startRoute = screenRoute.route,
+                    rootLink = screenRoute.route,
                     navOptions = screenRoute.navOptions,
                     args = screenRoute.args,
                 ),
