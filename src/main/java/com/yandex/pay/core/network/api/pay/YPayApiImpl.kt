@@ -419,7 +419,7 @@ internal class YPayApiImpl(
                     requestName = result.requestName,
                     requestId = result.requestId,
                     responseCode = result.responseCode,
-                    apiError = error.data,
+                    errorDetails = error.data,
                 )
             }
         }
@@ -450,7 +450,7 @@ internal class YPayApiImpl(
                         requestName = result.requestName,
                         requestId = result.requestId,
                         responseCode = result.responseCode,
-                        apiError = error.data,
+                        errorDetails = error.data,
                     )
                 }
             }
@@ -478,7 +478,7 @@ internal class YPayApiImpl(
                     requestName = result.requestName,
                     requestId = result.requestId,
                     responseCode = result.responseCode,
-                    apiError = error.data,
+                    errorDetails = error.data,
                 )
             }
         }
@@ -509,7 +509,7 @@ internal class YPayApiImpl(
                     requestName = result.requestName,
                     requestId = result.requestId,
                     responseCode = result.responseCode,
-                    apiError = error.data,
+                    errorDetails = error.data,
                 )
             }
         }
@@ -645,7 +645,7 @@ internal class YPayApiImpl(
                 val response = networkFacade.executeRequest(it, networkName)
                 val responseBody = response.responseBody
                     ?: throw NetworkException.EmptyBodyException(
-                        requestMethod = response.requestName,
+                        requestName = response.requestName,
                         requestId = response.requestId,
                     )
                 // A missing body fails the call before the status is checked, so even a failed
@@ -673,7 +673,7 @@ internal class YPayApiImpl(
                 val response = networkFacade.executeRequest(it, networkName)
                 val responseBody = response.responseBody
                     ?: throw NetworkException.EmptyBodyException(
-                        requestMethod = response.requestName,
+                        requestName = response.requestName,
                         requestId = response.requestId,
                     )
                 if (response.isSuccessful) {
@@ -681,10 +681,10 @@ internal class YPayApiImpl(
                 } else {
                     val errorDto = serializer.decodeFromJson<Payload<YPayApiErrorDetails>>(responseBody.string()).data
                     throw NetworkException.YPayApiException(
-                        requestMethod = response.requestName,
+                        requestName = response.requestName,
                         requestId = response.requestId,
                         responseCode = response.responseCode,
-                        errorDto = errorDto,
+                        errorDetails = errorDto,
                     )
                 }
             }
@@ -699,7 +699,7 @@ internal class YPayApiImpl(
             val response = networkFacade.executeRequest(it, networkName)
             val responseBody = response.responseBody
                 ?: throw NetworkException.EmptyBodyException(
-                    requestMethod = response.requestName,
+                    requestName = response.requestName,
                     requestId = response.requestId,
                 )
             if (response.isSuccessful) {
@@ -722,7 +722,7 @@ internal class YPayApiImpl(
                 val response = networkFacade.executeRequest(it, networkName)
                 val responseBody = response.responseBody
                     ?: throw NetworkException.EmptyBodyException(
-                        requestMethod = response.requestName,
+                        requestName = response.requestName,
                         requestId = response.requestId,
                     )
                 if (response.isSuccessful) {
@@ -730,10 +730,10 @@ internal class YPayApiImpl(
                 } else {
                     val errorDto = serializer.decodeFromJson<Payload<YPayApiErrorDetails>>(responseBody.string()).data
                     throw NetworkException.YPayApiException(
-                        requestMethod = response.requestName,
+                        requestName = response.requestName,
                         requestId = response.requestId,
                         responseCode = response.responseCode,
-                        errorDto = errorDto,
+                        errorDetails = errorDto,
                     )
                 }
             }
@@ -903,7 +903,7 @@ internal class YPayApiImpl(
                     throw NetworkException.YPayApiException(
                         requestName = response.requestName,
                         requestId = response.requestId,
-                        httpCode = response.responseCode,
+                        responseCode = response.responseCode,
                         errorDetails = error,
                     )
                 }
@@ -935,7 +935,7 @@ internal class YPayApiImpl(
                     throw NetworkException.YPayApiException(
                         requestName = response.requestName,
                         requestId = response.requestId,
-                        httpCode = response.responseCode,
+                        responseCode = response.responseCode,
                         errorDetails = error,
                     )
                 }
@@ -966,7 +966,7 @@ internal class YPayApiImpl(
                     throw NetworkException.YPayApiException(
                         requestName = response.requestName,
                         requestId = response.requestId,
-                        httpCode = response.responseCode,
+                        responseCode = response.responseCode,
                         errorDetails = error,
                     )
                 }
@@ -998,7 +998,7 @@ internal class YPayApiImpl(
                     throw NetworkException.YPayApiException(
                         requestName = response.requestName,
                         requestId = response.requestId,
-                        httpCode = response.responseCode,
+                        responseCode = response.responseCode,
                         errorDetails = error,
                     )
                 }
@@ -1083,7 +1083,7 @@ internal class YPayApiImpl(
     override suspend fun syncCard(requestData: SyncUserCardRequestDto): Result<Unit> {
         val request = SyncUserCardRequest(requestData)
         // The card sync is given three attempts in total, counted down through attemptsLeft.
-        return syncCardWithAttempts(request, attemptsLeft = 3)
+        return syncCardWithAttempts(request, attemptsLeft = 3).map { }
     }
 
     override suspend fun updateContact(
