@@ -34,18 +34,27 @@ internal class ConnectionProviderImpl(context: Context) :
 
     private var isSubscribed = false
 
+    private val availableNetworks = mutableSetOf<Network>()
+
     /**
      * Callbacks run on a system thread; they only push a new value into the state holder.
      */
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
+            synchronized(availableNetworks) { availableNetworks.add(network) }
             (internalConnectionState as MutableStateFlow).h(NetworkConnection.State.Available)
         }
 
         override fun onLost(network: Network) {
             super.onLost(network)
-            (internalConnectionState as MutableStateFlow).h(NetworkConnection.State.Lost)
+            val noneLeft = synchronized(availableNetworks) {
+                availableNetworks.remove(network)
+                availableNetworks.isEmpty()
+            }
+            if (noneLeft) {
+                (internalConnectionState as MutableStateFlow).h(NetworkConnection.State.Lost)
+            }
         }
     }
 
@@ -88,6 +97,7 @@ internal class ConnectionProviderImpl(context: Context) :
     override fun unsubscribe() {
         if (isSubscribed) {
             connectivityManager.unregisterNetworkCallback(networkCallback)
+            synchronized(availableNetworks) { availableNetworks.clear() }
             isSubscribed = false
         }
     }
