@@ -46,6 +46,6 @@ internal class StartTransactionRequest(
 
     override fun params(): JsonObject {
 
-        return json.encodeToElement(StartTrxRequestDto.serializer(), startTrxRequestDto).asJsonMap()
+        return json.encodeToJsonElement(StartTrxRequestDto.serializer(), startTrxRequestDto).jsonObject
     }
 }
