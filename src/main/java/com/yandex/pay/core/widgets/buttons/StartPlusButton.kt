@@ -116,8 +116,8 @@ public class StartPlusButton @JvmOverloads constructor(
 
     private fun setEnabled() {
         binding.yPayTitleText.setTextColor(context.getColor(R.color.ypay_static_black))
-        // A color resource is used as the background drawable, replacing the one set in init.
-        background = getCompatDrawable(R.color.ypay_skeleton_static)
+        // The plus-button background drawable is applied, matching the one set in init.
+        background = getCompatDrawable(R.drawable.ypay_box_bg_plus_button)
 
         isEnabled = true
         isClickable = true
