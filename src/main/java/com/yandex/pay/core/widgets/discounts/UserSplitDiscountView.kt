@@ -26,9 +26,8 @@ class UserSplitDiscountView @JvmOverloads constructor(
      * Runs only from updateState, so the inflated layout shows until the first update.
      */
     private fun render() {
-        // == on BigDecimal uses equals, which also compares scale, so 0.00 does not count as zero
-        // here.
-        if (state.hideViewWhenZeroDiscount && state.discount == BigDecimal.ZERO) {
+        // signum ignores scale, so 0.00 also counts as zero here.
+        if (state.hideViewWhenZeroDiscount && state.discount.signum() == 0) {
             binding.ypaySplitImageContainerRoot.visibility = View.GONE
             return
         } else {
