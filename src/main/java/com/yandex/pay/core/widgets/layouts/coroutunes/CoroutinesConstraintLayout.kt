@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 
 abstract class CoroutinesConstraintLayout : ConstraintLayout {
 
@@ -19,8 +20,8 @@ abstract class CoroutinesConstraintLayout : ConstraintLayout {
     ) : super(context, attrs, defStyleAttr, defStyleRes)
 
     /**
-     * Created once per view. After a detach its job stays cancelled, so a later attach passes a
-     * cancelled scope to onScopeCreated.
+     * Cancelled on detach and created again on the next attach, so onScopeCreated always
+     * receives an active scope.
      */
     var scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
@@ -30,12 +31,16 @@ abstract class CoroutinesConstraintLayout : ConstraintLayout {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (!scope.isActive) {
+            scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+        }
         onScopeCreated(scope)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Cancels the job without calling onScopeCleared.
+        // Cancels the job and then calls onScopeCleared.
         scope.coroutineContext.cancel()
+        onScopeCleared()
     }
 }
