@@ -58,9 +58,13 @@ public fun carouselCardDelegate(
                         DesignR.drawable.ypay_box_main_container
                     )
                 }
-                // LOCKED assigns no background, so the view keeps the one last assigned to it,
-                // even from a previously bound item.
-                UserPaymentMethodInfo.Selection.LOCKED -> Unit
+                // LOCKED uses the locked container background, as the SBP token row does.
+                UserPaymentMethodInfo.Selection.LOCKED -> {
+                    binding.ypayCardSmallData.background = getCompatDrawable(
+                        context,
+                        DesignR.drawable.ypay_box_main_container_locked
+                    )
+                }
             }
         }
     }
