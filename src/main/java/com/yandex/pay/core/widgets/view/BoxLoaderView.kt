@@ -17,6 +17,8 @@ public class BoxLoaderView @JvmOverloads constructor(
 
     private val loadingCycleDuration: Long = 1000L
 
+    private lateinit var animator: ObjectAnimator
+
     /**
      * The spinner is set as the background and rotates with the whole view, so nothing else should
      * be set as the image.
@@ -28,13 +30,25 @@ public class BoxLoaderView @JvmOverloads constructor(
 
     private fun initLoading() {
         // One full turn per second, repeated without end, at a constant speed. The animator is
-        // started here and never kept or stopped by this class.
-        val animator = ObjectAnimator.ofFloat(this, "rotation", 0f, 360f).apply {
+        // started here, cancelled when the view is detached and started again when it is attached.
+        animator = ObjectAnimator.ofFloat(this, "rotation", 0f, 360f).apply {
             repeatCount = ValueAnimator.INFINITE
             duration = loadingCycleDuration
             interpolator = LinearInterpolator()
         }
 
         animator.start()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!animator.isStarted) {
+            animator.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        animator.cancel()
+        super.onDetachedFromWindow()
     }
 }
