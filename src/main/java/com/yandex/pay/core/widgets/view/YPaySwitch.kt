@@ -116,9 +116,9 @@ internal class YPaySwitch @JvmOverloads constructor(
             R.color.ypay_control_active_dark_disabled
         }
 
-        // A fresh drawable is loaded on each refresh, so tinting it never affects other users of
-        // the same resource.
-        val drawable = context.getDrawable(R.drawable.ypay_bg_switch_track)
+        // A fresh drawable is loaded and mutated on each refresh, so tinting it never affects other
+        // users of the same resource.
+        val drawable = context.getDrawable(R.drawable.ypay_bg_switch_track)?.mutate()
         drawable?.apply {
             setTint(context.getColor(bgColor))
             track.background = this
