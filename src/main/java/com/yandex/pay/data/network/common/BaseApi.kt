@@ -44,6 +44,7 @@ internal abstract class BaseApi(
 
         // Non-2xx codes become an exception, which runCatching turns into null.
         if (response.isSuccessful.not()) {
+            response.close()
             throw NetworkException.BadCodeException(request.requestName, response.requestId(), response.code)
         }
 
