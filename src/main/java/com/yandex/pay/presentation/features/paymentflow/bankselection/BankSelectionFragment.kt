@@ -65,7 +65,7 @@ internal class BankSelectionFragment : BaseFragment<BankSelectionState, Any>(R.l
     private val adapter: BankListAdapter = BankListAdapter(::onBankSelected)
 
     private val scrollToTopAction: () -> Unit = {
-        binding.rvBanks.scrollToPosition(0)
+        if (view != null) binding.rvBanks.scrollToPosition(0)
     }
 
     override fun render(viewState: BankSelectionState) {
@@ -93,9 +93,9 @@ internal class BankSelectionFragment : BaseFragment<BankSelectionState, Any>(R.l
     }
 
     private fun showError() = with(binding) {
-        // The error state only shows the progress bar and hides the list and retry content.
-        progressBar.isVisible = true
-        layoutContentRoot.isVisible = false
+        // The error state hides the progress bar and shows the list and retry content.
+        progressBar.isVisible = false
+        layoutContentRoot.isVisible = true
     }
 
     private fun showLoading() = with(binding) {
