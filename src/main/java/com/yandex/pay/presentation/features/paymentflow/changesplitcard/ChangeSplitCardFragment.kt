@@ -179,21 +179,17 @@ class ChangeSplitCardFragment :
     }
 
     /**
-     * The outcome is dispatched before onConfirmClick is forwarded, so the Success result is set
-     * when the view model reacts to the click.
+     * Only the outcome is dispatched; confirm is not sent again.
      */
     private fun handleSuccess() {
         dispatchResult(CreditSplitCardSettingResult.Success)
-        viewModel.onConfirmClick()
     }
 
     /**
-     * Error follows the same order as success: the Error result is dispatched first, then
-     * onConfirmClick is forwarded.
+     * Error is handled as success is: only the Error result is dispatched.
      */
     private fun handleError() {
         dispatchResult(CreditSplitCardSettingResult.Error)
-        viewModel.onConfirmClick()
     }
 
     /**
