@@ -69,11 +69,12 @@ internal class TfaCodeChallengeFragment :
     private val binding by viewBinding(YpayFragmentTfaCodeChallengeBinding::bind)
 
     /**
-     * Last rendered state; null until the first render.
+     * Last rendered state; null until the first render into the current view.
      */
     private var viewState: TfaCodeChallengeViewState? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewState = null
         super.onViewCreated(view, savedInstanceState)
         initViews()
     }
