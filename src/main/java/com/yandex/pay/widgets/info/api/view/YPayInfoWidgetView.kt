@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
@@ -120,10 +120,10 @@ public class YPayInfoWidgetView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Cancels the whole scope, so no coroutine survives detach; the next attach launches fresh
-        // collectors through collectStateFlows, and the collected state flows replay their latest
-        // values to them.
-        widgetScope.coroutineContext.cancel()
+        // Cancels every coroutine in the scope but keeps the scope usable, so no coroutine survives
+        // detach; the next attach launches fresh collectors through collectStateFlows, and the
+        // collected state flows replay their latest values to them.
+        widgetScope.coroutineContext.cancelChildren()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
