@@ -91,8 +91,6 @@ public class YPaySimpleWidgetView @JvmOverloads constructor(
         // Attributes are applied after all blocks are inflated; unknown or absent values map to
         // null and keep the defaults.
         attrs?.let { processAttributes(it, defStyleAttr, defStyleRes) }
-
-        viewTreeObserver.addOnPreDrawListener(this)
     }
 
     private fun collectStateFlows(component: WidgetsComponent) {
@@ -136,6 +134,7 @@ public class YPaySimpleWidgetView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        viewTreeObserver.addOnPreDrawListener(this)
 
         getWidgetsComponent()?.also { component ->
             component.metrica.sendEvent(WidgetEvent.Attached(METRICA_WIDGET_TYPE))
@@ -148,6 +147,7 @@ public class YPaySimpleWidgetView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        viewTreeObserver.removeOnPreDrawListener(this)
         // Only the children are cancelled, not the scope, so a later attach can launch new
         // collectors in the same scope.
         widgetScope.coroutineContext.cancelChildren()
