@@ -323,9 +323,11 @@ public class YPayUltimateWidgetView @JvmOverloads constructor(
                     attributesSet.getInt(R.styleable.YPayUltimateWidgetView_ypay_ultimate_widget_background, -1),
                 ) ?: WidgetBackground.STANDARD,
             )
-            setBackgroundColor(
-                backgroundColor = attributesSet.getInt(R.styleable.YPayUltimateWidgetView_ypay_ultimate_widget_background_color, Color.WHITE),
-            )
+            if (attributesSet.hasValue(R.styleable.YPayUltimateWidgetView_ypay_ultimate_widget_background_color)) {
+                setBackgroundColor(
+                    backgroundColor = attributesSet.getInt(R.styleable.YPayUltimateWidgetView_ypay_ultimate_widget_background_color, Color.WHITE),
+                )
+            }
 
             setHasOutline(
                 hasOutline = attributesSet.getBoolean(R.styleable.YPayUltimateWidgetView_ypay_ultimate_widget_has_outline, false),
