@@ -68,6 +68,9 @@ internal class WidgetsDialogActivity : AppCompatActivity() {
         // This check runs after super.onCreate, as an activity must call it.
         if (dialogType == null || amount == null) return finish()
         
+        // A dialog restored by the fragment manager after recreation is kept as it is.
+        if (supportFragmentManager.findFragmentByTag(dialogType.name) != null) return
+        
         when (dialogType) {
             DialogType.CASHBACK_INFO_WIDGET -> {
                 val fragment = CashbackDialogFragment()
