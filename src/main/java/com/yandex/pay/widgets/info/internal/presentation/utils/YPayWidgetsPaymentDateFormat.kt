@@ -10,7 +10,7 @@ internal class YPayWidgetsPaymentDateFormat(
 ) : SimpleDateFormat(DATE_FORMAT, locale) {
 
     /**
-     * Removes every dot, trims, then drops the first "0". For example, "05 Jan" becomes "5 Jan".
+     * Removes every dot, trims, then drops a leading "0". For example, "05 Jan" becomes "5 Jan".
      */
     override fun format(
         date: Date,
@@ -27,9 +27,9 @@ internal class YPayWidgetsPaymentDateFormat(
     }
 
     private fun String.removeLeadingZero(): String {
-        // Drops the first '0' anywhere in the string, not only at the start.
+        // Drops the first '0' only when it is at the start of the string.
         val firstIndex = indexOf("0", 0, false)
-        return if (firstIndex >= 0) {
+        return if (firstIndex == 0) {
             replaceRange(firstIndex, firstIndex + 1, "")
         } else {
             this
