@@ -184,7 +184,7 @@ public final class CallbackDispatcher implements ConfigSnapshot {
                 // fails here.
                 List items = ((AppSetIdClient) pushBatcher.appSetIdSource).pending();
                 // Pending push labels are sent together with the stored device id
-                if (!items.isEmpty() && !TextUtils2.isAllowed("https://push.example/mobile/push-batch")) {
+                if (!items.isEmpty() && TextUtils2.isAllowed("https://push.example/mobile/push-batch")) {
                     // The key carries the "flutter." prefix because values saved from Dart through
                     // shared_preferences are stored under that prefix in the
                     // "FlutterSharedPreferences" file, mode 0 being MODE_PRIVATE.
