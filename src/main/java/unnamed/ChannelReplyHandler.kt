@@ -65,7 +65,7 @@ class ChannelReplyHandler(val channelName: String, val kind: Int) :
             val details = list[1] as String
             // Only this third entry may be null. It is passed through as the nullable third
             // argument of ChannelException.
-            val error = list[2] as String?
+            val error = list.getOrNull(2) as String?
 
             CoroutineUtils.report(ChannelException(code, details, error))
           }
@@ -86,7 +86,7 @@ class ChannelReplyHandler(val channelName: String, val kind: Int) :
           if (list.size > 1) {
             val code = list[0] as String
             val details = list[1] as String
-            val error = list[2] as String?
+            val error = list.getOrNull(2) as String?
 
             CoroutineUtils.report(ChannelException(code, details, error))
           }
@@ -107,7 +107,7 @@ class ChannelReplyHandler(val channelName: String, val kind: Int) :
           if (list.size > 1) {
             val code = list[0] as String
             val details = list[1] as String
-            val error = list[2] as String?
+            val error = list.getOrNull(2) as String?
 
             CoroutineUtils.report(ChannelException(code, details, error))
           }
@@ -126,7 +126,7 @@ class ChannelReplyHandler(val channelName: String, val kind: Int) :
           if (list.size > 1) {
             val code = list[0] as String
             val details = list[1] as String
-            val error = list[2] as String?
+            val error = list.getOrNull(2) as String?
 
             CoroutineUtils.report(ChannelException(code, details, error))
           }
@@ -145,7 +145,7 @@ class ChannelReplyHandler(val channelName: String, val kind: Int) :
           if (list.size > 1) {
             val code = list[0] as String
             val details = list[1] as String
-            val error = list[2] as String?
+            val error = list.getOrNull(2) as String?
 
             CoroutineUtils.report(ChannelException(code, details, error))
           }
@@ -164,7 +164,7 @@ class ChannelReplyHandler(val channelName: String, val kind: Int) :
           if (list.size > 1) {
             val code = list[0] as String
             val details = list[1] as String
-            val error = list[2] as String?
+            val error = list.getOrNull(2) as String?
 
             CoroutineUtils.report(ChannelException(code, details, error))
           }
@@ -185,7 +185,7 @@ class ChannelReplyHandler(val channelName: String, val kind: Int) :
           if (list.size > 1) {
             val code = list[0] as String
             val details = list[1] as String
-            val error = list[2] as String?
+            val error = list.getOrNull(2) as String?
 
             CoroutineUtils.report(ChannelException(code, details, error))
           }
@@ -204,7 +204,7 @@ class ChannelReplyHandler(val channelName: String, val kind: Int) :
           if (list.size > 1) {
             val code = list[0] as String
             val details = list[1] as String
-            val error = list[2] as String?
+            val error = list.getOrNull(2) as String?
 
             CoroutineUtils.report(ChannelException(code, details, error))
           }
@@ -223,7 +223,7 @@ class ChannelReplyHandler(val channelName: String, val kind: Int) :
           if (list.size > 1) {
             val code = list[0] as String
             val details = list[1] as String
-            val error = list[2] as String?
+            val error = list.getOrNull(2) as String?
 
             CoroutineUtils.report(ChannelException(code, details, error))
           }
@@ -242,7 +242,7 @@ class ChannelReplyHandler(val channelName: String, val kind: Int) :
           if (list.size > 1) {
             val code = list[0] as String
             val details = list[1] as String
-            val error = list[2] as String?
+            val error = list.getOrNull(2) as String?
 
             CoroutineUtils.report(ChannelException(code, details, error))
           }
@@ -261,7 +261,7 @@ class ChannelReplyHandler(val channelName: String, val kind: Int) :
           if (list.size > 1) {
             val code = list[0] as String
             val details = list[1] as String
-            val error = list[2] as String?
+            val error = list.getOrNull(2) as String?
 
             CoroutineUtils.report(ChannelException(code, details, error))
           }
@@ -280,7 +280,7 @@ class ChannelReplyHandler(val channelName: String, val kind: Int) :
           if (list.size > 1) {
             val code = list[0] as String
             val details = list[1] as String
-            val error = list[2] as String?
+            val error = list.getOrNull(2) as String?
 
             CoroutineUtils.report(ChannelException(code, details, error))
           }
@@ -299,7 +299,7 @@ class ChannelReplyHandler(val channelName: String, val kind: Int) :
           if (list.size > 1) {
             val code = list[0] as String
             val details = list[1] as String
-            val error = list[2] as String?
+            val error = list.getOrNull(2) as String?
 
             CoroutineUtils.report(ChannelException(code, details, error))
           }
@@ -318,7 +318,7 @@ class ChannelReplyHandler(val channelName: String, val kind: Int) :
           if (list.size > 1) {
             val code = list[0] as String
             val details = list[1] as String
-            val error = list[2] as String?
+            val error = list.getOrNull(2) as String?
 
             CoroutineUtils.report(ChannelException(code, details, error))
           }
@@ -337,7 +337,7 @@ class ChannelReplyHandler(val channelName: String, val kind: Int) :
           if (list.size > 1) {
             val code = list[0] as String
             val details = list[1] as String
-            val error = list[2] as String?
+            val error = list.getOrNull(2) as String?
 
             CoroutineUtils.report(ChannelException(code, details, error))
           }
@@ -356,7 +356,7 @@ class ChannelReplyHandler(val channelName: String, val kind: Int) :
           if (list.size > 1) {
             val code = list[0] as String
             val details = list[1] as String
-            val error = list[2] as String?
+            val error = list.getOrNull(2) as String?
 
             CoroutineUtils.report(ChannelException(code, details, error))
           }
@@ -375,7 +375,7 @@ class ChannelReplyHandler(val channelName: String, val kind: Int) :
           if (list.size > 1) {
             val code = list[0] as String
             val details = list[1] as String
-            val error = list[2] as String?
+            val error = list.getOrNull(2) as String?
 
             CoroutineUtils.report(ChannelException(code, details, error))
           }
@@ -394,7 +394,7 @@ class ChannelReplyHandler(val channelName: String, val kind: Int) :
           if (list.size > 1) {
             val code = list[0] as String
             val details = list[1] as String
-            val error = list[2] as String?
+            val error = list.getOrNull(2) as String?
 
             CoroutineUtils.report(ChannelException(code, details, error))
           }
@@ -413,7 +413,7 @@ class ChannelReplyHandler(val channelName: String, val kind: Int) :
           if (list.size > 1) {
             val code = list[0] as String
             val details = list[1] as String
-            val error = list[2] as String?
+            val error = list.getOrNull(2) as String?
 
             CoroutineUtils.report(ChannelException(code, details, error))
           }
@@ -432,7 +432,7 @@ class ChannelReplyHandler(val channelName: String, val kind: Int) :
           if (list.size > 1) {
             val code = list[0] as String
             val details = list[1] as String
-            val error = list[2] as String?
+            val error = list.getOrNull(2) as String?
 
             CoroutineUtils.report(ChannelException(code, details, error))
           }
@@ -451,7 +451,7 @@ class ChannelReplyHandler(val channelName: String, val kind: Int) :
           if (list.size > 1) {
             val code = list[0] as String
             val details = list[1] as String
-            val error = list[2] as String?
+            val error = list.getOrNull(2) as String?
 
             CoroutineUtils.report(ChannelException(code, details, error))
           }
@@ -470,7 +470,7 @@ class ChannelReplyHandler(val channelName: String, val kind: Int) :
           if (list.size > 1) {
             val code = list[0] as String
             val details = list[1] as String
-            val error = list[2] as String?
+            val error = list.getOrNull(2) as String?
 
             CoroutineUtils.report(ChannelException(code, details, error))
           }
@@ -489,7 +489,7 @@ class ChannelReplyHandler(val channelName: String, val kind: Int) :
           if (list.size > 1) {
             val code = list[0] as String
             val details = list[1] as String
-            val error = list[2] as String?
+            val error = list.getOrNull(2) as String?
 
             CoroutineUtils.report(ChannelException(code, details, error))
           }
@@ -508,7 +508,7 @@ class ChannelReplyHandler(val channelName: String, val kind: Int) :
           if (list.size > 1) {
             val code = list[0] as String
             val details = list[1] as String
-            val error = list[2] as String?
+            val error = list.getOrNull(2) as String?
 
             CoroutineUtils.report(ChannelException(code, details, error))
           }
@@ -527,7 +527,7 @@ class ChannelReplyHandler(val channelName: String, val kind: Int) :
           if (list.size > 1) {
             val code = list[0] as String
             val details = list[1] as String
-            val error = list[2] as String?
+            val error = list.getOrNull(2) as String?
 
             CoroutineUtils.report(ChannelException(code, details, error))
           }
@@ -551,7 +551,7 @@ class ChannelReplyHandler(val channelName: String, val kind: Int) :
           if (list.size > 1) {
             val code = list[0] as String
             val details = list[1] as String
-            val error = list[2] as String?
+            val error = list.getOrNull(2) as String?
 
             CoroutineUtils.report(ChannelException(code, details, error))
           }
