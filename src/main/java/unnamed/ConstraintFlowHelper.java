@@ -169,7 +169,7 @@ public final class ConstraintFlowHelper extends LayoutHelperWidget {
         MeasureRequest measurer = this.measurer;
 
         // Take the measure strategy from the parent container when none is set
-        while (this.measureStrategy == null && this.parent != null) {
+        if (this.measureStrategy == null && this.parent != null) {
             this.measureStrategy = ((WidgetContainer) this.parent).measureStrategy;
         }
         MeasureStrategy measureStrategy = this.measureStrategy;
@@ -235,7 +235,7 @@ public final class ConstraintFlowHelper extends LayoutHelperWidget {
                     int hSize = this.chainSizes[0];
                     int vSize = this.chainSizes[1];
 
-                    // The previous tile carries over from the horizontal chain into the vertical one
+                    // The previous tile of the current chain, cleared before the vertical chain
                     LayoutWidget prevTile = null;
 
                     float horizontalBias = this.horizontalBias;
@@ -282,6 +282,7 @@ public final class ConstraintFlowHelper extends LayoutHelperWidget {
                         }
                     }
 
+                    prevTile = null;
                     float verticalBias = this.verticalBias;
                     {
                         for (int i = 0; i < vSize; i++) {
