@@ -58,7 +58,7 @@ public final class DialogOrCodecHandler extends Handler {
               long timeUs = holder.timeUs;
               int index = holder.bufferIndex;
               try {
-                wrapper.codec.queueInputBuffer(flags, 0, count, timeUs, index);
+                wrapper.codec.queueInputBuffer(index, 0, count, timeUs, flags);
               } catch (RuntimeException e) {
                 // Keeps only the first error: the loop exits when the swap succeeds or when
                 // another error is already stored.
@@ -81,7 +81,7 @@ public final class DialogOrCodecHandler extends Handler {
                 // Secure queueing is serialized through a lock shared by all MediaCodecWrapper
                 // instances.
                 synchronized (MediaCodecWrapper.lock) {
-                  wrapper.codec.queueSecureInputBuffer(flags, /* offset= */ 0, meta, timeUs, index);
+                  wrapper.codec.queueSecureInputBuffer(index, /* offset= */ 0, meta, timeUs, flags);
                 }
               } catch (RuntimeException e) {
                 while (!wrapper.error.compareAndSet(null, e)) {
