@@ -160,7 +160,7 @@ class DispatchCallable(val payload: Any?, val callsite: Int) : LambdaBase(0), Co
                     }
                     if (item != null) list1.add(item)
                 }
-                CollectionUtils.concat(list1, list)
+                CollectionUtils.concat(list, list1)
             }
 
             3 -> { val task = payload as ViewStateTask; TasksKt.execute(task, task.state) }
@@ -288,7 +288,7 @@ class DispatchCallable(val payload: Any?, val callsite: Int) : LambdaBase(0), Co
                 DecodeResult(drawable, true)
             }
 
-            else -> { val key = payload as HashKey; (BigInteger.valueOf(key.high.toLong()).shiftLeft(32).or(BigInteger.valueOf(key.middle.toLong()))).shiftLeft(32).or(BigInteger.valueOf(key.low.toLong())) }
+            else -> { val key = payload as HashKey; (BigInteger.valueOf(key.high.toLong()).shiftLeft(32).or(BigInteger.valueOf(key.middle.toLong() and 0xffffffffL))).shiftLeft(32).or(BigInteger.valueOf(key.low.toLong() and 0xffffffffL)) }
         }
     }
 }
