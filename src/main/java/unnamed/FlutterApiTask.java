@@ -212,7 +212,7 @@ public final class FlutterApiTask implements ConfigSnapshot {
                         suffix.length() > 0 ? ".".concat(suffix) : empty);
                 BinaryMessenger messenger = widgetFlutterApi.messenger;
                 LazyValue codecValue = WidgetFlutterApi.codec;
-                MessageCodec codec = Checks.messageCodec();
+                MessageCodec codec = (MessageCodec) codecValue.getValue();
                 new BasicMessageChannel<>(messenger, channelName, codec).send(Lists.listOf(widgetData, copyMap), new ReplyHandler(messengerRef, channelName, 21));
                 return unit;
             }
