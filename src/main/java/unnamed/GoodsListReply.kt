@@ -12,8 +12,8 @@ class GoodsListReply(private val callback: GetGoodsDataCallback, private val ids
     override fun reply(reply: Any?) {
         val products = (reply as? List<*>)?.takeIf { it.size == 1 }?.get(0) as List<ProductRecord>?
             ?: return callback.onError()
-        callback.onSuccess(ids.mapTo(ArrayList()) { id ->
-            val match = products.first { it.id == id }
+        callback.onSuccess(ids.mapNotNullTo(ArrayList()) { id ->
+            val match = products.firstOrNull { it.id == id } ?: return@mapNotNullTo null
             GoodsItemData(id, match.title, match.imageUrl, match.price, match.oldPrice, match.discount, match)
         })
     }
