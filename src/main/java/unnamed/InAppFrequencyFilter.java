@@ -66,7 +66,7 @@ public final class InAppFrequencyFilter {
                     boolean shownInCurrentSession = false;
                     // An empty session list means nothing was shown in this session, so the scan
                     // is skipped.
-                    if (shownIds == null || !shownIds.isEmpty()) {
+                    if (shownIds != null && !shownIds.isEmpty()) {
                         Iterator s = shownIds.iterator();
                         while (s.hasNext()) {
                             if (Checks.areEqual((String) s.next(), id)) {
