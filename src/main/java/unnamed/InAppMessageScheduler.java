@@ -12,7 +12,7 @@ public final class InAppMessageScheduler {
         this.timeProvider = timeProvider;
         this.sequence = new AtomicLong(0);
         // Scope combines the given dispatcher with the job and the I/O dispatcher.
-        this.scope = MapOps.createScope(dispatcher.plus(Preconditions.supervisorJob()).plus(MigrationExecutor.ioDispatcher));
+        this.scope = MapOps.createScope(MigrationExecutor.ioDispatcher.plus(dispatcher).plus(Preconditions.supervisorJob()));
         this.queueWatcher = BuffersKt.createWatcher();
         ValueComparator priorityComparator = new ValueComparator(13);
         Comparator timeComparator = new ComparatorWrapper(priorityComparator, 1);
