@@ -9,6 +9,7 @@ public final class IntTriple implements Versioned {
 		this.major = this.minor = this.patch = 0;
 	}
 	public IntTriple(int major) {
+		this.major = major;
 	}
 	/**
 	 * The second argument is the patch; minor stays 0.
