@@ -12,7 +12,7 @@ public final class MessageBuilder extends MessageBuilder2 implements U00 {
     @Override
     public final UF getDefaultInstanceForType() {
         // Returns the message instance given to the constructor.
-        return this.defaultInstance;
+        return (UF) this.defaultInstance;
     }
 
     public MessageBuilder(UF message) {
