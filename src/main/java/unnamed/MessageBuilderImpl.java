@@ -7,7 +7,7 @@ public final class MessageBuilderImpl extends MessageBuilder2 implements Message
 
     @Override
     public final GeneratedMessageLite getDefaultInstanceForType() {
-        return this.defaultInstance;
+        return (GeneratedMessageLite) this.defaultInstance;
     }
 
     @Override
