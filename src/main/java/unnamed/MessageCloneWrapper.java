@@ -13,6 +13,6 @@ public final class MessageCloneWrapper extends MessageBuilder2 implements Messag
 
    @Override
    public final GeneratedMessageLite getDefaultInstanceForType() {
-      return defaultInstance;
+      return (GeneratedMessageLite) defaultInstance;
    }
 }
