@@ -44,7 +44,7 @@ class ResultDispatcher(
                             // Output keeps the order of the requested ids, not the order the
                             // products arrived in; a repeated id yields a repeated item.
                             ids.forEach { id ->
-                                val match = products.first { it.id == id }
+                                val match = products.firstOrNull { it.id == id } ?: return@forEach
                                 add(
                                     GoodsItemData(
                                         id,
