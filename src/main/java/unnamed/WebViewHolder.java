@@ -419,7 +419,7 @@ public final class WebViewHolder implements InstanceOwner, RemoteAction, ResultC
         // getIdentifier returns 0 when no such resource exists, so the launcher icon is used
         // instead.
         if (identifier == 0) {
-            identifier = context.getResources().getIdentifier("ic_launcher.png", "mipmap", context.getPackageName());
+            identifier = context.getResources().getIdentifier("ic_launcher", "mipmap", context.getPackageName());
         }
         NotificationBuilder builder = (NotificationBuilder) this.state;
         builder.contentTitle = NotificationBuilder.limitLength(notificationData.title);
