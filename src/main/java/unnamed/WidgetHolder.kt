@@ -69,6 +69,8 @@ class WidgetHolder(viewId: Int, context: Context, messenger: BinaryMessenger, pa
     }
 
     override fun dispose() {
+        channel.setMethodCallHandler(null)
+        widgetView.removeOnLayoutChangeListener(layoutChangeListener)
         YPayInventory.clear().widgets()
     }
 
