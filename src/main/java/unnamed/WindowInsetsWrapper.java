@@ -154,7 +154,7 @@ public final class WindowInsetsWrapper {
         } else if (i >= 28) {
             this.impl = new InsetsImplApi28(this, windowInsets);
         } else {
-            this.impl = new WindowInsetsWithCutout(this, windowInsets);
+            this.impl = new InsetsImplWithWindow(this, windowInsets);
         }
     }
 }
