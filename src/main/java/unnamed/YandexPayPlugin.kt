@@ -123,10 +123,12 @@ class YandexPayPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
         yandexPayLauncher = YPayLauncher(activity as MainActivity, ::handlePaymentResult)
     }
     /**
-     * The config-change and detach callbacks do nothing, so activity and the launcher keep
-     * pointing at the activity first attached.
+     * The detach callbacks do nothing; reattaching after a config change sets activity and the
+     * launcher again for the new activity.
      */
     override fun onDetachedFromActivityForConfigChanges() {}
-    override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {}
+    override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
+        onAttachedToActivity(binding)
+    }
     override fun onDetachedFromActivity() {}
 }
