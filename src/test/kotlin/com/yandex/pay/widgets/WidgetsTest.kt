@@ -141,8 +141,8 @@ class WidgetsTest {
         main.flutterEngine.platformViewsController.registerViewFactory("yandex_split", WidgetViewFactory(dart, main.applicationContext))
         val view = createView("yandex_split", 3, mapOf("merchantId" to MERCHANT, "isSandbox" to true, "sum" to 12000.0))
         // The split line alone: the plan's period, its four payments, and the credit limit of the configuration.
-        idleUntil { texts(view).contains("For 2 months ") }
-        assertTrue(texts(view).toString(), texts(view).containsAll(listOf("For 2 months ", "Credit limit up to 150,000 ₽ ")))
+        idleUntil { texts(view).contains("Without overpayment for 2 months ") }
+        assertTrue(texts(view).toString(), texts(view).containsAll(listOf("Without overpayment for 2 months ", "Credit limit up to 150,000 ₽ ")))
         assertEquals(texts(view).toString(), 4, texts(view).count { it == "RUB3,000" })
         val height = call("yandex_split_3", "getContentHeight", null) as Int
         assertTrue("height $height", height > 0)

@@ -180,10 +180,8 @@ public class YPayBnplPreviewWidgetView @JvmOverloads constructor(
         // overwrite the state of a newer one.
         loadDataJob?.cancel()
         loadDataJob = widgetScope.launch(Dispatchers.IO) {
-            // BigDecimal.equals also compares scale, so a zero with a different scale such as 0.00
-            // does not take this shortcut and is sent to the split plans use case like any other
-            // amount.
-            if (amount == BigDecimal.ZERO) {
+            // signum ignores scale, so a zero with any scale such as 0.00 takes this shortcut too.
+            if (amount.signum() == 0) {
                 loadStateFlow.emit(
                     LoadState.Loaded(
                         amount = amount,

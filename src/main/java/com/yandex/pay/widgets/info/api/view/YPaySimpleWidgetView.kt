@@ -231,7 +231,7 @@ public class YPaySimpleWidgetView @JvmOverloads constructor(
         loadBadgeJob = widgetScope.launch(Dispatchers.Default) {
 
             //if amount is zero, do not show badges and do not send Rendered metrica event
-            if (amount == BigDecimal.ZERO) {
+            if (amount.signum() == 0) {
                 loadStateFlow.emit(LoadState.Loaded(amount, theme, null, null))
                 return@launch
             }

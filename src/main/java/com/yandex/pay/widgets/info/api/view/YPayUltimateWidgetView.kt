@@ -246,10 +246,9 @@ public class YPayUltimateWidgetView @JvmOverloads constructor(
         // overwrite the state of a newer one.
         loadDataJob?.cancel()
         loadDataJob = widgetScope.launch(Dispatchers.IO) {
-            // Compared with ==, so BigDecimal scale counts: 0.00 is not equal to ZERO and starts a
-            // real plan request, while exactly ZERO is reported as loaded with no plans and sends
-            // no metrica event.
-            if (amount == BigDecimal.ZERO) {
+            // signum ignores scale, so any zero, 0.00 too, is reported as loaded with no plans
+            // and sends no metrica event.
+            if (amount.signum() == 0) {
                 loadStateFlow.emit(
                     LoadState.Loaded(
                         amount = amount,

@@ -79,9 +79,8 @@ internal fun TextView.setSplitTitle(
         planString.appendSpannableString(title, titleSpan())
     }
 
-    // BigDecimal equals also compares scale, so a fee of 0.00 does not match ZERO here and gets no
-    // overpay suffix.
-    if (splitPlan.fee == BigDecimal.ZERO) {
+    // signum ignores scale, so a fee of 0.00 also gets the overpay suffix.
+    if (splitPlan.fee.signum() == 0) {
         val overpay = resources.getString(R.string.ypay_checkout_widget_split_title_overpay_suffix)
         planString.appendSpannableString(overpay, overpaySpan())
     }
