@@ -56,8 +56,8 @@ class WidgetHolder(viewId: Int, context: Context, messenger: BinaryMessenger, pa
             // creation parameters; a missing sum, or one that is not a Double, throws here.
             widgetView.setTypes(EnumSet.of(WidgetType.SPLIT))
             widgetView.setTheme(WidgetTheme.LIGHT)
-            // BigDecimal(Double) keeps the exact binary value of the double.
-            widgetView.setSum(BigDecimal(params["sum"] as Double))
+            // BigDecimal.valueOf keeps the double's shortest decimal form, so 0.1 stays 0.1.
+            widgetView.setSum(BigDecimal.valueOf(params["sum"] as Double))
         }
 
         channel.setMethodCallHandler(this)
