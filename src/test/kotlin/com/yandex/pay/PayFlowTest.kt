@@ -2,6 +2,7 @@ package com.yandex.pay
 
 import android.net.Uri
 import android.os.Looper
+import android.view.View.MeasureSpec
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import standin.PayBackendStandIn
 import start.PayFlowAndroid
 import start.PayHostActivity
@@ -91,6 +93,34 @@ class PayFlowTest {
         idleUntil { tab = PayFlowAndroid.openedInBrowser(started!!); tab != null }
         val result = finish(started!!, backend.finishPayment(tab.toString(), "success"))
         assertEquals("order-1", (result as YPayResult.Success).orderId.value)
+    }
+
+    @Test
+    fun payButtonGivesUpOnMissingParametersAndTakesTheNextClick() {
+        PayFlowAndroid.installBrowser(host)
+        val session = YPay.getYandexPaymentSession(host, config)
+        session.bindTo(host.button, SessionListenerArgs(listOf(PaymentMethodType.CARD)))
+        var clicks = 0
+        host.button.setOnClickListener(host.buttonLauncher, object : YPayButton.OnClickListener {
+            override fun onClick(yPayButtonLauncher: YPayButtonLauncher) {
+                if (++clicks > 1) yPayButtonLauncher.launch(YPayContractParams(session, paymentData))
+            }
+        })
+        host.button.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14))
+        assertEquals(YPayResult.Failure("Timeout. YPayContractParams was not provided", null), host.result)
+
+        host.button.performClick()
+        var started: PayFlowAndroid.Started? = null
+        idleUntil { started = PayFlowAndroid.startRequested(host); started != null }
+        assertTrue("the second click launches", clicks == 2 && started != null)
+    }
+
+    @Test
+    fun payButtonKeepsToTheSizeItsParentAllows() {
+        val atMost = { size: Int -> MeasureSpec.makeMeasureSpec(size, MeasureSpec.AT_MOST) }
+        repeat(2) { host.button.measure(atMost(60), atMost(30)) }
+        assertTrue("${host.button.measuredWidth}x${host.button.measuredHeight}", host.button.measuredWidth <= 60 && host.button.measuredHeight <= 30)
     }
 
     @Test

@@ -27,6 +27,9 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.yandex.pay.widgets.info.internal.presentation.main.WidgetsDialogActivity
+import com.yandex.pay.widgets.info.internal.presentation.utils.YPayWidgetsPaymentDateFormat
+import java.util.GregorianCalendar
+import java.util.Locale
 import io.flutter.plugin.platform.PlatformViewsController
 import ru.alsalin.client.android.MainActivity
 import standin.WidgetsBackendStandIn
@@ -140,6 +143,8 @@ class WidgetsTest {
         // As YandexPayPlugin registers it for the `yandex_split` view type.
         main.flutterEngine.platformViewsController.registerViewFactory("yandex_split", WidgetViewFactory(dart, main.applicationContext))
         val view = createView("yandex_split", 3, mapOf("merchantId" to MERCHANT, "isSandbox" to true, "sum" to 12000.0))
+        // Taken off the window and put back before it has loaded, it loads all the same.
+        (view.parent as ViewGroup).apply { removeView(view); addView(view) }
         // The split line alone: the plan's period, its four payments, and the credit limit of the configuration.
         idleUntil { texts(view).contains("Without overpayment for 2 months ") }
         assertTrue(texts(view).toString(), texts(view).containsAll(listOf("Without overpayment for 2 months ", "Credit limit up to 150,000 ₽ ")))
@@ -159,7 +164,8 @@ class WidgetsTest {
 
         find<View>(host.simple, "ypayCashbackBlock").performClick()
         val started = shadowOf(host).nextStartedActivity
-        val sheet = Robolectric.buildActivity(WidgetsDialogActivity::class.java, started).setup().get()
+        // Recreated, as on rotation, the activity keeps the one sheet it restores.
+        val sheet = Robolectric.buildActivity(WidgetsDialogActivity::class.java, started).setup().recreate().get()
         // 12 000 at the stand-in's rates: 600 points for any card and 360 more with the Plus card.
         idleUntil { texts(sheet(sheet)).contains("960 points for the purchase") }
         assertTrue(texts(sheet(sheet)).toString(), texts(sheet(sheet)).containsAll(listOf("960 points for the purchase", "600 for the payment", "360 with the Pay card")))
@@ -198,6 +204,12 @@ class WidgetsTest {
         assertEquals(CashbackValues(BigDecimal("960"), BigDecimal("600"), BigDecimal("360")), component.getCashbackUseCase(BigDecimal("12000")).getOrThrow())
         // Cashback that rounds to no points at all is no cashback.
         assertTrue(component.getCashbackUseCase(BigDecimal("10")).isFailure)
+    }
+
+    @Test
+    fun paymentDatesKeepTheZeroInTheirDay() {
+        val format = YPayWidgetsPaymentDateFormat(Locale.US)
+        assertEquals(listOf("5 Jan", "10 Jan", "30 Jan"), listOf(5, 10, 30).map { format.format(GregorianCalendar(2027, 0, it).time) })
     }
 
     /** The sheet the dialog activity shows, in its own window. */
