@@ -14,30 +14,30 @@ public final class CompletedContinuation
     public final Object idempotentResume;
     public final Throwable cancelCause;
 
-    public CompletedContinuation(Object obj, CancelHandler cancelHandler, Function1 onCancellation, Object obj2, Throwable th) {
-        this.result = obj;
+    public CompletedContinuation(Object result, CancelHandler cancelHandler, Function1 onCancellation, Object idempotentResume, Throwable cancelCause) {
+        this.result = result;
         this.cancelHandler = cancelHandler;
         this.onCancellation = onCancellation;
-        this.idempotentResume = obj2;
-        this.cancelCause = th;
+        this.idempotentResume = idempotentResume;
+        this.cancelCause = cancelCause;
     }
 
     /**
      * A set mask bit keeps the old field: 2 keeps cancelHandler and 16 keeps cancelCause. For
      * example, mask 18 keeps both. result, onCancellation and idempotentResume are always copied.
      */
-    public static CompletedContinuation copy(CompletedContinuation completedContinuation, CancelHandler cancelHandler, Throwable th, int mask) {
-        Object obj = completedContinuation.result;
+    public static CompletedContinuation copy(CompletedContinuation completedContinuation, CancelHandler cancelHandler, Throwable cancelCause, int mask) {
+        Object result = completedContinuation.result;
         if ((mask & 2) != 0) {
             cancelHandler = completedContinuation.cancelHandler;
         }
         CancelHandler cancelHandler2 = cancelHandler;
         Function1 onCancellation = completedContinuation.onCancellation;
-        Object obj2 = completedContinuation.idempotentResume;
+        Object idempotentResume = completedContinuation.idempotentResume;
         if ((mask & 16) != 0) {
-            th = completedContinuation.cancelCause;
+            cancelCause = completedContinuation.cancelCause;
         }
-        return new CompletedContinuation(obj, cancelHandler2, onCancellation, obj2, th);
+        return new CompletedContinuation(result, cancelHandler2, onCancellation, idempotentResume, cancelCause);
     }
 
     @Override // java.lang.Object
@@ -86,7 +86,7 @@ public final class CompletedContinuation
      * Here a set mask bit means null: 2 drops cancelHandler, 4 drops onCancellation and 16 drops
      * the cause. idempotentResume is always null.
      */
-    public CompletedContinuation(Object obj, CancelHandler cancelHandler, Function1 onCancellation, Throwable th, int mask) {
-        this(obj, (mask & 2) != 0 ? null : cancelHandler, (mask & 4) != 0 ? null : onCancellation, null, (mask & 16) != 0 ? null : th);
+    public CompletedContinuation(Object result, CancelHandler cancelHandler, Function1 onCancellation, Throwable cancelCause, int mask) {
+        this(result, (mask & 2) != 0 ? null : cancelHandler, (mask & 4) != 0 ? null : onCancellation, null, (mask & 16) != 0 ? null : cancelCause);
     }
 }
