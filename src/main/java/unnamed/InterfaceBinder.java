@@ -16,19 +16,19 @@ public abstract class InterfaceBinder extends Binder implements IInterface {
         return this;
     }
 
-    public abstract boolean onInterfaceTransact(int i, Parcel parcel, Parcel parcel2);
+    public abstract boolean onInterfaceTransact(int code, Parcel data, Parcel reply);
 
     @Override // android.os.Binder, android.os.IBinder
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        boolean z = false;
-        if (i <= 16777215) {
-            parcel.enforceInterface(getInterfaceDescriptor());
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        boolean handled = false;
+        if (code <= IBinder.LAST_CALL_TRANSACTION) {
+            data.enforceInterface(getInterfaceDescriptor());
         } else {
-            z = false | super.onTransact(i, parcel, parcel2, i2);
+            handled = super.onTransact(code, data, reply, flags);
         }
-        if (z) {
+        if (handled) {
             return true;
         }
-        return onInterfaceTransact(i, parcel, parcel2);
+        return onInterfaceTransact(code, data, reply);
     }
 }
