@@ -36,31 +36,32 @@ public abstract class JsonEscaper {
     }
 
     public static final char hexDigit(int i) {
-        int i2 = i & 15;
+        int digit = i & 15;
         // Uses only the low 4 bits: 0–9 map to '0'–'9' and 10–15 to 'a'–'f'.
-        return (char) (i2 < 10 ? i2 + 48 : i2 + 87);
+        return (char) (digit < 10 ? digit + '0' : digit - 10 + 'a');
     }
 
     public static final void escapeTo(String str, StringBuilder sb) {
         Intrinsics.checkNotNullParameter(str, "value");
         sb.append('\"');
         int i = 0;
-        int i2 = 0;
+        int runStart = 0;
         while (i < str.length()) {
             char charAt = str.charAt(i);
             String[] strArr = escapeTable;
             // The bounds check must come before the lookup to avoid an out-of-range index.
             if (charAt < strArr.length && strArr[charAt] != null) {
                 // Copies the plain run since the last escape, then the escape itself.
-                sb.append((CharSequence) str, i2, i);
+                sb.append(str, runStart, i);
                 sb.append(strArr[charAt]);
-                i2 = i + 1;
+                runStart = i + 1;
             }
             i++;
         }
-        // i2 stays 0 only when nothing was escaped, so the whole string is appended in one call.
-        if (i2 != 0) {
-            sb.append((CharSequence) str, i2, str.length());
+        // runStart stays 0 only when nothing was escaped, so the whole string is appended in one
+        // call.
+        if (runStart != 0) {
+            sb.append(str, runStart, str.length());
         } else {
             sb.append(str);
         }
