@@ -7,6 +7,11 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.common.StandardMethodCodec
 import org.junit.Assert.assertEquals
+import com.yandex.pay.widgets.badge.api.model.renderdata.BadgeAlign
+import com.yandex.pay.widgets.badge.api.model.renderdata.BadgeRenderData
+import com.yandex.pay.widgets.badge.api.model.renderdata.BadgeTheme
+import com.yandex.pay.widgets.badge.api.model.renderdata.CashbackBadgeColor
+import com.yandex.pay.widgets.badge.api.model.renderdata.CashbackBadgeVariant
 import com.yandex.pay.widgets.info.internal.di.WidgetsComponentHolder
 import com.yandex.pay.widgets.info.internal.domain.model.CashbackValues
 import com.yandex.pay.widgets.info.internal.domain.model.SplitPlanValues
@@ -161,6 +166,12 @@ class WidgetsTest {
         assertTrue("badge image", host.badge.background != null && host.badge.visibility == View.VISIBLE)
         assertTrue(texts(host.preview).toString(), texts(host.preview).containsAll(listOf("2 mo", "6 mo", "12 mo")))
         assertTrue(backend.requests.toString(), backend.requests.containsAll(listOf("GET api/v2/badge", "GET api/v1/badge")))
+        // Switched from the simple to the detailed cashback badge, it measures again for the detailed shape.
+        host.badge.setRenderData(BadgeRenderData.CashbackBadgeRenderData(BadgeTheme.LIGHT, BadgeAlign.LEFT, CashbackBadgeColor.PRIMARY, CashbackBadgeVariant.SIMPLE))
+        shadowOf(Looper.getMainLooper()).idle()
+        host.badge.setRenderData(BadgeRenderData.CashbackBadgeRenderData(BadgeTheme.LIGHT, BadgeAlign.LEFT, CashbackBadgeColor.PRIMARY, CashbackBadgeVariant.DETAILED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals((host.badge.width * (96f / 980f)).toInt(), host.badge.height)
 
         find<View>(host.simple, "ypayCashbackBlock").performClick()
         val started = shadowOf(host).nextStartedActivity

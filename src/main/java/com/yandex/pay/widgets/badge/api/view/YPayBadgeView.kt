@@ -536,13 +536,12 @@ class YPayBadgeView @JvmOverloads constructor(
         val currentRenderData = currentConfiguration.renderData
         val newRenderData = newConfiguration.renderData
         return when {
-            // Any cashback-to-cashback change keeps the current size, even when the variant
-            // changes between SIMPLE and DETAILED, whose aspect ratios differ (24/100 against
-            // 96/980). Split badges keep the size only when the variant is unchanged. Every other
-            // pair, including null on either side or a change of badge type, clears the size and
-            // re-measures.
+            // Cashback and split badges keep the current size only when the variant is unchanged,
+            // as the variants' aspect ratios differ. Every other pair, including null on either
+            // side or a change of badge type, clears the size and re-measures.
             currentRenderData is BadgeRenderData.CashbackBadgeRenderData &&
-                    newRenderData is BadgeRenderData.CashbackBadgeRenderData -> false
+                    newRenderData is BadgeRenderData.CashbackBadgeRenderData &&
+                    currentRenderData.variant == newRenderData.variant -> false
             currentRenderData is BadgeRenderData.SplitBadgeRenderData &&
                     newRenderData is BadgeRenderData.SplitBadgeRenderData &&
                     currentRenderData.variant == newRenderData.variant -> false
