@@ -75,9 +75,6 @@ class ApiMessageHandler(
                 val listId = args[1] as String
                 try {
                     val storyList: IASStoryList = (api as StoryApiImpl).storyList
-                    // The favorite item is shown before the previews are updated, both keyed by
-                    // the same listId.
-                    storyList.showFavoriteItem(listId)
                     // Ids arrive as Longs and are narrowed to Int; values beyond Int range wrap.
                     storyList.updateVisiblePreviews(list.map { it.toInt() }, listId)
                     listOf<Any?>(null)

@@ -73,6 +73,9 @@ class GalvevoPluginTest {
         send("GalveVoAPIListHostApi.setValue.list1", "news", "list1")
         assertEquals("ErrorCallbackFlutterApi.loadListError" to listOf("news"), toDart.last())
         assertEquals(listOf("story-not-found", "story 2 is not in the list", "2"), send("GalveVoAPIListHostApi.sendData.list1", "2"))
+        val sent = toDart.size
+        assertEquals(listOf(null), send("GalveVoAPIListHostApi.updateVisiblePreviews.list1", listOf(1L), "list1"))
+        assertEquals("updating the previews sends nothing to Dart", sent, toDart.size)
         send("GalveVoManagerHostApi.setTags", listOf("sale"))
         send("GalveVoAPIListHostApi.setValue.list1", "default", "list1")
         assertEquals("GalveVoAPIListSubscriberFlutterApi.storiesLoaded.list1" to listOf(1L, "list1"), toDart.last())
