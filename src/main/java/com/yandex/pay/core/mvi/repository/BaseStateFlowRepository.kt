@@ -11,8 +11,8 @@ public abstract class BaseStateFlowRepository<T>(initialState: T) {
 
     public val stateFlow: StateFlow<T> = mutableStateFlow.asStateFlow()
 
-    // Snapshot of the state taken when the repository is created.
-    public val currentState: T = mutableStateFlow.value
+    public val currentState: T
+        get() = mutableStateFlow.value
 
     /**
      * Runs the reducer on the current state. `update` retries on concurrent writes, so the reducer
