@@ -57,12 +57,12 @@ internal class CardNumberInput @JvmOverloads constructor(
     }
 
     /**
-     * With showKeyboard false nothing happens at all, not even a focus request.
+     * Requests focus; the keyboard is shown only when showKeyboard is true.
      */
     fun focus(showKeyboard: Boolean = true) {
         binding.cardDetailsField.run {
+            requestFocus()
             if (showKeyboard) {
-                requestFocus()
                 KeyboardUtils.showKeyboard(this)
             }
         }
