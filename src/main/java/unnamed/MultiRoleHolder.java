@@ -183,9 +183,7 @@ public final class MultiRoleHolder implements TypedKey, ObjectSupplier {
     public void configureCaptionTracks(ExtractorOutput output, TrackIdGenerator secondaryTrackIdGenerator) {
         TrackOutput[] captionTrackOutputs = (TrackOutput[]) second;
         for (int i = 0; i < captionTrackOutputs.length; i++) {
-            // Reset per caption so every track gets its own ids; ids are generated again before
-            // the group id is read.
-            secondaryTrackIdGenerator.reset();
+            // Ids are generated for each caption, and again before the group id is read.
             secondaryTrackIdGenerator.generateIds();
             TrackOutput captionTrackOutput = output.track(secondaryTrackIdGenerator.trackId, 3);
 
