@@ -217,8 +217,8 @@ public final class ServiceAdapter implements LibraryVersionComponent.VersionExtr
         switch (kind) {
             case 18: {
                 HmacKeyObject hmacKey = (HmacKeyObject) key;
-                FipsHmacKeyManager service = new FipsHmacKeyManager();
-                // Kind 18 only returns the manager when FIPS compatibility check 2 passes;
+                FipsHmacKeyManager service = new FipsHmacKeyManager(hmacKey);
+                // Kind 18 only returns the MAC over the key when FIPS compatibility check 2 passes;
                 // otherwise it throws.
                 if (FipsMode.isCompatible(2)) {
                     return service;
