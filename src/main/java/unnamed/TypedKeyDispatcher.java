@@ -262,26 +262,27 @@ public final class TypedKeyDispatcher implements KeyFactory, KeySerializer, TagM
                 KeyReference.validate(serialization);
                 Integer num = serialization.idRequirement;
                 KeyManager keyManager = (KeyManager) KeyManagerRegistry.global.lookup(KeyManager.class, serialization.typeUrl).create(serialization.value);
-                // Ordinal 0 and unknown prefix types are rejected; the prefix computed in other
-                // cases is not kept.
+                // Ordinal 0 and unknown prefix types are rejected; the primitive keeps the key
+                // manager and the prefix computed in other cases.
+                byte[] outputPrefix;
                 switch (serialization.outputPrefixType.ordinal()) {
                     case 1:
-                        OutputPrefixRegistry.versionedPrefix(num).toByteArray();
+                        outputPrefix = OutputPrefixRegistry.versionedPrefix(num).toByteArray();
                         break;
                     case 0:
                     default:
                         throw new GeneralSecurityException("unknown output prefix type");
                     case 2:
-                        OutputPrefixRegistry.prefix(num).toByteArray();
+                        outputPrefix = OutputPrefixRegistry.prefix(num).toByteArray();
                         break;
                     case 3:
-                        OutputPrefixRegistry.emptyPrefix.toByteArray();
+                        outputPrefix = OutputPrefixRegistry.emptyPrefix.toByteArray();
                         break;
                     case 4:
-                        OutputPrefixRegistry.prefix(num).toByteArray();
+                        outputPrefix = OutputPrefixRegistry.prefix(num).toByteArray();
                         break;
                 }
-                return new PrimitiveResult();
+                return new PrimitiveResult(keyManager, outputPrefix);
         }
     }
 }
