@@ -121,11 +121,11 @@ class ChangeSplitCardFragment :
         val target = binding.confirmButton
         when (uiState) {
             is ChangeSplitCardState.Loaded -> {
-                // In the Loaded state the confirm button is given its text with isLoader set to
-                // true, then switched to ENABLED below.
+                // In the Loaded state the confirm button is given its text without the loader, then
+                // switched to ENABLED below.
                 target.state = target.state.copy(
                     text = getString(R.string.ypay_change_split_card_confirm),
-                    isLoader = true
+                    isLoader = false
                 )
                 target.setMode(ButtonState.Mode.ENABLED)
                 // render runs on every state, so the click listener is replaced each time rather
