@@ -20,7 +20,7 @@ internal interface MobilePaymentApi {
         serviceToken: ServiceToken,
         merchantId: String,
         packageName: String,
-    ):InternalSdkConfigResponseDto
+    ): Result<InternalSdkConfigResponseDto>
 
     /**
      * Верификация привязки
@@ -34,5 +34,5 @@ internal interface MobilePaymentApi {
         oAuthToken: String,
         serviceToken: ServiceToken,
         verifyBindingRequestDto: VerifyBindingRequestDto,
-    ): VerifyBindingResponseDto
+    ): Result<VerifyBindingResponseDto>
 }
