@@ -9,7 +9,7 @@ import com.yandex.pay.core.widgets.databinding.YpayItemBankShimmerDelegateBindin
 import com.yandex.pay.core.widgets.databinding.YpayItemBanksByLetterDelegateBinding
 
 internal fun banksByLetterItemDelegate(
-    onBankSelected: (BankItemContract.Item) -> Unit,
+    onBankSelected: (BankItemContract.Item.Id) -> Unit,
 ): AdapterDelegate<List<BanksByLetterContract>> = DslViewBindingListAdapterDelegate<BanksByLetterContract.Item, BanksByLetterContract, YpayItemBanksByLetterDelegateBinding>(
     { layoutInflater, root -> YpayItemBanksByLetterDelegateBinding.inflate(layoutInflater, root, false) },
     { item, _, _ -> item is BanksByLetterContract.Item },

@@ -4,7 +4,7 @@ import com.yandex.pay.core.mvi.BaseFragment
 import unnamed.NavGraphIds
 import unnamed.navGraphViewModels
 
-internal class SplashServerErrorFragment: BaseFragment() {
+internal class SplashServerErrorFragment: BaseFragment<Any, Any>() {
 
     /**
      * Scoped to the splash flow nav graph, so this view model is shared across that graph's

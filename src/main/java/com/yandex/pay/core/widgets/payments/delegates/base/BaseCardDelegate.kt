@@ -11,11 +11,12 @@ import com.yandex.pay.core.strings.R
 import com.yandex.pay.core.widgets.databinding.YpayBaseCardDelegateBinding
 import com.yandex.pay.core.widgets.payments.contracts.BasePaymentContract
 import com.yandex.pay.core.widgets.payments.contracts.UserCardContract
+import com.yandex.pay.core.widgets.payments.contracts.UserCardInfo
 import com.yandex.pay.core.widgets.payments.contracts.UserPaymentMethodInfo
 import com.yandex.pay.core.design.R as DesignR
 
 internal fun baseCardDelegate(
-    cardSelectionHandler: (String) -> Unit
+    cardSelectionHandler: (id: UserCardInfo.Id) -> Unit
 ): AdapterDelegate<List<BasePaymentContract>> =
     adapterDelegateViewBinding<UserCardContract, BasePaymentContract, YpayBaseCardDelegateBinding>(
         { inflater: LayoutInflater, parent: ViewGroup -> YpayBaseCardDelegateBinding.inflate(inflater, parent, false) }

@@ -17,7 +17,7 @@ import com.yandex.pay.core.widgets.payments.contracts.UserSbpTokenInfo
  * Binds SBP token rows within a BasePaymentContract list; only UserSbpTokenContract items reach
  * this block.
  */
-public fun baseSbpTokenDelegate(
+internal fun baseSbpTokenDelegate(
     cardSelectionHandler: (id: UserSbpTokenInfo.Id) -> Unit
 ): AdapterDelegate<List<@JvmSuppressWildcards BasePaymentContract>> =
     adapterDelegateViewBinding<UserSbpTokenContract, BasePaymentContract, YpayBaseBankPaymentTokenDelegateBinding>(

@@ -16,7 +16,7 @@ import com.yandex.pay.core.widgets.payments.contracts.UserPaymentMethodInfo
 /**
  * Clicks are taken on the small card container, not the whole root view.
  */
-public fun carouselCardDelegate(
+internal fun carouselCardDelegate(
     cardSelectionHandler: (id: UserCardInfo.Id) -> Unit
 ): AdapterDelegate<List<@JvmSuppressWildcards CarouselContract>> =
     adapterDelegateViewBinding<UserCardContract, CarouselContract, YpayCarouselCardDelegateBinding>(
