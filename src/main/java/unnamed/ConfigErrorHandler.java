@@ -11,9 +11,9 @@ public final class ConfigErrorHandler extends AbstractHandler implements Excepti
     public final Object payload;
 
     public ConfigErrorHandler(InAppHost inAppHost) {
+        super(HandlerKey.INSTANCE);
         this.kind = 0;
         this.payload = inAppHost;
-        super(HandlerKey.INSTANCE);
     }
 
     @Override
@@ -125,8 +125,8 @@ public final class ConfigErrorHandler extends AbstractHandler implements Excepti
     }
 
     public ConfigErrorHandler(ErrorKeyWrapper errorKeyWrapper) {
+        super(HandlerKey.INSTANCE);
         this.kind = 1;
         this.payload = errorKeyWrapper;
-        super(HandlerKey.INSTANCE);
     }
 }

@@ -2,6 +2,6 @@ package unnamed;
 
 import com.google.android.play.core.tasks.OnFailureListener;
 
-public final class FailureListener implements OnFailureListener {
+public interface FailureListener extends OnFailureListener {
 
 }

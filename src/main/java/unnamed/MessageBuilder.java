@@ -18,4 +18,8 @@ public final class MessageBuilder extends MessageBuilder2 implements U00 {
     public MessageBuilder(UF message) {
         super(message);
     }
+
+    public MessageBuilder(ProtoMessage message) {
+        super(message);
+    }
 }

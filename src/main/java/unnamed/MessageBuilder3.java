@@ -12,6 +12,6 @@ public final class MessageBuilder3 extends MessageBuilder2 implements RecordOrBu
 
     @Override
     public final GeneratedMessageLite getDefaultInstanceForType() {
-        return defaultInstance;
+        return (GeneratedMessageLite) defaultInstance;
     }
 }
